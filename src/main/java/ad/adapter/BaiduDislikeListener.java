@@ -1,0 +1,35 @@
+package ad.adapter;
+
+import com.baidu.mobads.sdk.api.ExpressResponse;
+
+import aegon.chrome.base.task.b_2;
+import androidx.activity.d_2;
+
+/**
+ * Only choosing a dislike item closes the ad. Opening or closing the dislike window changes
+ * nothing.
+ */
+public final class BaiduDislikeListener implements ExpressResponse.ExpressDislikeListener {
+
+    public final FeedAdWrapper owner;
+
+    public BaiduDislikeListener(FeedAdWrapper owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onDislikeItemClick(String s) {
+        b_2.f(d_2.b("bd ").append(owner.adPos).append(" close, isBidding: "), owner.isBidding, "ad_log");
+        owner.handleClose();
+    }
+
+    @Override
+    public final void onDislikeWindowShow() {
+
+    }
+
+    @Override
+    public final void onDislikeWindowClose() {
+
+    }
+}

@@ -1,0 +1,81 @@
+package ad.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.baidu.mobads.sdk.api.ExpressResponse;
+
+import aegon.chrome.base.task.b_2;
+import androidx.activity.d_2;
+import androidx.constraintlayout.core.state.g_2;
+import app.util2.AppUtils;
+import log.Logger;
+import app.ads2.AdManager;
+
+/**
+ * Bridges Baidu express ad events to the owning FeedAdWrapper.
+ */
+public final class BaiduExpressListener implements ExpressResponse.ExpressInteractionListener {
+
+    public final FeedAdWrapper owner;
+    public final ExpressResponse response;
+
+    public BaiduExpressListener(FeedAdWrapper owner, ExpressResponse response) {
+        this.owner = owner;
+        this.response = response;
+    }
+
+    @Override
+    public final void onAdExposed() {
+        b_2.f(d_2.b("bd ").append(owner.adPos).append(" show, isBidding: "), owner.isBidding, "ad_log");
+        owner.handleShow();
+    }
+
+    @Override
+    public final void onAdClick() {
+        b_2.f(d_2.b("bd ").append(owner.adPos).append(" clicked, isBidding: "), owner.isBidding, "ad_log");
+        // Reports the click with a flag taken from the ad's action type, before the owner handles
+        // it.
+        AdManager.ManagerInstanceHolder.INSTANCE.callbacks.reportClicked(response.getAdActionType() == 2);
+        owner.handleClick();
+    }
+
+    @Override
+    public final void onAdUnionClick() {
+    }
+
+    @Override
+    public final void onAdRenderSuccess(View ad, float width, float height) {
+        if (ad == null) {
+            // A missing view is treated as a render failure with code -1.
+            onAdRenderFail(null, "", -1);
+            return;
+        }
+        Logger.info("ad_log", "bd " + owner.adPos + " render suc, isBidding: " + owner.isBidding + ", height: " + height + ", width: " + width);
+        int adWidth = ViewGroup.LayoutParams.WRAP_CONTENT;
+        if ("small_feed".equals(owner.adPos)) {
+            // Small feed ads take a quarter of the screen width, so 1080 px gives 270. Other ads
+            // wrap content.
+            adWidth = AppUtils.getScreenWidth(owner.context) / 4;
+        }
+        // A view that has a parent cannot be added elsewhere, because addView would throw
+        // IllegalStateException.
+        if (ad.getParent() instanceof ViewGroup) {
+            ((ViewGroup) ad.getParent()).removeView(ad);
+        }
+        FrameLayout adContainer = new FrameLayout(owner.context);
+        adContainer.addView(ad, owner.buildLayoutParams(adWidth));
+        // The wrapper is stored before handleRenderSuccess so the owner sees the new view.
+        owner.adView = adContainer;
+        owner.handleRenderSuccess();
+    }
+
+    @Override
+    public final void onAdRenderFail(View ad, String reason, int code) {
+        StringBuilder builder = d_2.b("bd ");
+        g_2.g(builder, owner.adPos, " render fail: ", code, ", ");
+        b_2.f(builder.append(reason).append(", isBidding: "), owner.isBidding, "ad_log");
+        owner.handleRenderFail(code, reason);
+    }
+}

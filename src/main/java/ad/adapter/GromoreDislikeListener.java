@@ -1,0 +1,34 @@
+package ad.adapter;
+
+import com.bytedance.sdk.openadsdk.TTAdDislike;
+
+import aegon.chrome.base.task.a_2;
+import androidx.activity.d_2;
+
+/**
+ * Only a selected dislike reason closes the ad. Cancelling or showing the dialog is ignored.
+ */
+public final class GromoreDislikeListener implements TTAdDislike.DislikeInteractionCallback {
+
+    public final FeedAdWrapper owner;
+
+    public GromoreDislikeListener(FeedAdWrapper owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onSelected(int position, String value, boolean enforce) {
+        a_2.c(d_2.b("gromore "), owner.adPos, " close", "ad_log");
+        owner.handleClose();
+    }
+
+    @Override
+    public final void onCancel() {
+
+    }
+
+    @Override
+    public final void onShow() {
+
+    }
+}

@@ -1,0 +1,73 @@
+package ad.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+
+import aegon.chrome.base.task.a_2;
+import androidx.activity.d_2;
+import app.util2.AppUtils;
+import log.Logger;
+import app.ads2.AdManager;
+
+public final class TouTiaoExpressListener implements TTNativeExpressAd.ExpressAdInteractionListener {
+
+    public final FeedAdWrapper owner;
+    public final TTNativeExpressAd ad;
+
+    public TouTiaoExpressListener(FeedAdWrapper owner, TTNativeExpressAd ad) {
+        this.owner = owner;
+        this.ad = ad;
+    }
+
+    @Override
+    public final void onAdClicked(View view, int i) {
+        a_2.c(d_2.b("tt "), owner.adPos, " clicked", "ad_log");
+        AdManager.ManagerInstanceHolder.INSTANCE.callbacks.reportClicked(ad.getInteractionType() == 4);
+        owner.handleClick();
+    }
+
+    @Override
+    public final void onAdShow(View view, int i) {
+        // showPending makes handleShow fire once per pending show, even if the SDK reports the
+        // show again.
+        if (owner.showPending) {
+            a_2.c(d_2.b("tt "), owner.adPos, " show", "ad_log");
+            owner.showPending = false;
+            owner.handleShow();
+        }
+    }
+
+    @Override
+    public final void onRenderSuccess(View ad, float width, float height) {
+        if (ad == null) {
+            // A null view is routed to the failure path with code -1.
+            onRenderFail(null, "", -1);
+            return;
+        }
+        Logger.info("ad_log", "tt " + owner.adPos + " render suc");
+        FrameLayout adContainer = new FrameLayout(owner.context);
+        // Detached from any old parent, because addView throws IllegalStateException for a view
+        // that already has one.
+        if (ad.getParent() instanceof ViewGroup) {
+            ((ViewGroup) ad.getParent()).removeView(ad);
+        }
+        int adWidth = ViewGroup.LayoutParams.WRAP_CONTENT;
+        if ("small_feed".equals(owner.adPos)) {
+            // Small feed ads take a quarter of the screen width, so 1080 px gives 270.
+            adWidth = AppUtils.getScreenWidth(owner.context) / 4;
+        }
+        adContainer.addView(ad, owner.buildLayoutParams(adWidth));
+        // Set before handleRenderSuccess so the owner sees the wrapped view.
+        owner.adView = adContainer;
+        owner.handleRenderSuccess();
+    }
+
+    @Override
+    public final void onRenderFail(View ad, String reason, int code) {
+        a_2.c(d_2.b("tt "), owner.adPos, " render fail", "ad_log");
+        owner.handleRenderFail(code, reason);
+    }
+}

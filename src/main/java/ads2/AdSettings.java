@@ -1,0 +1,86 @@
+package ads2;
+
+import app.ads2.AdController;
+import app.ads2.SdkListener;
+
+/**
+ * Plain holder of per-slot ad settings. Fields are public and set directly, and the getters only
+ * read them.
+ */
+public final class AdSettings {
+
+    public final String getAppId() {
+        return appId;
+    }
+
+    public final String getSlotId() {
+        return packageName;
+    }
+
+    public final boolean isEnabled() {
+        return enabled;
+    }
+
+    public int priority;
+    public String appId;
+    public String packageName;
+    public boolean enabled;
+    public String iconUrl;
+    public String title;
+    public String subtitle;
+    public boolean skippable;
+    public int showCount;
+    public boolean muted;
+    public String clickUrl;
+    public boolean prefetch;
+    public RequestConfig listener;
+    public AdController adInfo;
+    public SdkListener adConfig;
+    public boolean loaded;
+    public boolean closable;
+
+    public final int getPriority() {
+        return priority;
+    }
+
+    public final String getIconUrl() {
+        return iconUrl;
+    }
+
+    public final String getTitle() {
+        return subtitle;
+    }
+
+    public final String getSubtitle() {
+        return title;
+    }
+
+    public final boolean isSkippable() {
+        return skippable;
+    }
+
+    public final int getShowCount() {
+        return showCount;
+    }
+
+    public final boolean isMuted() {
+        return muted;
+    }
+
+    /**
+     * Separate from appId and packageName; only getSlotLabel reads it.
+     */
+    public String slotId;
+
+    public final String getSlotLabel() {
+        return slotId;
+    }
+
+    public final boolean isClosable() {
+        return closable;
+    }
+
+    public final boolean isLoaded() {
+        return loaded;
+    }
+}

@@ -1,0 +1,25 @@
+package app.addialog;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+/**
+ * Forwards a click as BUTTON_POSITIVE, with the dialog as the interface. A null listener makes the
+ * click do nothing.
+ */
+public final class PositiveClickListener implements View.OnClickListener {
+    public final RewardSuccessDialog dialog;
+    public final DialogInterface.OnClickListener listener;
+
+    public PositiveClickListener(RewardSuccessDialog dialog, DialogInterface.OnClickListener listener) {
+        this.dialog = dialog;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (listener != null) {
+            listener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.clean
+
+import cleaner.PhotoCleanManager
+import model.GroupInfo
+
+class DeleteGroupAction(val group: GroupInfo) : () -> Unit {
+    override fun invoke() {
+        // Deletes using the group passed in, not the shared selected group.
+        PhotoCleanManager.repository().deleteItems(group)
+    }
+}

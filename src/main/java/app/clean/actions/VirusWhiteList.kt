@@ -1,0 +1,11 @@
+package app.clean.actions
+
+import s9.c_2
+
+/**
+ * Mutable list property; its backing field is annotated with the string virus_whitelist.
+ */
+data class VirusWhiteList(
+    @field:c_2("virus_whitelist")
+    var virusWhiteList: List<String>
+)

@@ -1,0 +1,18 @@
+package app.home.click
+
+import com.galneto.cleaner.home.fragment.HomeFragment
+
+/**
+ * Sends the "button_click_huiyuantime" event through launch with a null intent, bypassing the VIP
+ * check.
+ */
+class VipTimeTipCoroutine(private val fragment: HomeFragment) {
+    suspend operator fun invoke() {
+        fragment.launch(
+            fragment.requireContext(),
+            null,
+            event = "button_click_huiyuantime",
+            ignoreVip = true,
+        )
+    }
+}

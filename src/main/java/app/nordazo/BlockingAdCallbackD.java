@@ -1,0 +1,36 @@
+package app.nordazo;
+
+import androidx.annotation.NonNull;
+
+import java.util.concurrent.CountDownLatch;
+
+import app.ad.callback.AdListener;
+
+import adcore.AdData;
+
+/**
+ * Turns an async load into a blocking one by storing the ad in result[0] and releasing the waiter.
+ */
+public final class BlockingAdCallbackD implements AdListener {
+   public final AdData[] result;
+   public final CountDownLatch latch;
+
+   @Override
+   public final void onAdReady(@NonNull AdData data) {
+      this.result[0] = data;
+      this.latch.countDown();
+   }
+
+   public BlockingAdCallbackD(AdData[] result, CountDownLatch latch) {
+      this.result = result;
+      this.latch = latch;
+   }
+
+   /**
+    * Errors release the latch without touching result[0].
+    */
+   @Override
+   public final void onEventError(int code, @NonNull String message) {
+      this.latch.countDown();
+   }
+}

@@ -1,0 +1,50 @@
+package app.safe;
+
+import androidx.annotation.NonNull;
+
+import com.galneto.cleaner.business.safe.BaseWifiActivity;
+
+import adcore.AdData;
+import adevent.AdEventListener;
+import logging.Logger;
+
+public final class BaseWifiAdListener extends AdEventListener {
+
+   public final BaseWifiActivity activity;
+
+   public BaseWifiAdListener(BaseWifiActivity baseWifiActivity) {
+      this.activity = baseWifiActivity;
+   }
+
+   @Override
+   public final void onAdClicked(@NonNull AdData adData) {
+      BaseWifiActivity baseWifiActivity = this.activity;
+      // Every close counts one ad off. A reward video with a second ad loaded posts a follow-up
+      // after 200 ms instead. Otherwise the result screen opens once the count reaches zero.
+      baseWifiActivity.remainingAdCount--;
+      if ("reward_video".equals(adData.adType) && this.activity.secondAd != null) {
+         this.activity.handler.postDelayed(new j4.n_2(this, 1), 200L);
+      } else if (this.activity.remainingAdCount <= 0) {
+         this.activity.goToResult();
+      }
+   }
+
+   @Override
+   public final void onAdFailed(@NonNull AdData adData, int i, @NonNull String str) {
+      Logger.debug("BaseWifiActivity", androidx.activity.d_2.b("closedAD: ").append(this.activity.remainingAdCount).toString());
+      onAdClicked(adData);
+   }
+
+   @Override
+   public final void onAdImpression(@NonNull AdData adData) {
+      this.activity.handleAdShow(adData);
+      if ("reward_video".equals(adData.adType)) {
+         this.activity.adManager.trackRewardAd(adData);
+      }
+   }
+
+   @Override
+   public final void onAdShown(@NonNull AdData adData) {
+      this.activity.handleAdClick(adData);
+   }
+}

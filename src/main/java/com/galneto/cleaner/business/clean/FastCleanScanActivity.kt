@@ -1,0 +1,135 @@
+package com.galneto.cleaner.business.clean
+
+import android.animation.ObjectAnimator
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.animation.LinearInterpolator
+
+import cleanresult.CleanResultHelper
+import clear.sdk.api.i.IClear
+import clear.sdk.api.i.trashclear.TrashInfo
+import clear.sdk.api.utils.FormatUtils
+
+import com.bumptech.glide.c_2
+import com.galneto.cleaner.databinding.ActivityNonSelroRiaScanAnimationBinding
+import com.galneto.cleaner.home.MainActivity
+import com.galneto.qnqlw.R
+import com.talrobex.framework.base.BaseFrameActivity
+
+import app.cooling.CleanCooldown
+
+import j2.e_2
+
+import permission.PermissionChecker
+
+import scanner.JunkScanner
+
+import t1.l_2
+
+import app.util2.AppUtils
+
+/**
+ * Scan screen: runs one junk scan under a looping animation, then always hands off to
+ * FastCleanDetailsActivity and closes. Back presses do not close it.
+ */
+class FastCleanScanActivity : BaseFrameActivity() {
+
+    lateinit var viewBinding: ActivityNonSelroRiaScanAnimationBinding
+    val scanController = JunkScanner()
+    val scanCallback = ScanCallback()
+
+    override fun onInit(savedInstanceState: Bundle?) {
+        super.onInit(savedInstanceState)
+
+        // While the fast-clean cooldown is active, no scan runs. The details screen opens with -1L
+        // and this screen closes before anything is inflated.
+        if (CleanCooldown.isFastTrashCooling()) {
+            FastCleanDetailsActivity.showResult(this, -1L)
+            finish()
+            return
+        }
+
+        // The permission screen receives this activity's own launching intent and a MainActivity
+        // intent. Returning here means the scan never starts without every permission.
+        if (!PermissionChecker.hasAllPermissions(this)) {
+            val intent = Intent(this, ApplyPermissionActivity::class.java)
+            intent.putExtra("extra_key_jump", getIntent())
+            intent.putExtra("extra_key_jump_back", MainActivity.newIntent())
+            startActivity(intent)
+            finish()
+            return
+        }
+
+        // The binding must exist before startScan, because ScanCallback writes to trashSizeText
+        // and the lateinit would throw if it were not yet set.
+        viewBinding = ActivityNonSelroRiaScanAnimationBinding.inflate(layoutInflater)
+        setContentView(viewBinding.root)
+
+        scanController.startScan(scanCallback)
+
+        val requestBuilder = c_2.c(this)
+            .h(this)
+            .h()
+            .L(R.drawable.non_vip_scan_animator)
+            .E_2(e_2().j().g(l_2.c))
+
+        requestBuilder.K(viewBinding.scanImage)
+
+        // The icons move 0 to 10 dp over 1000 ms, then back (REVERSE), forever. One down-and-up
+        // cycle takes 2 s.
+        val animatorY = ObjectAnimator.ofFloat(
+            viewBinding.iconsGroup, View.TRANSLATION_Y, 0f, AppUtils.dpToPx(this, 10f)
+        )
+        animatorY.interpolator = LinearInterpolator()
+        animatorY.duration = 1000
+        animatorY.repeatCount = ObjectAnimator.INFINITE
+        animatorY.repeatMode = ObjectAnimator.REVERSE
+        animatorY.start()
+    }
+
+    override fun onDestroy() {
+        // scanController is created with the activity, so this also runs after an early return
+        // from onInit.
+        scanController.release()
+        super.onDestroy()
+    }
+
+    override fun onBackPressed() {
+        // 不允许取消
+    }
+
+    companion object {
+        const val defaultExtraId = 0
+    }
+
+    inner class ScanCallback : IClear.ICallbackScan {
+        override fun onStart() {}
+
+        override fun onProgressUpdate(type: Int, count: Int, tip: String?) {}
+
+        override fun onFoundJunk(level: Int, count: Long, size: Long, info: TrashInfo?) {}
+
+        override fun onFoundJunk(totalCount: Long, totalSize: Long, trashInfo: TrashInfo) {
+            // A zero total leaves the text as the layout set it.
+            if (totalSize > 0) {
+                viewBinding.trashSizeText.text = FormatUtils.formatTrashSize(totalSize)
+            }
+        }
+
+        override fun onSingleTaskEnd(level: Int, totalCount: Long, totalSize: Long) {}
+
+        /**
+         * Runs whether or not the scan was aborted. Unlike the cooldown path, no size is passed,
+         * only the "clean_done" stat prefix.
+         */
+        override fun onAllTaskEnd(aborted: Boolean) {
+            val activity = this@FastCleanScanActivity
+            CleanResultHelper.onScanFinished()
+            val intent = Intent(activity, FastCleanDetailsActivity::class.java)
+            intent.putExtra("extra_stat_prefix", "clean_done")
+            activity.startActivity(intent)
+            this@FastCleanScanActivity.finish()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.galneto.cleaner.business.clean
+
+import task.TaskFinisher
+
+/**
+ * Action handed to the VIP check. Invoking it with a null callBack throws NullPointerException.
+ */
+class PhotoDetailCallbackInvoker(private val callBack: TaskFinisher?) : () -> Unit {
+    override fun invoke() {
+        callBack!!.finishTask()
+    }
+}

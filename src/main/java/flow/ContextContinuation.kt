@@ -1,0 +1,23 @@
+package flow
+
+import pg.Context2
+import pg.Continuation
+import rg.CoroutineStackFrame
+
+// Forwards results to the delegate while reporting its own context
+class ContextContinuation<T>(
+        @JvmField val delegate: Continuation<T>,
+        override val context: Context2
+) : Continuation<T>, CoroutineStackFrame {
+
+    /**
+     * The delegate counts as the caller frame only when it is a CoroutineStackFrame; otherwise
+     * this is null.
+     */
+    override val callerFrame: CoroutineStackFrame?
+        get() = delegate as? CoroutineStackFrame
+
+    override fun resumeWith(result: Result<T>) {
+        delegate.resumeWith(result)
+    }
+}

@@ -1,0 +1,26 @@
+package flow
+
+import app.launcher.ShortcutChecker
+import hh.FlowCollector
+import jh.Coroutines
+import pg.Context2
+
+// Emits into the wrapped collector within [context] without dispatching
+class UndispatchedCollector<T>(
+    collector: FlowCollector<in T>,
+    @JvmField val context: Context2
+): FlowCollector<T> {
+    /**
+     * Computed once at construction, so every emit reuses it.
+     */
+    @JvmField
+    val state = Coroutines.threadContextState(context)
+    /**
+     * Built once, so emits create no new lambda.
+     */
+    @JvmField
+    val emitRef: suspend (value: T) -> Unit = { value: T -> collector.emit(value) }
+
+    override suspend fun emit(value: T) =
+        ShortcutChecker.withContextUndispatched(context, value, state, emitRef)
+}

@@ -1,0 +1,9 @@
+package trash;
+
+/**
+ * Tree node contents implement this to supply their own layout resource id.
+ */
+public interface LayoutProvider {
+
+  int getLayoutId();
+}

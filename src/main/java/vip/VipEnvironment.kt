@@ -1,0 +1,170 @@
+package vip
+
+import android.content.Context
+import android.content.Intent
+import android.text.TextUtils
+import android.util.Log
+import androidx.activity.result.ActivityResultLauncher
+import app.ads.GlobalConfig
+import app.common.CoroutineUtils
+import analytics.ClickEventHolder
+import com.galneto.cleaner.business.clean.MemoryBoostActivity
+import com.galneto.cleaner.business.m.RewardVideoLauncher
+import com.galneto.cleaner.business.vip.clean.boost.BoostAppActivity
+import com.galneto.cleaner.data.user.UserSession
+import kotlinx.coroutines.launch
+
+object VipEnvironment {
+    //vip 相关功能部分关闭(true:OPEN)
+    @JvmField
+     val VIP_ENABLED: Boolean = TextUtils.equals("vip", "vip")
+    val environment:VipRouter by lazy { VipRouter() }
+    /**
+     * Written by checkVipThenDo and read later by execFunctionCheckVip mode 1, so the latest
+     * call's values win.
+     */
+    internal var pendingIntent: Intent? = null
+    internal var showLoadingAd: Boolean = true
+
+    internal var adPosition: String = "reward_unlock_vip"
+    internal var loadingText: String = "广告正在加载中"
+
+    fun execFunctionCheckVip(context: Context, launcher: ActivityResultLauncher<Intent>?, onGranted: () -> Unit) {
+        Log.d("execFunctionCheckVip", "execFunctionCheckVip: ")
+        // Mode 3 here opens the VIP page, unlike checkVipThenDo, where mode 3 grants directly.
+        when (getVipGuideMode()) {
+            3 -> {
+                if (VIP_ENABLED && !isVipUser()) {
+                    launcher?.let {
+                        // The launcher is preferred so the caller gets a result; without one the
+                        // page is started plainly.
+                        it.launch(createVipIntent(context).putExtra("extra_open_vip_from", "vip_guide_mode_3"))
+                    } ?: context.startActivity(createVipIntent(context).putExtra("extra_open_vip_from", "vip_guide_mode_3"))
+                } else {
+                    onGranted()
+                }
+            }
+            1 -> {
+                if (VIP_ENABLED && !isVipUser()) {
+                    // With loading ads off, a non-VIP user is neither granted nor sent anywhere.
+                    if (!showLoadingAd) return;
+                    ClickEventHolder.scope.launch {
+                        // Only a successful reward video grants; any other result does nothing.
+                        when (RewardVideoLauncher.launch(context, adPosition, loadingText, pendingIntent)) {
+                            is RewardVideoLauncher.LaunchResult.Success -> onGranted()
+                            else -> {}
+                        }
+                        CoroutineUtils.cancelScope(this)
+                    }
+                } else {
+                    onGranted()
+                }
+            }
+            else -> {
+
+                onGranted()
+            }
+        }
+    }
+
+    fun checkVipThenDo(
+        context: Context, from: String?, showLoadingAd: Boolean,
+        launcher: ActivityResultLauncher<Intent>?, adPosition: String,
+        loadingText: String, pendingIntent: Intent?, onGranted: () -> Unit
+    ) {
+        Log.d("checkVipThenDo", "checkVipThenDo: ")
+        VipEnvironment.adPosition = adPosition
+        VipEnvironment.loadingText = loadingText
+        VipEnvironment.pendingIntent = pendingIntent
+        VipEnvironment.showLoadingAd = showLoadingAd
+        when (getVipGuideMode()) {
+            // Mode 2 sends non-VIP users to the VIP page and never calls onGranted for them.
+            2 -> {
+                if (VIP_ENABLED && !isVipUser()) {
+                    launcher?.let {
+                        it.launch(createVipIntent(context).putExtra("extra_open_vip_from", from))
+                    } ?: context.startActivity(createVipIntent(context).putExtra("extra_open_vip_from", from))
+                } else {
+                    onGranted()
+                }
+            }
+            1 -> {
+                if (VIP_ENABLED && !isVipUser()) {
+                    // Mode 1 opens the VIP page only when loading ads are on; otherwise it grants.
+                    if (showLoadingAd) {
+                        launcher?.let {
+                            it.launch(createVipIntent(context).putExtra("extra_open_vip_from", from))
+                        } ?: context.startActivity(createVipIntent(context).putExtra("extra_open_vip_from", from))
+                    } else {
+                            onGranted()
+                    }
+                } else {
+                    onGranted()
+                }
+            }
+            3 -> {
+                onGranted()
+            }
+            else -> {
+                onGranted()
+            }
+        }
+    }
+
+    /**
+     * 非 vip 用户去 BoostAppActivity 页面, 否则去 MemoryBoostActivity 页面
+     */
+    fun createBoostIntent(context: Context): Intent {
+        return (if (!(VIP_ENABLED && !isVipUser())) {
+            Intent(CoroutineUtils.appInstance, MemoryBoostActivity::class.java)
+        } else {
+            Intent(context, BoostAppActivity::class.java)
+        })
+    }
+
+    fun getVipEnvironment(): VipRouter {
+        return environment
+    }
+
+    fun getVipGuideMode(): Int {
+        // VIP disabled gives mode 0, which always grants; a missing config or key gives mode 2.
+        if (!VIP_ENABLED) return 0
+        val config = GlobalConfig.instance.config
+        return config?.optInt("vip_guide_mode", 2)
+            ?: 2
+    }
+
+    fun isVipUser(): Boolean {
+        val userInfo = UserSession.Holder.instance.userLiveData.value
+        // No loaded user info counts as non-VIP.
+        return userInfo != null && userInfo.vipUser()
+    }
+
+    fun needsVip(): Boolean {
+        return VIP_ENABLED && !isVipUser()
+    }
+
+    fun createVipIntent(context: Context): Intent {
+        return getVipEnvironment().createVipPageIntent(context)
+    }
+
+    /**
+     * 带 from 参数的 createVipIntent(Context, str)
+     */
+    fun createVipIntentFrom(context: Context, from: String): Intent {
+        return getVipEnvironment().createVipPageIntent(context)
+            .putExtra("extra_open_vip_from", from)
+    }
+
+    /**
+     * Returns true only when the VIP page was started; false means VIP is not needed.
+     */
+    fun startVipIfNeeded(context: Context, from: String): Boolean {
+        return if (needsVip()) {
+            context.startActivity(createVipIntentFrom(context, from))
+            true
+        } else {
+            false
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package wg
+
+/**
+ * Zero-argument form; invoke is not an operator, so call it by name.
+ */
+interface a_2<out R> : mg.a_2<R> {
+    fun invoke(): R
+}

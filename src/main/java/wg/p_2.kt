@@ -1,0 +1,8 @@
+package wg
+
+/**
+ * Two inputs; operator invoke allows direct call syntax on instances.
+ */
+interface p_2<in P1, in P2, out R> : mg.a_2<R> {
+    operator fun invoke(p1: P1, p2: P2): R
+}

@@ -1,0 +1,6 @@
+package wg
+
+/**
+ * Seven contravariant inputs; declares no method of its own here.
+ */
+interface u_2<in P1, in P2, in P3, in P4, in P5, in P6, in P7, out R> : mg.a_2<R>
