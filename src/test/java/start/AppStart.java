@@ -1,0 +1,204 @@
+package start;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+import java.util.stream.Stream;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The program's start under its host (Robolectric): boots the app from its launcher intent, then runs the
+ * steps of -Dstart.steps (separated by ';'): click:ID, type:ID=TEXT, back, wait:MS. After each step it prints
+ * the top activity with its visible texts and view ids and saves target/start/step-N.png. Before the steps,
+ * -Dstart.storage=DIR is copied into external storage, -Dstart.apks=A.apk,B.apk are installed as apps and
+ * -Dstart.running=PKG,PKG are marked as running processes. Run it with tools/start.sh.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppStart {
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        preparePhone(app);
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launch, 0);
+        if (found.isEmpty()) throw new IllegalStateException("no launcher activity in the manifest");
+        launch.setComponent(new ComponentName(app, found.get(0).activityInfo.name));
+        open(launch);
+        report(0, "launch");
+        String[] steps = System.getProperty("start.steps", "").split(";");
+        int n = 0;
+        for (String step : steps) {
+            step = step.trim();
+            if (step.isEmpty()) continue;
+            run(step);
+            report(++n, step);
+        }
+    }
+
+    private void preparePhone(Context app) throws Exception {
+        String storage = System.getProperty("start.storage", "");
+        if (!storage.isEmpty()) {
+            Path from = new File(storage).toPath();
+            Path to = Environment.getExternalStorageDirectory().toPath();
+            try (Stream<Path> files = Files.walk(from)) {
+                for (Path p : (Iterable<Path>) files::iterator) {
+                    Path target = to.resolve(from.relativize(p).toString());
+                    if (Files.isDirectory(p)) Files.createDirectories(target);
+                    else Files.copy(p, target, StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
+        for (String apk : System.getProperty("start.apks", "").split(",")) {
+            if (apk.isEmpty()) continue;
+            PackageInfo info = app.getPackageManager().getPackageArchiveInfo(apk, 0);
+            if (info == null) throw new IllegalArgumentException("not an apk: " + apk);
+            shadowOf(app.getPackageManager()).installPackage(info);
+        }
+        List<ActivityManager.RunningAppProcessInfo> running = new ArrayList<>();
+        for (String pkg : System.getProperty("start.running", "").split(",")) {
+            if (pkg.isEmpty()) continue;
+            ActivityManager.RunningAppProcessInfo p = new ActivityManager.RunningAppProcessInfo(pkg, 10000 + running.size(), new String[]{pkg});
+            p.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_SERVICE;
+            running.add(p);
+        }
+        if (!running.isEmpty()) {
+            shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(running);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) throws Exception {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        if (!stack.isEmpty()) stack.peek().pause().stop();
+        stack.push(Robolectric.buildActivity(cls, intent).setup());
+    }
+
+    /** Lets queued work run, starts what the app started and drops what it finished. */
+    private void settle() throws Exception {
+        for (int round = 0; round < 20; round++) {
+            ShadowLooper.idleMainLooper();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null && !stack.isEmpty()) next = shadowOf(stack.peek().get()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                open(next);
+                continue;
+            }
+            boolean dropped = false;
+            while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+                stack.pop().pause().stop().destroy();
+                if (!stack.isEmpty()) stack.peek().restart().resume();
+                dropped = true;
+            }
+            if (!dropped) return;
+        }
+    }
+
+    private void run(String step) throws Exception {
+        settle();
+        Activity top = top();
+        if (step.equals("back")) {
+            top.onBackPressed();
+        } else if (step.startsWith("wait:")) {
+            ShadowLooper.idleMainLooper(Long.parseLong(step.substring(5)), java.util.concurrent.TimeUnit.MILLISECONDS);
+        } else if (step.startsWith("click:")) {
+            find(top, step.substring(6)).performClick();
+        } else if (step.startsWith("type:")) {
+            String[] kv = step.substring(5).split("=", 2);
+            ((TextView) find(top, kv[0])).setText(kv.length > 1 ? kv[1] : "");
+        } else {
+            throw new IllegalArgumentException("unknown step " + step + " (click:ID, type:ID=TEXT, back, wait:MS)");
+        }
+    }
+
+    private Activity top() {
+        if (stack.isEmpty()) throw new IllegalStateException("the app has no activity left");
+        return stack.peek().get();
+    }
+
+    private View find(Activity a, String idName) {
+        int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
+        View v = id == 0 ? null : a.getWindow().getDecorView().findViewById(id);
+        if (v == null) throw new IllegalArgumentException("no view with id " + idName + " on " + a.getClass().getName());
+        return v;
+    }
+
+    private void report(int n, String step) throws Exception {
+        settle();
+        System.out.println("== step " + n + ": " + step);
+        if (stack.isEmpty()) {
+            System.out.println("(no activity left: the app has closed)");
+            return;
+        }
+        Activity a = top();
+        System.out.println("top activity: " + a.getClass().getName());
+        View root = a.getWindow().getDecorView();
+        print(root, a, "  ");
+        if (root.getWidth() > 0 && root.getHeight() > 0) {
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            File out = new File("target/start/step-" + n + ".png");
+            out.getParentFile().mkdirs();
+            try (FileOutputStream os = new FileOutputStream(out)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+            }
+            System.out.println("screenshot: " + out.getPath());
+        }
+    }
+
+    private void print(View v, Activity a, String indent) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String id = "";
+        if (v.getId() != View.NO_ID) {
+            try {
+                id = "#" + a.getResources().getResourceEntryName(v.getId());
+            } catch (RuntimeException ignored) {
+                // ids made in code have no name
+            }
+        }
+        String text = v instanceof TextView ? ((TextView) v).getText().toString().trim() : "";
+        if (!id.isEmpty() || !text.isEmpty()) {
+            System.out.println(indent + v.getClass().getSimpleName() + " " + id + (text.isEmpty() ? "" : " \"" + text + "\""));
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) print(g.getChildAt(i), a, indent + "  ");
+        }
+    }
+}

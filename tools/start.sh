@@ -1,0 +1,18 @@
+#!/usr/bin/env bash
+# Starts the app under Robolectric (its host) from the launcher intent and runs the given steps.
+# Usage: tools/start.sh [--storage DIR] [--apks A.apk,B.apk] [--running PKG,PKG] [STEP ...]
+#   STEP: click:ID | type:ID=TEXT | back | wait:MS     (screenshots go to target/start/step-N.png)
+set -euo pipefail
+cd "$(dirname "$0")/.."
+props=()
+while [ $# -gt 0 ]; do
+  case "$1" in
+    --storage) props+=("-Dstart.storage=$(realpath "$2")"); shift 2 ;;
+    --apks) props+=("-Dstart.apks=$2"); shift 2 ;;
+    --running) props+=("-Dstart.running=$2"); shift 2 ;;
+    *) break ;;
+  esac
+done
+steps=$(IFS=';'; echo "$*")
+mvn -B -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false -DtrimStackTrace=false \
+  -Dsurefire.useFile=false "-Dstart.steps=$steps" ${props[@]+"${props[@]}"}
