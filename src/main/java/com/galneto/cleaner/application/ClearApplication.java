@@ -11,7 +11,7 @@ import async.ThreadPools;
 
 import boot.StartupTask;
 
-import com.qq.e.R;
+import com.galneto.qnqlw.R;
 
 import config.AppConfig;
 import config.AppInfo;

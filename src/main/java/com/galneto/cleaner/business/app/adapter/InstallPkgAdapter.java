@@ -12,7 +12,7 @@ import android.widget.Checkable;
 import clear.sdk.api.i.trashclear.TrashInfo;
 import clear.sdk.api.utils.SystemUtils;
 
-import com.ralrobex.sdk.R$string;
+import com.ralrobex.sdk.R;
 import com.galneto.cleaner.business.app.activity.InstallPkgCleanActivity;
 import com.galneto.qnqlw.R;
 import com.talrobex.framework.adapter.BaseViewHolder;
@@ -65,31 +65,31 @@ public class InstallPkgAdapter extends BaseInstallPkgAdapter<InstallPkgItem> {
             pkgItem.isInstalled();
             switch (t.dataType) {
                 case 1:
-                    status = CoroutineUtils.appContext.getString(R$string.clear_sdk_apk_repeat);
+                    status = CoroutineUtils.appContext.getString(R.string.clear_sdk_apk_repeat);
                     break;
                 case 2:
-                    status = CoroutineUtils.appContext.getString(R$string.clear_sdk_apk_damaged);
+                    status = CoroutineUtils.appContext.getString(R.string.clear_sdk_apk_damaged);
                     break;
                 case 3:
-                    status = CoroutineUtils.appContext.getString(R$string.clear_sdk_apk_old);
+                    status = CoroutineUtils.appContext.getString(R.string.clear_sdk_apk_old);
                     break;
                 case 4:
-                    status = CoroutineUtils.appContext.getString(R$string.clear_sdk_apk_installed);
+                    status = CoroutineUtils.appContext.getString(R.string.clear_sdk_apk_installed);
                     break;
                 case 5:
-                    status = CoroutineUtils.appContext.getString(R$string.clear_sdk_apk_uninstall);
+                    status = CoroutineUtils.appContext.getString(R.string.clear_sdk_apk_uninstall);
                     break;
                 case 6:
-                    status = CoroutineUtils.appContext.getString(R$string.clear_sdk_apk_backup);
+                    status = CoroutineUtils.appContext.getString(R.string.clear_sdk_apk_backup);
                     break;
                 case 7:
-                    status = CoroutineUtils.appContext.getString(R$string.clear_sdk_apk_update);
+                    status = CoroutineUtils.appContext.getString(R.string.clear_sdk_apk_update);
                     break;
                 case 8:
-                    status = CoroutineUtils.appContext.getString(R$string.clear_sdk_apk_7_date_uninstall);
+                    status = CoroutineUtils.appContext.getString(R.string.clear_sdk_apk_7_date_uninstall);
                     break;
                 default:
-                    status = CoroutineUtils.appContext.getString(R$string.clear_sdk_apk_backup);
+                    status = CoroutineUtils.appContext.getString(R.string.clear_sdk_apk_backup);
             }
             holder.setText(R.id.tv_install_pkg_app_install_status, !"null".equals(status)
                     ? aegon.chrome.base.a_2.a("", status, "")
