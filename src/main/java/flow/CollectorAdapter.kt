@@ -1,7 +1,7 @@
 package flow
 
 import gh.Collector
-import hh.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Bridges a Collector to FlowCollector; each emit forwards to collect.

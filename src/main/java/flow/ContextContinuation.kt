@@ -1,8 +1,8 @@
 package flow
 
-import pg.Context2
-import pg.Continuation
-import rg.CoroutineStackFrame
+import kotlin.coroutines.CoroutineContext as Context2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame
 
 // Forwards results to the delegate while reporting its own context
 class ContextContinuation<T>(
@@ -16,6 +16,8 @@ class ContextContinuation<T>(
      */
     override val callerFrame: CoroutineStackFrame?
         get() = delegate as? CoroutineStackFrame
+
+    override fun getStackTraceElement(): StackTraceElement? = null
 
     override fun resumeWith(result: Result<T>) {
         delegate.resumeWith(result)

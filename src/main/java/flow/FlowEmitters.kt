@@ -1,7 +1,7 @@
 package flow
 
-import hh.FlowCollector
-import pg.Continuation
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
 
 /**
  * Holds the unbound emit reference as a plain three-argument function.

@@ -1,8 +1,8 @@
 package flow
 
-import eh.Job
+import kotlinx.coroutines.Job
 import jh.ChildJob
-import pg.Context2
+import kotlin.coroutines.CoroutineContext as Context2
 
 // Counts the elements of an emission context that match the collector's context
 class FlowInvariantCheck(@JvmField val holder: FlowHolder<*>) : Function2<Int, Context2.Element, Int> {
@@ -44,7 +44,7 @@ class FlowInvariantCheck(@JvmField val holder: FlowHolder<*>) : Function2<Int, C
         // A null job or one that is not a ChildJob ends the walk.
         if (this === collectorJob || this !is ChildJob) return this
         // Walk up through the parent handle.
-        val parent = parentHandle?.parent ?: return null
+        val parent = parent ?: return null
         return parent.findActualJob(collectorJob)
     }
 }

@@ -1,9 +1,8 @@
 package flow
 
-import app.launcher.ShortcutChecker
-import hh.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import jh.Coroutines
-import pg.Context2
+import kotlin.coroutines.CoroutineContext as Context2
 
 // Emits into the wrapped collector within [context] without dispatching
 class UndispatchedCollector<T>(
@@ -22,5 +21,5 @@ class UndispatchedCollector<T>(
     val emitRef: suspend (value: T) -> Unit = { value: T -> collector.emit(value) }
 
     override suspend fun emit(value: T) =
-        ShortcutChecker.withContextUndispatched(context, value, state, emitRef)
+        Coroutines.withContextUndispatched(context, value, state, emitRef)
 }

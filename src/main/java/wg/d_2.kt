@@ -4,4 +4,4 @@ package wg
  * Twelve contravariant inputs; declares no method of its own here.
  */
 interface d_2<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, in P10, in P11, in P12, out R> :
-    mg.a_2<R>
+    Function<R>

@@ -3,6 +3,6 @@ package wg
 /**
  * Four inputs; operator invoke allows direct call syntax on instances.
  */
-interface r_2<in P1, in P2, in P3, in P4, out R> : mg.a_2<R> {
+interface r_2<in P1, in P2, in P3, in P4, out R> : Function<R> {
     operator fun invoke(p1: P1, p2: P2, p3: P3, p4: P4): R
 }

@@ -3,4 +3,4 @@ package wg
 /**
  * Six contravariant inputs; declares no method of its own here.
  */
-interface t_2<in P1, in P2, in P3, in P4, in P5, in P6, out R> : mg.a_2<R>
+interface t_2<in P1, in P2, in P3, in P4, in P5, in P6, out R> : Function<R>

@@ -3,4 +3,4 @@ package wg
 /**
  * Seven contravariant inputs; declares no method of its own here.
  */
-interface u_2<in P1, in P2, in P3, in P4, in P5, in P6, in P7, out R> : mg.a_2<R>
+interface u_2<in P1, in P2, in P3, in P4, in P5, in P6, in P7, out R> : Function<R>

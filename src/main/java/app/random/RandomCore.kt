@@ -10,8 +10,8 @@ abstract class RandomCore {
          * DEFAULT looks up IMPLEMENTATION at call time, so every DefaultRandom call goes through
          * this platform instance.
          */
-        val IMPLEMENTATION = Platform.current.defaultRandom()
-        val DEFAULT = DefaultRandom()
+        val IMPLEMENTATION = Platform.current.createFactory()
+        @JvmField val DEFAULT = DefaultRandom()
     }
 
     /** Returns an `Int` random value, uniformly distributed between the given [from] (inclusive)

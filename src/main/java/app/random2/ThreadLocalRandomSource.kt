@@ -19,7 +19,7 @@ internal class ThreadLocalRandomSource : PlatformRandom() {
     /**
      * Bound to the calling thread; do not share across threads.
      */
-    override fun getRandom(): Random {
+    override val random: Random get() {
         return ThreadLocalRandom.current()
     }
 }
