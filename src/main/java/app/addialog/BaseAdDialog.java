@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 
 import la.AdData;
 import la.NativeResponse;
-import mb.BaseDialog;
+import base.BaseDialog;
 import app.util2.AppUtils;
 import app.ad.callback.AdLoadCallback;
 

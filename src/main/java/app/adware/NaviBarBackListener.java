@@ -6,7 +6,7 @@ import com.talrobex.framework.view.NaviBar;
 /**
  * The left navigation button acts as back. The right button does nothing.
  */
-public final class NaviBarBackListener implements NaviBar.NaviBarListener {
+public final class NaviBarBackListener implements NaviBar.OnNaviClickListener {
 
     public final AdWareActivity activity;
 

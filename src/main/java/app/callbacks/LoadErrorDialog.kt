@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import com.galneto.qnqlw.R
-import mb.BaseDialog
+import base.BaseDialog
 
 class LoadErrorDialog(context: Context, @JvmField val retryAction: () -> Unit) :
     BaseDialog(context, R.style.common_dialog) {

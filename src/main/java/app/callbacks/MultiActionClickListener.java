@@ -44,7 +44,7 @@ import stats.Analytics;
 import toast.ToastUtil;
 import vip.VipEnvironment;
 import app.selroria.animation.NextScreenNavigator;
-import widget.BaseDialog;
+import base.BaseDialog;
 
 /**
  * One listener class serves many views. The type picks the branch, and target must be the object

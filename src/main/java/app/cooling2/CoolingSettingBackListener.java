@@ -6,10 +6,10 @@ import com.talrobex.framework.view.NaviBar;
 /**
  * Navigation bar listener. The left button acts as back and the right button does nothing.
  */
-public final class CoolingSettingBackListener implements NaviBar.ClickListener {
+public final class CoolingSettingBackListener implements NaviBar.OnNaviClickListener {
     public final AutoCoolingSettingActivity activity;
 
-    @Override // com.talrobex.framework.view.NaviBar.ClickListener
+    @Override // com.talrobex.framework.view.NaviBar.OnNaviClickListener
     public final void onRightClick() {
     }
 
@@ -17,7 +17,7 @@ public final class CoolingSettingBackListener implements NaviBar.ClickListener {
         this.activity = autoCoolingSettingActivity;
     }
 
-    @Override // com.talrobex.framework.view.NaviBar.ClickListener
+    @Override // com.talrobex.framework.view.NaviBar.OnNaviClickListener
     public final void onLeftClick() {
         this.activity.onBackPressed();
     }

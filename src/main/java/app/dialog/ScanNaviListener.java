@@ -5,7 +5,7 @@ import com.talrobex.framework.view.NaviBar;
 /**
  * Forwards the navigation bar's back tap to the scan controller. The action tap does nothing.
  */
-public final class ScanNaviListener implements NaviBar.NaviListener {
+public final class ScanNaviListener implements NaviBar.OnNaviClickListener {
 
     public final com.ralrobex.sdk.wxqq.ScanController page;
 
@@ -14,12 +14,12 @@ public final class ScanNaviListener implements NaviBar.NaviListener {
     }
 
     @Override
-    public final void onBackClick() {
+    public final void onLeftClick() {
         page.onBackPressed();
     }
 
     @Override
-    public final void onActionClick() {
+    public final void onRightClick() {
 
     }
 }

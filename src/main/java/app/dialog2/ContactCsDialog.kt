@@ -11,7 +11,7 @@ import app.common.CoroutineUtils
 import app.util2.AppUtils
 import com.galneto.cleaner.databinding.DialogContactCsBinding
 import com.galneto.qnqlw.R
-import dialogbase.BaseDialog
+import base.BaseDialog
 
 class ContactCsDialog(context: Context) : BaseDialog(context, R.style.common_dialog) {
 

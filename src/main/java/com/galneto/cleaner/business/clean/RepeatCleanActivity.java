@@ -28,7 +28,7 @@ import com.galneto.qnqlw.R;
 
 import stats.Analytics;
 
-import ui.BaseDialog;
+import base.BaseDialog;
 
 import task.TaskFinisher;
 
