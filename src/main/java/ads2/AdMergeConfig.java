@@ -10,7 +10,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import common.CollectionUtils;
+import collection.CollectionUtils;
 
 public final class AdMergeConfig {
     public AllowedAdIdConfig goldFilter;

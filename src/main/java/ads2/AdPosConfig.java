@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import app.ads2.AdController;
 import app.ads2.AdManager;
-import common.CollectionUtils;
+import collection.CollectionUtils;
 import random.RandomUtils;
 
 /**

@@ -13,7 +13,7 @@ import java.util.UUID;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.CoroutineDelay;
+import util.CoroutineDelay;
 
 /**
  * Adds carrier, clientudid and openudid to the payload. Both ids are cached in static IdStore

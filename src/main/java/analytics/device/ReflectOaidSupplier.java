@@ -5,7 +5,7 @@ import android.util.Log;
 
 import java.lang.reflect.Method;
 
-import common.CoroutineDelay;
+import util.CoroutineDelay;
 
 /**
  * Reads the id by reflection on a class that may not exist. If the static lookup fails, the

@@ -33,7 +33,7 @@ import prefs.PrefStore;
 
 import app.relaunch.LaunchAppManager;
 
-import report.Analytics;
+import stats.Analytics;
 
 import rewardsecond.CloseRewardSecondModule;
 

@@ -13,7 +13,7 @@ import app.ad.callback.AdLoadListener;
 import adcache.AdData;
 
 import log.Logger;
-import threads.EventBus;
+import task.EventBus;
 
 /**
  * Shows up to two ads for one position. pendingCount tracks ads shown but not yet closed, and

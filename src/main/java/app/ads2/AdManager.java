@@ -13,7 +13,7 @@ import adcache.AdCacheManager;
 
 import prefs.PrefStore;
 import log.Logger;
-import threads.EventBus;
+import task.EventBus;
 import dispatch.EventDispatcher;
 import events.AdShownEvent;
 import ads.AdReportHelper;

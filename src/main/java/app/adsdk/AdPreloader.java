@@ -2,7 +2,7 @@ package app.adsdk;
 
 import com.talrobex.shieldad.cheating.AntiCheatingConfig;
 
-import de.CollectionUtils;
+import collection.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;

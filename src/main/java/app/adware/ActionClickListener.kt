@@ -12,8 +12,8 @@ import app.dialog2.ContactCsDialog
 import app.home.click.ToolBoxItem
 import app.home.observer.ObserverDialog
 import app.launcher.ActivityLauncher
-import app.tracking.Analytics
-import app.toast.ToastUtil
+import stats.Analytics
+import toast.ToastUtil
 import analytics.ClickEventHolder
 import com.galneto.cleaner.business.app.activity.AppUninstallActivity
 import com.galneto.cleaner.business.safe.WifiBodyguardActivity

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import app.clean.actions.ScanResultFilter
-import app.tracking.Analytics
+import stats.Analytics
 import com.galneto.cleaner.business.adware.VirusScanResultActivity
 
 class UninstallDangerousAppsAction(val activity: VirusScanResultActivity) : (View) -> Unit {

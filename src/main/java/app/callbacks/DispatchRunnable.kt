@@ -7,10 +7,10 @@ import com.galneto.cleaner.data.user.UserBean
 import com.galneto.cleaner.data.user.UserSession
 import com.talrobex.ad.cache.AdBridgeLoader
 import com.talrobex.ad.gromore.adapter.ks.KsCustomerConfig
-import de.CollectionUtils
+import collection.CollectionUtils
 import h6.AppInfoRegistry
 import h6.AppScanTask
-import vb.EventBus
+import task.EventBus
 import xb.Downloads
 
 /**

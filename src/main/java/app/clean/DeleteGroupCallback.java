@@ -4,7 +4,7 @@ import com.sdk.clean.PhotoClearOneCategoryActivity;
 
 import java.util.Arrays;
 
-import analytics.Analytics;
+import stats.Analytics;
 import dialog.DeleteConfirmDialog;
 import photoclean.PhotoCleanManager;
 import photodata.GroupInfo;

@@ -4,7 +4,7 @@ import cleaner.PhotoCleanManager
 import com.sdk.clean.PhotoClearOneCategoryActivity
 import com.sdk.clean.R
 import model.GroupInfo
-import util.ToastUtil
+import toast.ToastUtil
 
 class GroupSelectAction(val activity: PhotoClearOneCategoryActivity): (GroupInfo) -> Unit {
     override fun invoke(groupInfo: GroupInfo) {

@@ -22,11 +22,11 @@ import java.util.Objects;
 
 import functions.Function1;
 
-import analytics.Analytics;
+import stats.Analytics;
 
 import org.json.JSONObject;
 
-import executor.EventBus;
+import task.EventBus;
 
 import toast.ToastUtil;
 

@@ -14,7 +14,7 @@ import net.fendalix.BaseReportModule;
 import net.fendalix.ServerClient;
 import sdk.MidEndSdk;
 import support.Helpers;
-import threads.ThreadHelper;
+import task.EventBus;
 import timer.IntervalTimer;
 
 public final class DeviceRegistrar {
@@ -86,7 +86,7 @@ public final class DeviceRegistrar {
         if (TextUtils.isEmpty(deviceId)) {
             return;
         }
-        ThreadHelper.execute(new RegisterRunnable(this));
+        EventBus.execute(new RegisterRunnable(this));
     }
 
     public void saveDeviceId(String deviceId) {
@@ -108,7 +108,7 @@ public final class DeviceRegistrar {
             editor.apply();
         }
         // Runs even for an unchanged id, which restarts the timer and makes one more attempt.
-        ThreadHelper.execute(new RegisterRunnable(this));
+        EventBus.execute(new RegisterRunnable(this));
     }
 
     // 用于上传设备id

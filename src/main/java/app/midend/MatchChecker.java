@@ -5,8 +5,7 @@ import android.os.Looper;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import support.Helpers;
-import threads.BackgroundExecutor;
-import threads.ThreadHelper;
+import task.EventBus;
 import timer.IntervalTimer;
 
 public final class MatchChecker {
@@ -81,8 +80,8 @@ public final class MatchChecker {
                     }
                 }
             };
-            Looper mainLooper = ThreadHelper.mainLooper;
-            BackgroundExecutor.get().execute(checkTask);
+            Looper mainLooper = EventBus.mainLooper;
+            EventBus.executor().execute(checkTask);
             // Returns false at once; the background task stops the timer later if the user matched
             // or time ran out.
             return false;

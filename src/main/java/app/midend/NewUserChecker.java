@@ -11,7 +11,7 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import analytics.Analytics;
+import stats.Analytics;
 import app.common.ChannelConfig;
 import app.common.PreferenceStore;
 import appinfo.BaseChannel;

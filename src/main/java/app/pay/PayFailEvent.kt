@@ -1,6 +1,6 @@
 package app.pay
 
-import app.report.PayEventBase
+import report.PayEventBase
 import java.util.HashMap
 
 class PayFailEvent(private val extras: Map<String, String>) : PayEventBase("pay_fail", "alipay") {

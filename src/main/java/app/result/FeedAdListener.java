@@ -8,7 +8,7 @@ import ad.listener.AdListener;
 import adinfo.AdData;
 import ads.AdHelper;
 import com.galneto.cleaner.business.result.fragment.BaseResultAnimActivity;
-import events.EventBus;
+import task.EventBus;
 import intrinsics.Intrinsics;
 
 import java.util.Locale;

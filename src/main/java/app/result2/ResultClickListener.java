@@ -9,7 +9,7 @@ import com.sdk.clean.R;
 import com.sdk.clean.databinding.ItemImageCleanerContentBinding;
 import com.sdk.clean.view.adapter.ImageCleanerAdapter;
 
-import analytics.Analytics;
+import stats.Analytics;
 
 import photoclean.PhotoCleanManager;
 

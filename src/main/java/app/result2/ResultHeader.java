@@ -26,7 +26,7 @@ import com.galneto.cleaner.business.clean.VirusKillActivity;
 import com.galneto.cleaner.business.clean.WxCleanActivity;
 import com.galneto.qnqlw.R;
 
-import analytics.Analytics;
+import stats.Analytics;
 
 import recommend.RecommendStore;
 

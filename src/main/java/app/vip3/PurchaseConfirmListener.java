@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.galneto.cleaner.business.vip.ui.activity.VipAddServiceActivity;
 
-import analytics.Analytics;
+import stats.Analytics;
 import support.Helpers;
 
 /**

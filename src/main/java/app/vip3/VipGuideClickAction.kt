@@ -1,7 +1,7 @@
 package app.vip3
 
 import android.view.View
-import analytics.Analytics
+import stats.Analytics
 import com.galneto.cleaner.business.vip.ui.activity.VirusVipGuideActivity
 import vip.VipEnvironment
 

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.ralrobex.sdk.whitelist.ProcessCleanWhiteListActivity;
 
-import events.EventBus;
+import task.EventBus;
 
 public class WhitelistPackageReceiver extends BroadcastReceiver {
     /**

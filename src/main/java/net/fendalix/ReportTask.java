@@ -4,7 +4,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import thread.MainThread;
+import task.EventBus;
 
 /**
  * Sends all modules in one request on the running thread, then hands each module its result on the
@@ -36,7 +36,7 @@ public final class ReportTask implements Runnable {
         final JSONObject response = ServerClient.requestModules(this.tag, this.serverInfo, this.modules, this.wholeResponse);
         // With a null list the request returns null at once and no module is called back.
         if (this.modules != null) {
-            MainThread.post(new Runnable() {
+            EventBus.post(new Runnable() {
                 @Override
                 public final void run() {
                     for (ReportModule reportModule : ReportTask.this.modules) {

@@ -20,22 +20,21 @@ import app.common.CryptoUtils;
 
 import core.AppEnv;
 
-import thread.MainThread;
-import thread.Workers;
+import task.EventBus;
 
 public final class ServerClient {
 
     public static OkHttpClient client;
 
     /**
-     * Built once under the class lock; the dispatcher uses the shared Workers executor.
+     * Built once under the class lock; the dispatcher uses the shared EventBus executor.
      */
     public static OkHttpClient getClient() {
         if (client == null) {
             synchronized (ServerClient.class) {
                 if (client == null) {
                     OkHttpClient.Builder builder = new OkHttpClient.Builder();
-                    builder.dispatcher(new Dispatcher(Workers.executor()));
+                    builder.dispatcher(new Dispatcher(EventBus.executor()));
                     client = builder.build();
                 }
             }
@@ -168,9 +167,9 @@ public final class ServerClient {
         ArrayList arrayList = new ArrayList(1);
         arrayList.add(reportModule);
         ReportTask reportTask = new ReportTask(serverInfo, arrayList);
-        Looper mainLooper = MainThread.looper;
+        Looper mainLooper = EventBus.mainLooper;
         // Runs on a worker; the result reaches the module only through onResult on the main
         // thread.
-        Workers.executor().execute(reportTask);
+        EventBus.executor().execute(reportTask);
     }
 }

@@ -1,6 +1,6 @@
 package pay.alipay
 
-import analytics.Analytics
+import stats.Analytics
 import android.text.TextUtils
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope

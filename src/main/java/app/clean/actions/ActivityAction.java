@@ -16,7 +16,7 @@ import adholder.AdHolder;
 
 import adutils.AdUtil;
 
-import analytics.Analytics;
+import stats.Analytics;
 
 import app.adsdk.AdPreloader;
 import app.cooling.CleanCooldown;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.galneto.cleaner.business.clean.RepeatCleanActivity;
 
-import analytics.Analytics;
+import stats.Analytics;
 
 // 取消点击事件监听器
 public final class CancelClickLogger implements View.OnClickListener {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.galneto.cleaner.business.clean.RepeatCleanActivity;
 
-import analytics.Analytics;
+import stats.Analytics;
 
 /**
  * Shared stateless instance. Each click logs files/delete_tankuang_close and does nothing else.

@@ -6,7 +6,7 @@ import com.galneto.cleaner.business.clean.VirusKillActivity;
 import com.galneto.cleaner.business.m.MakeMoneyFragment;
 import com.galneto.cleaner.business.playapp.TrialTaskGuideActivity;
 
-import analytics.Analytics;
+import stats.Analytics;
 
 // 对话框显示监听器，记录显示事件
 public final class DialogShowListener implements DialogInterface.OnShowListener {

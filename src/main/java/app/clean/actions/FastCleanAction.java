@@ -4,7 +4,7 @@ import com.galneto.cleaner.business.clean.FastCleanDetailsActivity;
 
 import java.util.Objects;
 
-import analytics.Analytics;
+import stats.Analytics;
 
 import app.ads2.AdLoaderController;
 import app.cooling.CleanCooldown;

@@ -11,7 +11,7 @@ import admodel.AdData;
 
 import ads.AdHelper;
 
-import analytics.Analytics;
+import stats.Analytics;
 
 import logging.Logger;
 

@@ -1,6 +1,6 @@
 package app.home.click
 
-import analytics.Analytics
+import stats.Analytics
 import analytics.ClickEventHolder
 import com.galneto.cleaner.business.clean.CoolingDownActivity
 import com.galneto.cleaner.home.fragment.ToolBoxFragment

@@ -1,7 +1,7 @@
 package app.home.click
 
 import android.content.Intent
-import analytics.Analytics
+import stats.Analytics
 import analytics.ClickEventHolder
 import com.galneto.cleaner.business.battery2.ChargeProtectionActivity2
 import com.galneto.cleaner.home.fragment.ToolBoxFragment

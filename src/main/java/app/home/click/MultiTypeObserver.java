@@ -20,7 +20,7 @@ import app.adware.AdWareItem;
 import app.adware.AdWareListener;
 import app.ads2.AdLoaderController;
 import apps.AppInfoItem;
-import collections.CollectionUtils;
+import collection.CollectionUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;

@@ -15,7 +15,7 @@ import toast.ToastUtil;
 
 import app.common.CoroutineUtils;
 
-import analytics.Analytics;
+import stats.Analytics;
 
 import vip.VipEnvironment;
 

@@ -11,9 +11,9 @@ import resultitems.Action;
 import resultitems.NewsItem;
 import resultitems.ResultAdItem;
 
-import utils.CollectionUtils;
+import collection.CollectionUtils;
 
-import analytics.Analytics;
+import stats.Analytics;
 
 // 结果列表项曝光监听器，记录曝光事件
 public final class ResultListExposureListener implements ListHelper.ItemExposureListener {

@@ -6,7 +6,7 @@ import com.galneto.cleaner.business.clean.cooling.CoolingSettingActivity;
 import com.galneto.cleaner.business.result.CleanResultActivity;
 import com.talrobex.framework.view.NaviBar;
 
-import analytics.Analytics;
+import stats.Analytics;
 
 // 结果导航栏监听器，处理导航栏事件
 public final class ResultNaviListener implements NaviBar.OnNaviClickListener {

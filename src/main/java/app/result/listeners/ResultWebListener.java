@@ -7,7 +7,7 @@ import com.galneto.cleaner.business.lockscreen.page.NewsDetailsActivity;
 import com.galneto.cleaner.business.lockscreen.web.CustomWebView;
 import com.galneto.cleaner.business.result.CleanResultActivity;
 
-import analytics.Analytics;
+import stats.Analytics;
 
 import app.common.CoroutineUtils;
 

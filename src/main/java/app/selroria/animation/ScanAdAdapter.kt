@@ -4,7 +4,7 @@ import listener.AdListener
 import com.galneto.cleaner.business.vip.clean.NonSelroRiaScanAnimationActivity
 import model.AdData
 import model.RewardVideoResponse
-import stat.Analytics
+import stats.Analytics
 
 class ScanAdAdapter(
     private val activity: NonSelroRiaScanAnimationActivity

@@ -62,7 +62,7 @@ import stats.Analytics;
 
 import app.launcher.ShortcutChecker;
 
-import threads.ThreadUtils;
+import task.EventBus;
 
 import utils.ActivityUtils;
 import utils.DownloadHelper;
@@ -158,7 +158,7 @@ public class SplashActivity extends BaseSplashActivity {
         VipEnvironment vipEnvironment = VipEnvironment.INSTANCE;
         // Without VIP the ad task runs after a fixed 2000 ms and skips loading essential data.
         if (!VipEnvironment.VIP_ENABLED) {
-            ThreadUtils.postDelayed(new AdTaskRunnable(this, container, 0), 2000L);
+            EventBus.postDelayed(new AdTaskRunnable(this, container, 0), 2000L);
             return;
         }
         splashAdLoader = new SplashLoader(new SplashLoader.SplashCallback() {
@@ -170,7 +170,7 @@ public class SplashActivity extends BaseSplashActivity {
             public void success() {
                 // Queued with zero delay, so the task runs after this callback returns rather than
                 // inside it.
-                ThreadUtils.postDelayed(new AdTaskRunnable(SplashActivity.this, container, 0), 0L);
+                EventBus.postDelayed(new AdTaskRunnable(SplashActivity.this, container, 0), 0L);
             }
 
             @Override
@@ -212,7 +212,7 @@ public class SplashActivity extends BaseSplashActivity {
             Logger.debug("ad_cache", "not is ch000");
         } else {
             Logger.debug("ad_cache", "preload splash");
-            ThreadUtils.postDelayed(SplashCacheRunnable.INSTANCE, 1000L);
+            EventBus.postDelayed(SplashCacheRunnable.INSTANCE, 1000L);
         }
     }
 
@@ -267,7 +267,7 @@ public class SplashActivity extends BaseSplashActivity {
                 @Override
                 public void onAdShow(@NonNull AdData adData) {
                     // 移除兜底任务
-                    ThreadUtils.removeCallbacks(jumpRunnable);
+                    EventBus.removeCallbacks(jumpRunnable);
 
                     // Clearing the field stops onResume from showing the same ad a second time.
                     if (isFirst) {
@@ -304,7 +304,7 @@ public class SplashActivity extends BaseSplashActivity {
             adContainer.removeAllViews();
 
             // 兜底任务
-            ThreadUtils.postDelayed(jumpRunnable, STUB_COLLAPSE_DELAY);
+            EventBus.postDelayed(jumpRunnable, STUB_COLLAPSE_DELAY);
 
             // The fallback task is posted first. If onAdShow does not arrive within 2000 ms, the
             // fallback still runs.

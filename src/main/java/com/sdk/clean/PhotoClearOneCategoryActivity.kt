@@ -30,7 +30,7 @@ import com.sdk.clean.view.adapter.ImageCleanerAdapter
 import servicelocator.SimilarServiceLocator
 import mobilesmart.sdk.api.IPhotoSimilar
 import imagecache.CacheStrategy
-import tasks.TaskFinisher
+import task.TaskFinisher
 
 class PhotoClearOneCategoryActivity : BaseFragmentActivity() {
     lateinit var binding: ActivityImageCleanerDetailBinding

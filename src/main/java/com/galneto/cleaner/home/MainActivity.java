@@ -63,13 +63,13 @@ import app.common.CoroutineUtils;
 import app.ads.GlobalCommonConfig;
 import app.ads.GlobalConfig;
 
-import events.EventBus;
+import task.EventBus;
 
 import exitad.ExitAdLoader;
 
 import app.home.click.FloatAdLoadListener;
 
-import helper.CoroutineDelay;
+import timing.CoroutineDelay;
 
 import imagecallback.ImageCallbackAdapter;
 
@@ -321,7 +321,7 @@ public class MainActivity extends BaseFrameActivity implements RadioGroup.OnChec
                 }
             }
         }
-        UpgradeInfo upgradeConfig = CoroutineDelay.getUpgradeInfo();
+        UpgradeInfo upgradeConfig = helper.CoroutineDelay.getUpgradeInfo();
         // The upgrade dialog is skipped when its versionCode equals the stored "share_igorn_code".
         // UpgradeDialog.currentDialog is a static instance reused across calls and cleared in
         // finishAllActivities.
@@ -514,7 +514,7 @@ public class MainActivity extends BaseFrameActivity implements RadioGroup.OnChec
         }
 
         //重置掉列表来源
-        ClickEventHolder.listSource = "";
+        ClickEventHolder.lastClickEvent = "";
         // Home, tool box and settings pad the content by the status bar height. Weather uses a
         // transparent bar with no padding, so its content draws under the status bar.
         if (checkedId == R.id.rb_home_bottom_menu) {
@@ -895,7 +895,7 @@ public class MainActivity extends BaseFrameActivity implements RadioGroup.OnChec
 
     public final void showUpgradeDialogIfNeeded() {
         ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(10001);
-        UpgradeInfo upgradeInfo = CoroutineDelay.getUpgradeInfo();
+        UpgradeInfo upgradeInfo = helper.CoroutineDelay.getUpgradeInfo();
         // A version the user chose to ignore returns before the dialog is built. The notification
         // is cancelled either way.
         if (PrefStore.getString("share_igorn_code", "", null).equals(upgradeInfo.versionCode)) {

@@ -31,7 +31,7 @@ import m3.TrashHolderFactory;
 
 import vip.VipEnvironment;
 
-import u3.TaskFinisher;
+import task.TaskFinisher;
 
 import x3.AdHolder;
 

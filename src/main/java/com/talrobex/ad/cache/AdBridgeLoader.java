@@ -41,7 +41,7 @@ import bridge.StreamAdListener;
 import collection.EmptySetHolder;
 import coroutine.CoroutineBuilders;
 import coroutine.Dispatchers;
-import dispatch.EventBus;
+import task.EventBus;
 import app.nordazo.AdCacheSettings;
 import app.nordazo.AdPreloader;
 import app.nordazo.BlockingAdCallbackA;

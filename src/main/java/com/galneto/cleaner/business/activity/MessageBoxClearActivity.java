@@ -11,7 +11,7 @@ import com.talrobex.function.messagebox.activity.BaseMessageBoxClearActivity;
 
 import report.PushCleanStat;
 
-import stat.Analytics;
+import stats.Analytics;
 
 /**
  * 消息盒子清理后的落地页。

@@ -18,7 +18,7 @@ import clear.ClearTaskHelper;
 
 import report.PushCleanStat;
 
-import stat.Analytics;
+import stats.Analytics;
 
 import task.TaskFinisher;
 

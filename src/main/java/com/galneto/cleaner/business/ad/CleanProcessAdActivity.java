@@ -16,7 +16,7 @@ import ads.RewardVideoResponse;
 
 import ads.AdHelper;
 
-import async.EventBus;
+import task.EventBus;
 
 import com.galneto.cleaner.business.result.CleanResultActivity;
 import com.galneto.qnqlw.R;
@@ -35,7 +35,7 @@ import reward.RewardListener;
 
 import app.result.listeners.SceneNameMapper;
 
-import stat.Analytics;
+import stats.Analytics;
 
 import timing.CoroutineDelay;
 

@@ -23,7 +23,7 @@ import com.talrobex.framework.view.NaviBar;
 
 import app.ads2.AdLoaderController;
 import app.adsdk.AdPreloader;
-import analytics.Analytics;
+import stats.Analytics;
 import app.common.CoroutineUtils;
 import app.cooling.CleanCooldown;
 import coolingtask.CoolingTask;

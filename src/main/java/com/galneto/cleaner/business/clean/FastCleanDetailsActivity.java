@@ -15,7 +15,7 @@ import com.talrobex.framework.base.BaseFrameActivity;
 
 import app.ads2.AdLoaderController;
 import app.adsdk.AdPreloader;
-import analytics.Analytics;
+import stats.Analytics;
 import app.cooling.CleanCooldown;
 import task.TaskFinisher;
 import tracker.ClearTracker;

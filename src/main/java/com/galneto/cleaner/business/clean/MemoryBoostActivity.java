@@ -12,7 +12,7 @@ import com.talrobex.ad.cache.AdBridgeLoader;
 
 import app.ads2.AdLoaderController;
 import app.adsdk.AdPreloader;
-import analytics.Analytics;
+import stats.Analytics;
 import boost.BoostAction;
 import logging.Logger;
 import prefs.PrefStore;

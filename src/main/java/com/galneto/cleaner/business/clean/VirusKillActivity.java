@@ -34,7 +34,7 @@ import java.util.ArrayList;
 
 import app.adinfo.AdData;
 
-import app.stat.Analytics;
+import stats.Analytics;
 
 import vip.VipEnvironment;
 
@@ -61,7 +61,7 @@ import app.pref.PrefStore;
 
 import app.pausedialog.ScanPauseDialog;
 
-import app.thread.ThreadHelper;
+import task.EventBus;
 
 /**
  * Drives the virus scan screen: it registers on the shared AppInfoRegistry for progress and pause
@@ -384,9 +384,9 @@ public class VirusKillActivity extends BaseFrameActivity implements ScanProgress
     }
 
     public final void scheduleResultPage() {
-        // Opening the result page is posted through ThreadHelper rather than called inside the
+        // Opening the result page is posted through EventBus rather than called inside the
         // scan or resume callback.
-        ThreadHelper.post(new Runnable() {
+        EventBus.post(new Runnable() {
             @Override
             public void run() {
                 openResultPage();

@@ -15,9 +15,9 @@ import app.common.CoroutineUtils;
 
 import app.ads2.AdLoaderController;
 
-import app.timing.CoroutineDelay;
+import timing.CoroutineDelay;
 
-import app.stat.Analytics;
+import stats.Analytics;
 
 import vip.VipEnvironment;
 
@@ -27,7 +27,7 @@ import app.adsdk.AdPreloader;
 
 import app.log.Logger;
 
-import app.task.TaskFinisher;
+import task.TaskFinisher;
 
 import app.pref.PrefStore;
 

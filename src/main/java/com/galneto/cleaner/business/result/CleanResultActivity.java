@@ -52,7 +52,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import analytics.Analytics;
+import stats.Analytics;
 
 import task.CleanTask;
 import task.TaskRunner;

@@ -14,7 +14,7 @@ import app.ads.GlobalConfig
 import views.gone
 import views.visible
 import adlimit.AdLimitUtil
-import analytics.Analytics
+import stats.Analytics
 import click.ClickGuard
 
 class SettingActivity : FragmentActivity(), View.OnClickListener {

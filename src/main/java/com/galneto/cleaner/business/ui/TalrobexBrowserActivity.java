@@ -47,7 +47,7 @@ import titlebar.BrowserNaviBar;
 
 import apk.ApkInfo;
 
-import events.EventBus;
+import task.EventBus;
 
 import toast.ToastUtil;
 

@@ -16,7 +16,7 @@ import com.galneto.cleaner.databinding.RcvItemDebugBinding
 import com.galneto.cleaner.home.MainActivity
 import com.galneto.cleaner.home.clean.StorageCleanActivity
 import collection.CollectionUtils
-import eventbus.EventBus
+import task.EventBus
 import login.LoginEvent
 import logout.LogoutEvent
 import toast.ToastUtil

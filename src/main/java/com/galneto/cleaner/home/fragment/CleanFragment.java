@@ -45,11 +45,11 @@ import java.util.Iterator;
 
 import junk.JunkScanner;
 
-import analytics.Analytics;
+import stats.Analytics;
 
 import prefs.PrefStore;
 
-import events.EventBus;
+import task.EventBus;
 
 import vip.VipEnvironment;
 

@@ -23,8 +23,8 @@ import com.galneto.qnqlw.R
 import com.talrobex.framework.base.BaseFragment
 
 import alipay.AlipayRepository
-import analytics.Analytics
-import event.EventBus
+import stats.Analytics
+import task.EventBus
 import logging.Logger
 import settings.AlipayInfoLoader
 import settings.ContactTitleOneSpan

@@ -20,7 +20,7 @@ import app.callbacks.MultiActionClickListener
 import app.callbacks.RouteClickListener
 import app.adware.ActionClickListener
 import analytics.ClickEventHolder
-import analytics.Analytics
+import stats.Analytics
 import app.home.click.ToolBoxItem
 import app.home.click.ToolBoxPhotoSpeedClickListener
 import app.home.click.ToolBoxSafetyClickListener

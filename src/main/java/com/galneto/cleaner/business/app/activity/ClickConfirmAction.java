@@ -1,6 +1,6 @@
 package com.galneto.cleaner.business.app.activity;
 
-import u3.TaskFinisher;
+import task.TaskFinisher;
 
 import functions.Function0;
 

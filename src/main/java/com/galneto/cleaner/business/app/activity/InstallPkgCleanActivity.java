@@ -36,7 +36,7 @@ import app.cooling.ElapsedTimeSource;
 
 import app.common.ContextHolder;
 
-import de.CollectionUtils;
+import collection.CollectionUtils;
 
 import app.ads2.AdLoaderController;
 
@@ -47,7 +47,7 @@ import hc.ListItem;
 
 import app.callbacks.CleanCallbacks;
 
-import ld.Analytics;
+import stats.Analytics;
 
 import m3.ScanSetup;
 import m4.FeatureGate;
@@ -61,10 +61,10 @@ import app.adware.ClickHandler;
 import t4.InstallPkgItem;
 import t4.InstallPkgPresenter;
 
-import u3.TaskFinisher;
+import task.TaskFinisher;
 import u4.InstallPkgHelper;
 
-import vb.EventBus;
+import task.EventBus;
 
 import x3.TrashScanner;
 

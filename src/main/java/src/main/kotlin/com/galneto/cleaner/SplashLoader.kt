@@ -2,7 +2,7 @@ package com.galneto.cleaner
 
 import api.BaseConfigLoader
 import device.DeviceIdentity
-import event.EventBus
+import task.EventBus
 import logging.Logger
 import org.json.JSONObject
 

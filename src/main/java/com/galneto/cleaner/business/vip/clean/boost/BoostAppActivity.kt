@@ -1,6 +1,6 @@
 package com.galneto.cleaner.business.vip.clean.boost
 
-import analytics.Analytics
+import stats.Analytics
 import android.content.Intent
 import android.os.Bundle
 import android.widget.ImageView
@@ -16,7 +16,7 @@ import com.galneto.cleaner.business.clean.MemoryBoostActivity
 import com.galneto.cleaner.databinding.ActivityBoostAppGuidBinding
 import com.galneto.qnqlw.R
 import app.common.CoroutineUtils
-import event.EventBus
+import task.EventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -1,7 +1,7 @@
 package com.galneto.cleaner.business.vip.clean.boost
 
 import androidx.constraintlayout.helper.widget.a_2
-import event.EventBus
+import task.EventBus
 
 /**
  * 设置引导动画为运行状态

@@ -38,7 +38,7 @@ import pay.alipay.AliPayImpl
 import pay.alipay.PayResult
 import pay.alipay.PayService
 import pay.alipay.WeXinPayImpl
-import statistics.Analytics
+import stats.Analytics
 import store.ReactiveStore
 import toast.ToastUtil
 

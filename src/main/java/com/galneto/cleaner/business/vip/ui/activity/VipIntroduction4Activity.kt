@@ -1,6 +1,6 @@
 package com.galneto.cleaner.business.vip.ui.activity
 
-import analytics.Analytics
+import stats.Analytics
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.os.Bundle

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import analytics.ClickEventHolder
 import ext.setDebouncedClickListener
 import tracker.ActivityTracker
-import stat.Analytics
+import stats.Analytics
 import pay.alipay.AliPayImpl
 import pay.alipay.PayResult
 import pay.alipay.PayService
