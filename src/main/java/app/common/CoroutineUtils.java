@@ -2,9 +2,9 @@ package app.common;
 
 import android.app.Application;
 
-import eh.b0_2;
-import eh.d1_2;
-import eh.g1_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -13,61 +13,60 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import jh.r_2;
-import jh.t_2;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlinx.coroutines.internal.Symbol;
 
-import core.e_2;
+import kotlin.Pair;
 
-import ng.c_2;
-import ng.l_2;
+import kotlin.collections.EmptyList;
 
-import pg.d_2;
-import pg.f_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
-import functions.p_2;
+import kotlin.jvm.functions.Function2;
 
-import xg.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class CoroutineUtils {
 
-    public static final t_2 conditionFalseToken = new t_2("CONDITION_FALSE");
+    public static final Symbol conditionFalseToken = new Symbol("CONDITION_FALSE");
     public static Application appContext;
     public static Application appInstance;
 
-    public static final b0_2 newScope(f_2 context) {
-        if (context.get(d1_2.b_2.a) == null) {
-            context = context.plus(new g1_2(null));
+    public static final CoroutineScope newScope(CoroutineContext context) {
+        if (context.get(Job.Key) == null) {
+            context = context.plus(JobKt.Job(null));
         }
-        return new jh.e_2(context);
+        return new kotlinx.coroutines.internal.ContextScope(context);
     }
 
-    public static void cancelScope(b0_2 scope) {
-        d1_2 job = scope.getCoroutineContext().get(d1_2.b_2.a);
+    public static void cancelScope(CoroutineScope scope) {
+        Job job = scope.getCoroutineContext().get(Job.Key);
         if (job == null) {
-            throw new IllegalStateException(i_2.x("Scope cannot be cancelled because it does not have a job: ", scope).toString());
+            throw new IllegalStateException(Intrinsics.stringPlus("Scope cannot be cancelled because it does not have a job: ", scope).toString());
         }
-        job.a(null);
+        job.cancel(null);
     }
 
-    public static final Object runSuspend(p_2 block, d_2 continuation) {
-        r_2 receiver = new r_2<>(continuation.getContext(), continuation);
-        return r5.a_2.m(receiver, receiver, block);
+    public static final Object runSuspend(Function2 block, Continuation continuation) {
+        ScopeCoroutine receiver = new ScopeCoroutine<>(continuation.getContext(), continuation);
+        return kotlinx.coroutines.intrinsics.UndispatchedKt.startUndispatchedOrReturn(receiver, receiver, block);
     }
 
     public final static List listOf(Object... elements) {
         if (elements.length > 0) {
             List list = Arrays.asList(elements);
-            i_2.h(list, "asList(this)");
+            Intrinsics.checkNotNullExpressionValue(list, "asList(this)");
             return list;
         } else {
-            return l_2.a;
+            return EmptyList.INSTANCE;
         }
     }
 
     public static final List compactList(List list) {
         switch (list.size()) {
             case 0:
-                return l_2.a;
+                return EmptyList.INSTANCE;
             case 1:
                 return listOfSingle(list.get(0));
             default:
@@ -79,25 +78,25 @@ public class CoroutineUtils {
         boolean b = parallelism >= 1;
 
         if (!b) {
-            String s = i_2.x("Expected positive parallelism level, but got ", parallelism);
+            String s = Intrinsics.stringPlus("Expected positive parallelism level, but got ", parallelism);
             throw new IllegalArgumentException(s.toString());
         }
 
     }
 
     public static final Object failure(Throwable exception) {
-        i_2.i(exception, "exception");
-        return new mg.f_2.a_2(exception);
+        Intrinsics.checkNotNullParameter(exception, "exception");
+        return new kotlin.Result.Failure(exception);
     }
 
     public static final int getLastIndex(List list) {
-        i_2.i(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         return list.size() - 1;
     }
 
     public static final List listOfSingle(Object element) {
         java.util.List l = Collections.singletonList(element);
-        i_2.h(l, "singletonList(element)");
+        Intrinsics.checkNotNullExpressionValue(l, "singletonList(element)");
         return l;
     }
 
@@ -105,7 +104,7 @@ public class CoroutineUtils {
         if (elements.length == 0)
             return new ArrayList();
         else
-            return new ArrayList(new c_2(elements, true));
+            return new ArrayList(Arrays.asList(elements));
     }
 
     public static final int calculateCapacity(int expectedSize) {
@@ -122,19 +121,19 @@ public class CoroutineUtils {
         return expectedSize;
     }
 
-    public static final Map mapOfPair(e_2 pair) {
-        i_2.i(pair, "pair");
-        java.util.Map singletonMap = Collections.singletonMap(pair.e(), pair.f());
-        i_2.h(singletonMap, "singletonMap(pair.first, pair.second)");
+    public static final Map mapOfPair(Pair pair) {
+        Intrinsics.checkNotNullParameter(pair, "pair");
+        java.util.Map singletonMap = Collections.singletonMap(pair.getFirst(), pair.getSecond());
+        Intrinsics.checkNotNullExpressionValue(singletonMap, "singletonMap(pair.first, pair.second)");
         return singletonMap;
     }
 
     public static final Collection asCollection(Object[] elements) {
-        return (Collection)(new c_2(elements, false));
+        return (Collection)(Arrays.asList(elements));
     }
 
     public static final List mutableListOf(Object... elements) {
-        return elements.length == 0 ? (List)(new ArrayList()) : (List)(new ArrayList(new c_2(elements, true)));
+        return elements.length == 0 ? (List)(new ArrayList()) : (List)(new ArrayList(Arrays.asList(elements)));
     }
 
     public static final void throwIndexOverflow() {
@@ -148,8 +147,8 @@ public class CoroutineUtils {
 
     public static final void throwOnFailure(Object result) {
         try {
-            if (result instanceof mg.f_2.a_2) {
-                throw rethrow(((mg.f_2.a_2)result).a);
+            if (result instanceof kotlin.Result.Failure) {
+                throw rethrow(((kotlin.Result.Failure)result).exception);
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -157,10 +156,10 @@ public class CoroutineUtils {
     }
 
     public static final Map toSingletonMap(Map map) {
-        i_2.i(map, "<this>");
+        Intrinsics.checkNotNullParameter(map, "<this>");
         java.util.Map.Entry entry = (java.util.Map.Entry)map.entrySet().iterator().next();
         java.util.Map singletonMap = Collections.singletonMap(entry.getKey(), entry.getValue());
-        i_2.h(singletonMap, "with(entries.iterator().\u2026ingletonMap(key, value) }");
+        Intrinsics.checkNotNullExpressionValue(singletonMap, "with(entries.iterator().\u2026ingletonMap(key, value) }");
         return singletonMap;
     }
 
