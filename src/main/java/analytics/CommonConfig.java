@@ -8,7 +8,7 @@ import adload.AdLoader;
 import app.adsdk.AdSdkInitializer;
 import daemon.Daemon;
 import db.AdPlatforms;
-import log.Logger;
+import logging.Logger;
 import numbers.RandomUtils;
 import app.ads.GlobalCommonConfig;
 import task.EventBus;

@@ -2,7 +2,7 @@ package analytics;
 
 import android.text.TextUtils;
 
-import log.Logger;
+import logging.Logger;
 import task.EventBus;
 
 /**

@@ -19,7 +19,7 @@ import app.common.CoroutineUtils;
 import global.Globals;
 import hooks.SdkHooks;
 import loader.SdkLoader;
-import log.Logger;
+import logging.Logger;
 import app.ads.GlobalConfig;
 import scan.ScanConfig;
 import sdkconfig.ClickGuard;
@@ -27,7 +27,7 @@ import sdkconfig.CleanConfigProvider;
 import sdkconfig.CleanSdkCallback;
 import security.SecurityConfig;
 import settings.SdkMode;
-import task.ThreadPools;
+import async.ThreadPools;
 
 public final class SdkConfigurator
 {

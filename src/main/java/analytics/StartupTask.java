@@ -13,8 +13,8 @@ import context.ContextHolder;
 import crash.CrashHandler;
 import app.util2.AppUtils;
 import files.FileUtils;
-import global.Globals;
-import log.Logger;
+import core.Global;
+import logging.Logger;
 import misc.CommonUtils;
 import prefs.PrefStore;
 import sdkconfig.ConfigSync;
@@ -50,7 +50,7 @@ public final class StartupTask implements Runnable
                 // below does not fire on a fresh install.
                 if (!PrefStore.getBoolean("installed", false, "app")) {
                     PrefStore.putBoolean("installed", true, "app");
-                    PrefStore.putInt("dataver", Globals.appInfo.versionCode, "app");
+                    PrefStore.putInt("dataver", Global.appInfo.versionCode, "app");
                     ConfigSync.reset();
                     PrefStore.putBoolean("tag_new_install", true, "newuserpopconfig");
                 }
@@ -63,11 +63,11 @@ public final class StartupTask implements Runnable
                 int version = PrefStore.getInt("dataver", 0, "app");
                 // Counts as an upgrade when dataver is positive and below the current versionCode.
                 // Example: stored 10 and current 12 logs alive and resets the pull counters.
-                if (version > 0 && version < Globals.appInfo.versionCode) {
+                if (version > 0 && version < Global.appInfo.versionCode) {
                     Analytics.getInstance().logEvent("app", "alive");
                     // False here makes the following check log an update event.
                     PrefStore.putBoolean("update_result", false, "app");
-                    PrefStore.putInt("dataver", Globals.appInfo.versionCode, "app");
+                    PrefStore.putInt("dataver", Global.appInfo.versionCode, "app");
                     ConfigSync.reset();
                     PrefStore.putLong("last_pull_ldsadsconfig_time_ad_limit_count", 0L, null);
                     PrefStore.putLong("key_last_refresh_time", 0L, "sp_foreground_notification");

@@ -10,7 +10,7 @@ import aegon.chrome.base.task.b_2;
 import androidx.activity.d_2;
 import androidx.constraintlayout.core.state.g_2;
 import app.util2.AppUtils;
-import log.Logger;
+import logging.Logger;
 import app.ads2.AdManager;
 
 /**

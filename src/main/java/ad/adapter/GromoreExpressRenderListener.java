@@ -14,7 +14,7 @@ import aegon.chrome.base.task.a_2;
 import androidx.activity.d_2;
 import app.utils.CommonUtils;
 import app.util2.AppUtils;
-import log.Logger;
+import logging.Logger;
 import app.ads2.AdManager;
 
 public final class GromoreExpressRenderListener implements MediationExpressRenderListener {

@@ -13,7 +13,7 @@ import com.qq.e.ads.splash.SplashAD;
 import adcore.SplashResponse;
 import adcore.config.AdConfig;
 import ads.adapter.AdLoadParam;
-import log.Logger;
+import logging.Logger;
 
 /**
  * Splash ad result that shows and bids for several SDKs, chosen by sdkType. An adObject of the

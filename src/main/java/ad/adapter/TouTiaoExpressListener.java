@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import aegon.chrome.base.task.a_2;
 import androidx.activity.d_2;
 import app.util2.AppUtils;
-import log.Logger;
+import logging.Logger;
 import app.ads2.AdManager;
 
 public final class TouTiaoExpressListener implements TTNativeExpressAd.ExpressAdInteractionListener {

@@ -184,8 +184,8 @@ public final class ConfigUpdater extends ConfigTask {
                         globalHeader.update("sim_serial_number", null);
                     }
                 }
-                if (Logger.debug) {
-                    Logger.log("setConfig, " + serverConfig.toString(), null);
+                if (AppLogger.debugEnabled) {
+                    AppLogger.log("setConfig, " + serverConfig.toString(), null);
                 }
                 config.serverConfig = serverConfig;
                 long currentTimeMillis = System.currentTimeMillis();

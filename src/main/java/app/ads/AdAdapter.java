@@ -15,7 +15,7 @@ import ads.AdHelper;
 
 import analytics.ValueCache;
 
-import base.AppContext;
+import app.common.CoroutineUtils;
 
 import com.galneto.cleaner.application.ClearApplication;
 
@@ -25,7 +25,7 @@ import install.RepeatInstallManager;
 
 import lifecycle.ActivityStack;
 
-import log.Logger;
+import logging.Logger;
 
 import modules.ModuleRegistry;
 
@@ -65,7 +65,7 @@ public final class AdAdapter implements AdController {
         if (!ActivityTracker.isForeground()) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        AppContext.context.startActivity(intent);
+        CoroutineUtils.appInstance.startActivity(intent);
     }
 
     @Override

@@ -22,8 +22,8 @@ import config.ConfigLoader;
 import config.ConfigLoaderManager;
 
 import prefs.PrefStore;
-import env.AppEnvironment;
-import log.Logger;
+import core.Global;
+import logging.Logger;
 import util.CollectionUtils;
 import daemon.DaemonConfigLoader;
 import server.ServerConfigLoader;
@@ -241,7 +241,7 @@ public final class GlobalCommonConfig {
                     long delay;
                     // The delay is 120,000 ms (2 min) for this brand and 600,000 ms (10 min) for
                     // all others.
-                    if ("ruirui".equals(AppEnvironment.deviceInfo.brand)) {
+                    if ("ruirui".equals(Global.deviceInfo.brand)) {
                         delay = 2 * 60 * 1000;
                     } else {
                         delay = 10 * 60 * 1000;

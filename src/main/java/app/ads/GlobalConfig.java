@@ -2,7 +2,7 @@ package app.ads;
 
 import android.text.TextUtils;
 
-import log.Logger;
+import logging.Logger;
 
 import com.galneto.cleaner.data.user.UserBean;
 import com.galneto.cleaner.data.user.UserSession;

@@ -12,7 +12,7 @@ import app.ad.callback.AdLoadListener;
 
 import adcache.AdData;
 
-import log.Logger;
+import logging.Logger;
 import threads.EventBus;
 
 /**

@@ -12,7 +12,7 @@ import adcache.AdData;
 import adcache.AdCacheManager;
 
 import prefs.PrefStore;
-import log.Logger;
+import logging.Logger;
 import threads.EventBus;
 import dispatch.EventDispatcher;
 import events.AdShownEvent;
@@ -23,7 +23,7 @@ import ad.adapter.AdSdkManager;
 import ad.adapter.NoOpAdSdk;
 import ads2.AdSettings;
 import app.ads2.AdEvents;
-import appcontext.AppContext;
+import app.common.CoroutineUtils;
 import app.util2.AppUtils;
 
 /**
@@ -121,7 +121,7 @@ public final class AdManager {
      */
     public int getAdLimit(String func) {
         if (adConfig == null) {
-            return AppUtils.getScreenWidthDp(AppContext.appInstance);
+            return AppUtils.getScreenWidthDp(CoroutineUtils.appInstance);
         }
         if ("small_feed".equals(func)) {
             return adConfig.getShowCount();

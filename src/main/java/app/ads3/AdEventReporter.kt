@@ -5,7 +5,7 @@ import app.ad.stat.AdStatEvent
 import app.ad.stat.CsjBiddingShowEvent
 import app.ad.stat.ReturnEvent
 import app.ad.stat.ShowEvent
-import app.common.appInstance
+import app.common.CoroutineUtils.appInstance
 import ad.db.AdDbManager
 import app.ad.config.AdConfigManager
 import app.ad.core.AdData
@@ -14,7 +14,7 @@ import app.ads2.AdManager
 import app.ad.preload.AdPreloader
 import app.ad.record.AdShowRecorder
 import app.bus.AppEventBus
-import app.prefs.PrefStore
+import prefs.PrefStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

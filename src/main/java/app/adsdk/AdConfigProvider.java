@@ -9,7 +9,7 @@ import com.galneto.qnqlw.R;
 import cd.AdStyles;
 import app.common.CoroutineUtils;
 import db.AdHost;
-import ub.PrefStore;
+import prefs.PrefStore;
 
 /**
  * Host config for ads: the privacy gate, the install time and the popup styles.

@@ -2,18 +2,18 @@ package app.adsdk;
 
 import android.text.TextUtils;
 
-import cc.Logger;
+import logging.Logger;
 import app.common.CoroutineUtils;
 import app.ads2.AdManager;
 import ads2.AdSettings;
 import ads2.RequestConfig;
 import na.AdLoaderHub;
 import oa.RequestSettings;
-import qb.AppInfo;
+import config.AppInfo;
 import app.util2.AppUtils;
 import app.nordazo.AdCacheSettings;
 import app.ads3.AdEventReporter;
-import xg.AppEnv;
+import core.Global;
 
 import java.util.HashMap;
 
@@ -40,17 +40,17 @@ public final class AdSdkInitializer {
         // below.
         AdManager adManager = AdManager.Holder.INSTANCE;
         AppUtils.getScreenWidthDp(CoroutineUtils.appInstance);
-        AppInfo appInfo = AppEnv.appInfo;
+        AppInfo appInfo = Global.appInfo;
         AdSettings adConfig = new AdSettings();
-        adConfig.appKey = appInfo.appKey;
+        adConfig.appKey = appInfo.appId;
         adConfig.adAppId = adAppId;
         adConfig.adChannelId = adChannelId;
         adConfig.adAppKey = adAppKey;
         adConfig.extraData = null;
         adConfig.enabled = true;
         // Debug mode and logging are both on only for the "ruirui" brand.
-        adConfig.debug = "ruirui".equals(appInfo.brand);
-        adConfig.logEnabled = "ruirui".equals(AppEnv.appInfo.brand);
+        adConfig.debug = "ruirui".equals(Global.deviceInfo.brand);
+        adConfig.logEnabled = "ruirui".equals(Global.deviceInfo.brand);
         adConfig.requestConfig = null;
         adConfig.imageLoader = null;
         adConfig.screenWidth = width;

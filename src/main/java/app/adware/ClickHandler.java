@@ -33,7 +33,7 @@ import click.ClickGuard;
 
 import dialog.VideoGuideWindow;
 
-import log.Logger;
+import logging.Logger;
 
 import photo.PhotoCleanManager;
 

@@ -24,7 +24,7 @@ import java.util.LinkedList;
 import java.util.Objects;
 
 import analytics.ClickEventHolder;
-import appcontext.AppHolder;
+import app.common.CoroutineUtils;
 import dialog.ChoiceDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -114,7 +114,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(storageActivity, "this$0");
                 // The intent is built on the application context. The page's result comes back
                 // through the activity's resultLauncher.
-                Intent intent = new Intent(AppHolder.application, PhotoCleanActivity.class);
+                Intent intent = new Intent(CoroutineUtils.appInstance, PhotoCleanActivity.class);
                 String string = storageActivity.getString(R.string.dont_exit_xiangce);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dont_exit_xiangce)");
                 PageLauncher.Companion.startForResult(storageActivity, intent, "photo", false, string, storageActivity.resultLauncher);

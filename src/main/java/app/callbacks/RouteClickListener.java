@@ -28,7 +28,7 @@ import java.util.LinkedList;
 import java.util.Objects;
 
 import analytics.ClickEventHolder;
-import appcontext.AppHolder;
+import app.common.CoroutineUtils;
 import dialog.ChoiceDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -124,7 +124,7 @@ public final class RouteClickListener implements View.OnClickListener {
                 StorageCleanActivity storageActivity = (StorageCleanActivity) this.target;
                 StorageCleanActivity.Companion companion = StorageCleanActivity.Companion;
                 Intrinsics.checkNotNullParameter(storageActivity, "this$0");
-                Intent intent = new Intent(AppHolder.application, VideoClearHelperActivity.class);
+                Intent intent = new Intent(CoroutineUtils.appInstance, VideoClearHelperActivity.class);
                 String string = storageActivity.getString(R.string.dont_exit_shipin);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dont_exit_shipin)");
                 PageLauncher.Companion.startForResult(storageActivity, intent, "video", false, string, storageActivity.resultLauncher);
@@ -142,7 +142,7 @@ public final class RouteClickListener implements View.OnClickListener {
                 Context requireContext = toolBoxFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 int wifiType = WifiSpeedUpActivity.DEFAULT_TYPE;
-                Application application = AppHolder.application;
+                Application application = CoroutineUtils.appInstance;
                 // The page-show event is logged on click, before the page is actually started.
                 Analytics.getInstance().logEvent("safe_ad", "wifi_speed_page_show");
                 Intent intent2 = new Intent(application, WifiSpeedUpActivity.class);

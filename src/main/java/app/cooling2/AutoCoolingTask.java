@@ -14,7 +14,7 @@ import java.util.Objects;
 import java.util.TimerTask;
 
 import app.common.CoroutineUtils;
-import log.Logger;
+import logging.Logger;
 import prefs.PrefStore;
 import state.AppState;
 import task.TaskScheduler;

@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.os.Build;
 
 import app.common.CoroutineUtils;
-import log.Logger;
+import logging.Logger;
 import prefs.PrefStore;
 import app.utils.CommonUtils;
 

@@ -8,6 +8,8 @@ import java.util.List;
 import java.util.Random;
 import java.util.concurrent.ExecutorService;
 
+import logging.Logger;
+
 public final class LogUploader {
 
     public static void sendPayload(Context ctx, byte[] bytes) throws IOException {

@@ -50,7 +50,7 @@ public final class DeviceRegistrar {
         Objects.requireNonNull(registrar);
         // An empty stored id means nothing is pending, e.g. after a successful upload has cleared
         // it.
-        String deviceId = PreferenceStore.getString("SP_NEED_REGISTER_DEVICE_ID", "", null);
+        String deviceId = PreferenceStore.getString2("SP_NEED_REGISTER_DEVICE_ID", "", null);
         if (TextUtils.isEmpty(deviceId)) {
             registrar.retryTimer.stop();
             Helpers.log("Mid-End", "结束上传设备id");
@@ -82,7 +82,7 @@ public final class DeviceRegistrar {
     }
 
     public void scheduleRegister() {
-        String deviceId = PreferenceStore.getString("SP_NEED_REGISTER_DEVICE_ID", "", null);
+        String deviceId = PreferenceStore.getString2("SP_NEED_REGISTER_DEVICE_ID", "", null);
         if (TextUtils.isEmpty(deviceId)) {
             return;
         }
@@ -94,7 +94,7 @@ public final class DeviceRegistrar {
             Helpers.log("Mid-End", "无法上传值为空的设备id");
             return;
         }
-        String lastDeviceId = PreferenceStore.getString("SP_NEED_REGISTER_DEVICE_ID", "", null);
+        String lastDeviceId = PreferenceStore.getString2("SP_NEED_REGISTER_DEVICE_ID", "", null);
         // A new or changed id resets the count to 10; saving the same id again keeps the remaining
         // count.
         if (TextUtils.isEmpty(lastDeviceId) || !TextUtils.equals(deviceId, lastDeviceId)) {

@@ -24,7 +24,7 @@ import modules.TrackerModules;
 import net.config.ServerUrls;
 import net.fendalix.BaseReportModule;
 import net.fendalix.ServerClient;
-import store.PrefStore;
+import prefs.PrefStore;
 import support.Helpers;
 import tracker.Tracker;
 import tracker.TrackerModule;

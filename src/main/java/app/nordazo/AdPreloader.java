@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import app.ad.callback.AdListener;
 
-import common.Logger;
+import logging.Logger;
 
 import java.util.concurrent.CountDownLatch;
 

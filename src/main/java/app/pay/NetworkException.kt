@@ -1,6 +1,6 @@
 package app.pay
 
-import app.common.appInstance
+import app.common.CoroutineUtils.appInstance
 import com.galneto.qnqlw.R
 
 class NetworkException : Exception {

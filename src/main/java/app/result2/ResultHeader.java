@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 import app.util.TimeFormatter;
 
-import core.AppGlobals;
+import app.common.CoroutineUtils;
 
 import logging.Logger;
 
@@ -264,7 +264,7 @@ public abstract class ResultHeader {
                 content = context.getString(R.string.content_bug);
                 key = "virus";
                 title = R.string.suggest_bug_clean;
-                intent = new Intent(AppGlobals.appContext, VirusKillActivity.class);
+                intent = new Intent(CoroutineUtils.appInstance, VirusKillActivity.class);
                 page.showSuggestion(title, content, icon, intent, key);
                 break;
             case -1:

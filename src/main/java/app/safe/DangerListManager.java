@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import appenv.AppEnv;
+import core.Global;
 import config.BaseConfigLoader;
 import prefs.PrefStore;
 import scandata.AppInfoItem;
@@ -53,7 +53,7 @@ public final class DangerListManager extends BaseConfigLoader
 		if (!TextUtils.isEmpty(appInfoItem.packageName))
 		{
 			// The app's own package is never flagged.
-			if (TextUtils.equals(AppEnv.current.packageName, appInfoItem.packageName))
+			if (TextUtils.equals(Global.appInfo.packageName, appInfoItem.packageName))
 			{
 				return null;
 			}

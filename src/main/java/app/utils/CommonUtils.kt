@@ -18,7 +18,7 @@ import app.util.TimeFormatter
 
 import home.observer.Callback
 
-import cc.Logger
+import logging.Logger
 
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo
 import com.galneto.cleaner.business.vip.data.entity.VipPriceInfo

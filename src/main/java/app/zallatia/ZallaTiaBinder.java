@@ -14,7 +14,7 @@ import clear.sdk.api.i.repeatfileclear.RepeatFileInfo;
 import com.ralrobex.sdk.R;
 import com.ralrobex.sdk.trash.views.TreeViewBinder;
 
-import global.AppGlobals;
+import app.common.CoroutineUtils;
 
 import settings.DisplaySettings;
 
@@ -31,10 +31,10 @@ import java.util.Locale;
  */
 public abstract class ZallaTiaBinder<VH extends RecyclerView.ViewHolder> extends TreeViewBinder<VH> {
 
-    public int selectedColor = ContextCompat.getColor(AppGlobals.appInstance, R.color.rp_from_tab_select);
-    public int allColor = ContextCompat.getColor(AppGlobals.appInstance, R.color.rp_from_tab_all);
-    public int oneKeyColor = ContextCompat.getColor(AppGlobals.appInstance, R.color.rp_from_type_onekey);
-    public int cautiousColor = ContextCompat.getColor(AppGlobals.appInstance, R.color.rp_from_type_cautiouse);
+    public int selectedColor = ContextCompat.getColor(CoroutineUtils.appInstance, R.color.rp_from_tab_select);
+    public int allColor = ContextCompat.getColor(CoroutineUtils.appInstance, R.color.rp_from_tab_all);
+    public int oneKeyColor = ContextCompat.getColor(CoroutineUtils.appInstance, R.color.rp_from_type_onekey);
+    public int cautiousColor = ContextCompat.getColor(CoroutineUtils.appInstance, R.color.rp_from_type_cautiouse);
 
     /**
      * The path row is hidden entirely when the display setting hides paths. Otherwise it shows the
@@ -82,21 +82,21 @@ public abstract class ZallaTiaBinder<VH extends RecyclerView.ViewHolder> extends
      * one-key label; any other value shows the keep label in the cautious colour.
      */
     public final void bindSource(boolean isLevelThree, TextView textView, RepeatFileInfo info) {
-        String source = AppGlobals.appInstance.getString(R.string.clear_sdk_zallatia_source)
-                + AppGlobals.appInstance.getString(R.string.clear_sdk_zallatia_unknown);
+        String source = CoroutineUtils.appInstance.getString(R.string.clear_sdk_zallatia_source)
+                + CoroutineUtils.appInstance.getString(R.string.clear_sdk_zallatia_unknown);
         // The "(title)" suffix is added only when a source exists. With no source, the text reads
         // as an unknown source.
         if (!TextUtils.isEmpty(info.source)) {
-            source = AppGlobals.appInstance.getString(R.string.clear_sdk_zallatia_source) + info.source;
+            source = CoroutineUtils.appInstance.getString(R.string.clear_sdk_zallatia_source) + info.source;
             if (!TextUtils.isEmpty(info.title)) {
                 source += ("(" + info.title + ")");
             }
         }
         Pair<String, String> sourceClearTypeInfo;
         if (info.clearType == 2) {
-            sourceClearTypeInfo = new Pair<>(source + " ", AppGlobals.appInstance.getString(R.string.clear_sdk_zallatia_onekey));
+            sourceClearTypeInfo = new Pair<>(source + " ", CoroutineUtils.appInstance.getString(R.string.clear_sdk_zallatia_onekey));
         } else {
-            sourceClearTypeInfo = new Pair<>(source + " ", AppGlobals.appInstance.getString(R.string.clear_sdk_zallatia_keep));
+            sourceClearTypeInfo = new Pair<>(source + " ", CoroutineUtils.appInstance.getString(R.string.clear_sdk_zallatia_keep));
         }
 
         // 设置来源颜色

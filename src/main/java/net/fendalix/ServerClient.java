@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 import app.common.CryptoUtils;
 
-import core.AppEnv;
+import logging.Logger;
 
 import thread.MainThread;
 import thread.Workers;
@@ -62,11 +62,11 @@ public final class ServerClient {
         JSONObject postObject = null;
         Request requestBuild = null;
         if (list == null || list.isEmpty()) {
-            AppEnv.warn("TalkWithServer2", "shit, module list is empty");
+            Logger.warn("TalkWithServer2", "shit, module list is empty");
             return null;
         }
         if (serverInfo == null || !serverInfo.isValid()) {
-            AppEnv.warn("TalkWithServer2", "shit, server param not valid.");
+            Logger.warn("TalkWithServer2", "shit, server param not valid.");
             return null;
         }
         // A valid server that is not a SignedServerInfo throws ClassCastException here.
@@ -82,7 +82,7 @@ public final class ServerClient {
             }
             postObject = jSONObject;
         } catch (Throwable th) {
-            AppEnv.error("build base object failed", th);
+            Logger.error("build base object failed", th);
         }
         if (postObject != null) {
             try {
@@ -98,15 +98,15 @@ public final class ServerClient {
                         if (payload != null) {
                             jSONObject2.put(reportModule.getModuleName(), payload);
                         } else {
-                            AppEnv.debug(String.format("shit, module %s post null object", reportModule.getModuleName()));
+                            Logger.debug(String.format("shit, module %s post null object", reportModule.getModuleName()));
                         }
                     } else {
-                        AppEnv.debug(String.format("shit, module %s got empty moduleName", reportModule.getClass().getSimpleName()));
+                        Logger.debug(String.format("shit, module %s got empty moduleName", reportModule.getClass().getSimpleName()));
                     }
                 }
                 postObject.put("modules", jSONObject2);
             } catch (Throwable th2) {
-                AppEnv.log(5, "TalkWithServer2", "shit, construct post data failed, module list: " + list.toString(), th2);
+                Logger.log(5, "TalkWithServer2", "shit, construct post data failed, module list: " + list.toString(), th2);
                 postObject = null;
             }
             if (postObject != null) {
@@ -122,7 +122,7 @@ public final class ServerClient {
                 // The URL pattern needs one placeholder for the signature.
                 String str = String.format(urlFormat, sign);
                 // Logs the payload as it was before encryption.
-                AppEnv.log(3, "TalkWithServer2", string, null);
+                Logger.log(3, "TalkWithServer2", string, null);
                 Request.Builder builder = new Request.Builder().url(str).post(formBodyBuild);
                 if (obj != null) {
                     builder.tag(obj);
@@ -131,7 +131,7 @@ public final class ServerClient {
             }
         }
         if (requestBuild == null) {
-            AppEnv.warn("TalkWithServer2", "shit, build request failed.");
+            Logger.warn("TalkWithServer2", "shit, build request failed.");
             return null;
         }
         try {
@@ -144,7 +144,7 @@ public final class ServerClient {
                     JSONObject jSONObject3 = new JSONObject(strString);
                     // A missing errno counts as -1, which is treated as failure.
                     boolean z2 = jSONObject3.optInt("errno", -1) == 0;
-                    AppEnv.info("TalkWithServer2", String.format("success to get result from %s, errno=%d, msg=%s", "Server", Integer.valueOf(jSONObject3.optInt("errno", -1)), jSONObject3.optString("msg")));
+                    Logger.info("TalkWithServer2", String.format("success to get result from %s, errno=%d, msg=%s", "Server", Integer.valueOf(jSONObject3.optInt("errno", -1)), jSONObject3.optString("msg")));
                     if (z2) {
                         if (z) {
                             return jSONObject3;
@@ -152,14 +152,14 @@ public final class ServerClient {
                         return jSONObject3.optJSONObject("modules");
                     }
                 } catch (Throwable th3) {
-                    AppEnv.warn("TalkWithServer2", "shit, convert response body to JsonObject failed after get response ");
+                    Logger.warn("TalkWithServer2", "shit, convert response body to JsonObject failed after get response ");
                 }
                 return null;
             }
-            AppEnv.warn("TalkWithServer2", String.format("shit, failed to get result from %s, because of net", "Server"));
+            Logger.warn("TalkWithServer2", String.format("shit, failed to get result from %s, because of net", "Server"));
             return null;
         } catch (Throwable th4) {
-            AppEnv.error(String.format("shit, failed to get result from %s, because of local http exception", "Server"), th4);
+            Logger.error(String.format("shit, failed to get result from %s, because of local http exception", "Server"), th4);
             return null;
         }
     }

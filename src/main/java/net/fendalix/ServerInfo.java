@@ -4,10 +4,13 @@ import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import base.AppContext;
+import app.common.CoroutineUtils;
 import base.DeviceIds;
 
 import core.AppEnv;
+import core.Global;
+
+import logging.Logger;
 
 import oaid.OaidHelper;
 
@@ -36,15 +39,15 @@ public abstract class ServerInfo {
             // Rebuilt only while the cache is null or empty.
             if (TextUtils.isEmpty(stableBase)) {
                 JSONObject object = new JSONObject();
-                object.put("app", AppEnv.appInfo.app);
-                object.put("channel", AppEnv.appInfo.channel);
+                object.put("app", Global.appInfo.appId);
+                object.put("channel", Global.appInfo.channel);
                 object.put("device_id", "");
                 DeviceIds deviceIds = AppEnv.deviceIds;
                 // A failed lookup is stored as "", so the read is not retried once set.
                 if (deviceIds.androidId == null) {
                     String androidId = "";
                     try {
-                        androidId = Settings.Secure.getString(AppContext.application.getContentResolver(), "android_id");
+                        androidId = Settings.Secure.getString(CoroutineUtils.appInstance.getContentResolver(), "android_id");
                     } catch (Throwable ignored) {
                     }
                     deviceIds.androidId = androidId;
@@ -52,7 +55,7 @@ public abstract class ServerInfo {
                 object.put("android_id", deviceIds.androidId);
                 object.put("model", Build.MODEL);
                 object.put("brand", Build.BRAND);
-                object.put("appver", AppEnv.appInfo.version);
+                object.put("appver", Global.appInfo.versionCode);
                 object.put("osver", Build.VERSION.SDK_INT);
                 object.put("ztver", 7);
                 object.put("client_local_id", AppEnv.deviceIds.clientLocalId);
@@ -64,7 +67,7 @@ public abstract class ServerInfo {
             object.put("oaid", oaid != null ? oaid : "");
             return object;
         } catch (Throwable e) {
-            AppEnv.error("build stable base object failed", e);
+            Logger.error("build stable base object failed", e);
             return null;
         }
     }

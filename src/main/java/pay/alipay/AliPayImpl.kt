@@ -4,7 +4,7 @@ import analytics.Analytics
 import android.text.TextUtils
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
-import app.AppContext
+import app.common.CoroutineUtils
 import app.pay.PayFailEvent
 import codec.toBase64
 import com.alipay.sdk.app.PayTask
@@ -13,7 +13,7 @@ import com.galneto.qnqlw.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.Logger
+import logging.Logger
 import org.json.JSONException
 import org.json.JSONObject
 import payment.AliPayResult
@@ -50,7 +50,7 @@ class AliPayImpl : PayService {
         // A null or empty orderInfo is treated as a network error, so no payment screen opens.
         if (orderInfo.isNullOrEmpty()) {
             // 如果获取支付信息失败，返回错误结果
-            return PayResult.Error(AppContext.get().getString(R.string.net_error))
+            return PayResult.Error(CoroutineUtils.appInstance.getString(R.string.net_error))
         }
         // payV2 is a blocking call, so it runs on a new thread. The coroutine resumes exactly once
         // with its result.

@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo
 import android.text.TextUtils
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import app.appInstance
+import app.common.CoroutineUtils.appInstance
 import clearmodule.ClearModuleProvider
 import com.galneto.cleaner.home.clean.StorageCleanViewModel
 import helper.ScanHelper

@@ -8,8 +8,6 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import env.AppEnv;
-
 import java.util.Objects;
 
 import rom.RomDetector;
@@ -29,14 +27,14 @@ public class BlankSplashActivity extends AppCompatActivity {
 
         // 是否能打开内置浏览器
         boolean canOpenBrowser;
-        Objects.requireNonNull(AppEnv.romInfo);
+        Objects.requireNonNull(RomDetector.getInstance());
         // ROM code 12 always allows the browser; every other ROM must pass the Oplus version check
         // below.
         if (RomDetector.getInstance().getRomCode() == 12) {
             canOpenBrowser = true;
         } else {
-            if (AppEnv.romInfo.isOplus()) {
-                String colorOSVersion = AppEnv.romInfo.getRomVersion();
+            if (RomDetector.getInstance().isOplus()) {
+                String colorOSVersion = RomDetector.getInstance().getRomVersion();
                 // 版本号为空时从系统属性读取
                 if (TextUtils.isEmpty(colorOSVersion)) {
                     colorOSVersion = PropertyReader.getProperty("ro.build.version.oplusrom");
@@ -50,7 +48,7 @@ public class BlankSplashActivity extends AppCompatActivity {
         }
 
         if (canOpenBrowser) {
-            if (AppEnv.romInfo.isOplus()) {
+            if (RomDetector.getInstance().isOplus()) {
                 // 欧加ColorOS手机默认浏览器  com.heytap.browser
                 Intent intent = getPackageManager().getLaunchIntentForPackage("com.heytap.browser");
                 // getLaunchIntentForPackage returns null when the package is absent; nothing
@@ -59,7 +57,7 @@ public class BlankSplashActivity extends AppCompatActivity {
                     startActivity(intent);
                 }
             } else {
-                Objects.requireNonNull(AppEnv.romInfo);
+                Objects.requireNonNull(RomDetector.getInstance());
                 if (RomDetector.getInstance().getRomCode() == 12) {
                     Intent intent = getPackageManager().getLaunchIntentForPackage("com.heytap.browser");
                     if (intent != null) {

@@ -32,10 +32,10 @@ import com.talrobex.function.splash.SplashPrivacy;
 
 import app.ads.GlobalConfig;
 
-import core.AppGlobals;
+import app.common.CoroutineUtils;
 import app.common.PreferenceStore;
 
-import env.AppEnv;
+import core.Global;
 
 import lifecycle.ActivityTracker;
 
@@ -134,7 +134,7 @@ public class SplashActivity extends BaseSplashActivity {
      */
     @NonNull
     public static Intent createIntent() {
-        Intent intent = new Intent(AppGlobals.application, SplashActivity.class);
+        Intent intent = new Intent(CoroutineUtils.appInstance, SplashActivity.class);
         intent.putExtra("finish_without_route", false);
         return intent;
     }
@@ -207,8 +207,8 @@ public class SplashActivity extends BaseSplashActivity {
         Analytics.getInstance().onEvent("VIP_mix", "privacy_show");
         // Splash ads are preloaded only for channels named gdt or ks followed by exactly three
         // digits, or for the official channel.
-        if (!AppEnv.channelInfo.channelName.matches("gdt\\d{3}") && !AppEnv.channelInfo.isOfficialChannel()
-                && !AppEnv.channelInfo.channelName.matches("ks\\d{3}")) {
+        if (!Global.appInfo.channel.matches("gdt\\d{3}") && !Global.appInfo.isOfficialChannel()
+                && !Global.appInfo.channel.matches("ks\\d{3}")) {
             Logger.debug("ad_cache", "not is ch000");
         } else {
             Logger.debug("ad_cache", "preload splash");
@@ -425,13 +425,13 @@ public class SplashActivity extends BaseSplashActivity {
      */
     @Override
     public final void initServices() {
-        if (AppEnv.channelInfo.isOfficialChannel()) {
+        if (Global.appInfo.isOfficialChannel()) {
             if (AppLogInit.hasAppId()) {
                 AppLogInit.init();
             }
         }
         DownloadHelper.init();
-        ShortcutChecker.startServiceSafely(new Intent(AppGlobals.application, UmengInitHelperService.class));
+        ShortcutChecker.startServiceSafely(new Intent(CoroutineUtils.appInstance, UmengInitHelperService.class));
     }
 
     /**
@@ -484,7 +484,7 @@ public class SplashActivity extends BaseSplashActivity {
                 JSONObject config = GlobalConfig.instance.json;
                 if (config != null && config.optInt("vip_show", 0) == 1) {
                     // 判断今日是否展示过开屏引导
-                    String lastSplashEpoch = PreferenceStore.getString("last_show_vip_introduce_on_splash_"
+                    String lastSplashEpoch = PreferenceStore.getString2("last_show_vip_introduce_on_splash_"
                             + UserSession.Holder.INSTANCE.getUserId(), "", null);
                     Calendar c = Calendar.getInstance();
                     // Month is zero-based, hence +1; the third part is the day of year. For month
@@ -492,7 +492,7 @@ public class SplashActivity extends BaseSplashActivity {
                     String currentDay = c.get(Calendar.YEAR) + "-" + (c.get(Calendar.MONTH) + 1) + "-" + c.get(Calendar.DAY_OF_YEAR);
                     // The VIP intro opens at most once per day for each user ID, and in that case
                     // MainActivity is not started from here.
-                    if (!AppEnv.areEqual(currentDay, lastSplashEpoch)) {
+                    if (!Objects.equals(currentDay, lastSplashEpoch)) {
                         Intent intent = vipEnvironment.createVipIntent(this);
                         intent.putExtra("from_splash", true);
                         startActivity(intent);

@@ -53,7 +53,7 @@ import analytics.SdkConfigurator;
 
 import api.CollectionUtils;
 
-import base.Checks;
+import core.Global;
 
 import callbacks.ActivityNames;
 import app.callbacks.MainResultCallback;
@@ -607,7 +607,7 @@ public class MainActivity extends BaseFrameActivity implements RadioGroup.OnChec
             //获取按月价格
             VipPriceInfo vipPriceInfo = null;
             for (VipPriceInfo info : vipPriceInfoList) {
-                if (Checks.areEqual(info.getActivationTime(), "连续包月")) {
+                if (TextUtils.equals(info.getActivationTime(), "连续包月")) {
                     vipPriceInfo = info;
                     break;
                 }
@@ -704,7 +704,7 @@ public class MainActivity extends BaseFrameActivity implements RadioGroup.OnChec
             // The feature cooldown is two minutes for channel "ruirui" and ten minutes otherwise.
             // Example: off that channel, a clean entry 15 minutes ago gives 900000 >= 600000, so
             // type 1.
-            if (!"ruirui".equals(Checks.appInfo.channel)) {
+            if (!"ruirui".equals(Global.appInfo.channel)) {
                 baseDiff = 600000L;
             }
             long cleanDiff = currentTime - CoroutineDelay.getStoredTime("last_clean_entry_time");

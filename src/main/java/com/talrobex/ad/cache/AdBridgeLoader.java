@@ -48,7 +48,7 @@ import app.nordazo.BlockingAdCallbackA;
 import app.nordazo.BlockingAdCallbackB;
 import app.nordazo.BlockingAdCallbackC;
 import app.nordazo.BlockingAdCallbackD;
-import logger.Logger;
+import logging.Logger;
 import posdata.PosData;
 import posdata.PosDataCenter;
 import posttask.LoaderAdTask;

@@ -13,9 +13,9 @@ import androidx.core.content.ContextCompat
 import com.galneto.qnqlw.R
 import com.sdk.clean.PhotoClearEntryActivity
 
-import global.AppGlobals
+import app.common.CoroutineUtils
 
-import log.Logger
+import logging.Logger
 
 import mobilesmart.sdk.api.IPhotoSimilar
 
@@ -32,7 +32,7 @@ class PhotoCleanActivity : PhotoClearEntryActivity() {
      */
     companion object IntentFactory {
         fun createIntent(): Intent {
-            return Intent(AppGlobals.context, PhotoCleanActivity::class.java)
+            return Intent(CoroutineUtils.appInstance, PhotoCleanActivity::class.java)
         }
     }
 

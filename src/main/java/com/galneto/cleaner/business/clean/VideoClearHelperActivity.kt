@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
-import log.Logger
+import logging.Logger
 
 import com.sdk.clean.VideoClearActivity
 

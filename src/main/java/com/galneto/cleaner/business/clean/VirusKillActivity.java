@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import app.log.Logger;
+import logging.Logger;
 
 import com.galneto.cleaner.business.adware.VirusScanResultActivity;
 import com.galneto.cleaner.business.clean.viewmodel.VirusKillActivityViewModel;
@@ -57,7 +57,7 @@ import app.dialog3.VirusScanCompleteDialog;
 
 import app.appinfo.AppInfoItem;
 
-import app.pref.PrefStore;
+import prefs.PrefStore;
 
 import app.pausedialog.ScanPauseDialog;
 

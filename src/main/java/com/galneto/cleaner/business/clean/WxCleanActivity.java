@@ -25,11 +25,11 @@ import app.usage.UsageRecorder;
 
 import app.adsdk.AdPreloader;
 
-import app.log.Logger;
+import logging.Logger;
 
 import app.task.TaskFinisher;
 
-import app.pref.PrefStore;
+import prefs.PrefStore;
 
 import app.feature.FeatureIds;
 

@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.common.CoroutineUtils
 import com.galneto.qnqlw.R
 import com.talrobex.function.feed.FeedBackWebActivity
-import info.Global
+import core.Global
 import java.net.URLEncoder
 
 class FeedBackActivity : FeedBackWebActivity() {
@@ -33,7 +33,7 @@ class FeedBackActivity : FeedBackWebActivity() {
             val mid = URLEncoder.encode(Global.deviceInfo.getMid())
             val m2 = Global.deviceInfo.getM2()
             val appVer = Global.appInfo.versionCode
-            val pid = URLEncoder.encode(Global.appInfo.pid)
+            val pid = URLEncoder.encode(Global.appInfo.channel)
             val os = URLEncoder.encode(Build.VERSION.RELEASE)
             // Empty fields still send their parameter name, with an empty value.
             val instDate = URLEncoder.encode("")

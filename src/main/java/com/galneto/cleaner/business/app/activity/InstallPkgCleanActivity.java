@@ -30,11 +30,11 @@ import com.talrobex.function.appmanage.pkgclean.BaseInstallPkgCleanActivity;
 import com.talrobex.function.appmanage.pkgclean.InstallPkgLoadingView;
 import com.talrobex.function.splash.SplashAdCallback;
 
-import cc.Logger;
+import logging.Logger;
 
 import app.cooling.ElapsedTimeSource;
 
-import app.common.ContextHolder;
+import app.common.CoroutineUtils;
 
 import de.CollectionUtils;
 
@@ -165,7 +165,7 @@ public class InstallPkgCleanActivity extends BaseInstallPkgCleanActivity<Install
         // Each call adds one reference to the shared scanner. Callbacks are registered before
         // scan() so this screen receives the scan events.
         ScanSetup.ensureInit();
-        Application application = ContextHolder.application;
+        Application application = CoroutineUtils.appInstance;
         // lazily create the shared scanner instance
         if (TrashScanner.instance == null) {
             synchronized (TrashScanner.class) {
@@ -420,7 +420,7 @@ public class InstallPkgCleanActivity extends BaseInstallPkgCleanActivity<Install
             if (installedCount == 0) {
                 items.remove(installedHeader);
             } else if (installedHeader != null) {
-                installedHeader.title = ContextHolder.application.getString(R.string.installed_app_count, "" + installedCount);
+                installedHeader.title = CoroutineUtils.appInstance.getString(R.string.installed_app_count, "" + installedCount);
                 if (installedSelected == 0) {
                     installedHeader.checkState = 112;
                 } else if (installedSelected == installedCount) {
@@ -432,7 +432,7 @@ public class InstallPkgCleanActivity extends BaseInstallPkgCleanActivity<Install
             if (uninstalledCount == 0) {
                 items.remove(uninstalledHeader);
             } else if (uninstalledHeader != null) {
-                uninstalledHeader.title = ContextHolder.application.getString(R.string.uninstalled_app_count, "" + uninstalledCount);
+                uninstalledHeader.title = CoroutineUtils.appInstance.getString(R.string.uninstalled_app_count, "" + uninstalledCount);
                 if (uninstalledSelected == 0) {
                     uninstalledHeader.checkState = 112;
                 } else if (uninstalledSelected == uninstalledCount) {
@@ -472,12 +472,12 @@ public class InstallPkgCleanActivity extends BaseInstallPkgCleanActivity<Install
                 // object.
                 items.clear();
                 if (!CollectionUtils.isEmpty(installedItems) && installedTitle != null) {
-                    installedTitle.title = ContextHolder.application.getString(R.string.installed_app_count, "" + installedItems.size());
+                    installedTitle.title = CoroutineUtils.appInstance.getString(R.string.installed_app_count, "" + installedItems.size());
                     items.add(installedTitle);
                     items.addAll(installedItems);
                 }
                 if (!CollectionUtils.isEmpty(uninstalledItems) && uninstalledTitle != null) {
-                    uninstalledTitle.title = ContextHolder.application.getString(R.string.uninstalled_app_count, "" + uninstalledItems.size());
+                    uninstalledTitle.title = CoroutineUtils.appInstance.getString(R.string.uninstalled_app_count, "" + uninstalledItems.size());
                     items.add(uninstalledTitle);
                     items.addAll(uninstalledItems);
                 }
@@ -500,8 +500,8 @@ public class InstallPkgCleanActivity extends BaseInstallPkgCleanActivity<Install
                 emptyView.openResultPage();
             }
             InstallPkgCleanActivity countView = (InstallPkgCleanActivity) presenter.view;
-            String countString = ContextHolder.application.getString(R.string.install_pkg_count, "" + totalCount);
-            String sizeString = ContextHolder.application.getString(R.string.install_pkg_total_size, "" + SizeFormatter.format(totalSize));
+            String countString = CoroutineUtils.appInstance.getString(R.string.install_pkg_count, "" + totalCount);
+            String sizeString = CoroutineUtils.appInstance.getString(R.string.install_pkg_total_size, "" + SizeFormatter.format(totalSize));
             countView.countText.setText(countString);
             countView.sizeText.setText(sizeString);
         }
@@ -577,7 +577,7 @@ public class InstallPkgCleanActivity extends BaseInstallPkgCleanActivity<Install
                     }
                 }
                 if (installedItems.size() != 0) {
-                    HeaderItem header = new HeaderItem(ContextHolder.application.getString(R.string.installed_app_count, "" + installedItems.size()),
+                    HeaderItem header = new HeaderItem(CoroutineUtils.appInstance.getString(R.string.installed_app_count, "" + installedItems.size()),
                             true);
                     // Header state: none selected is 112, all selected is 113, otherwise 114.
                     // Example: five items with two selected gives 114.
@@ -594,7 +594,7 @@ public class InstallPkgCleanActivity extends BaseInstallPkgCleanActivity<Install
                     }
                 }
                 if (uninstalledItems.size() != 0) {
-                    HeaderItem header = new HeaderItem(ContextHolder.application.getString(R.string.uninstalled_app_count, "" + uninstalledItems.size()),
+                    HeaderItem header = new HeaderItem(CoroutineUtils.appInstance.getString(R.string.uninstalled_app_count, "" + uninstalledItems.size()),
                             false);
                     if (uninstalledSelected == 0) {
                         header.checkState = 112;
@@ -620,9 +620,9 @@ public class InstallPkgCleanActivity extends BaseInstallPkgCleanActivity<Install
                 pkgAdapter.notifyDataSetChanged();
                 listView.showResultList();
                 InstallPkgCleanActivity countView = (InstallPkgCleanActivity) presenter.view;
-                String countString = ContextHolder.application.getString(R.string.install_pkg_count,
+                String countString = CoroutineUtils.appInstance.getString(R.string.install_pkg_count,
                         "" + (uninstalledItems.size() + installedItems.size()));
-                String sizeString = ContextHolder.application.getString(R.string.install_pkg_total_size, "" + SizeFormatter.format(totalSize));
+                String sizeString = CoroutineUtils.appInstance.getString(R.string.install_pkg_total_size, "" + SizeFormatter.format(totalSize));
                 countView.countText.setText(countString);
                 countView.sizeText.setText(sizeString);
             }

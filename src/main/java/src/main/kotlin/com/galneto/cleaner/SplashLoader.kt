@@ -1,7 +1,7 @@
 package com.galneto.cleaner
 
 import api.BaseConfigLoader
-import device.DeviceIdentity
+import core.Global
 import event.EventBus
 import logging.Logger
 import org.json.JSONObject
@@ -42,7 +42,7 @@ class SplashLoader(private val callback: SplashCallback) {
             val obj = JSONObject()
             // If reading the mid throws, the params go out empty rather than aborting the request.
             try {
-                obj.put("mid", DeviceIdentity.instance.getMid())
+                obj.put("mid", Global.deviceInfo.getMid())
             } catch (ignored: Exception) {
             }
 
