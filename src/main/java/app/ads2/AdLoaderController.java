@@ -12,8 +12,13 @@ import app.ad.callback.AdLoadListener;
 
 import adcache.AdData;
 
+<<<<<<< HEAD
 import log.Logger;
 import task.EventBus;
+=======
+import logging.Logger;
+import threads.EventBus;
+>>>>>>> h2log
 
 /**
  * Shows up to two ads for one position. pendingCount tracks ads shown but not yet closed, and
