@@ -1,7 +1,7 @@
 package app.home.click
 
-import app.utils.hide
-import app.utils.show
+import views.hide
+import views.show
 import com.galneto.cleaner.data.user.UserBean
 import com.galneto.cleaner.home.fragment.ToolBoxFragment
 import vipcenter.VipCenter

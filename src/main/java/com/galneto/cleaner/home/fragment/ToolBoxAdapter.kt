@@ -40,9 +40,9 @@ class ToolBoxAdapter(val items: List<ToolBoxItem>) :
         // The position is bounded by items.size as reported by getItemCount. Changes to the list
         // need a matching notify call.
         val item = items[position]
-        vh.binding.ivIcon.setImageResource(item.iconRes)
-        vh.binding.tvTitle.text = item.title
-        vh.binding.root.setOnClickListener { }
+        vh.binding.iconImage.setImageResource(item.iconRes)
+        vh.binding.titleText.text = item.title
+        vh.binding.root.setOnClickListener { item.click() }
     }
 
     override fun getItemCount(): Int = items.size
