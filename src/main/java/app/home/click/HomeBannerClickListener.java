@@ -33,7 +33,7 @@ public final class HomeBannerClickListener implements OnBannerListener {
         if (Intrinsics.areEqual(obj, R.drawable.home_banner_vip_bg)) {
             // Runs in the fragment's lifecycle scope, so the work is cancelled when that lifecycle
             // is destroyed.
-            CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, new VipTimeTipCoroutine(fragment, null), 3);
+            CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, new VipTimeTipCoroutine(fragment), 3);
         } else {
             if (Intrinsics.areEqual(obj, R.drawable.bg_home_new3_17)) {
                 Context context0 = fragment.requireContext();

@@ -12,7 +12,7 @@ import com.galneto.cleaner.home.fragment.SettingsFragment;
 
 import java.util.Objects;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import stats.Analytics;
 import vip.VipEnvironment;
 

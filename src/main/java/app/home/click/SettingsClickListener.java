@@ -10,7 +10,7 @@ import com.galneto.cleaner.business.ui.TalrobexBrowserActivity;
 import com.galneto.cleaner.home.fragment.SettingsFragment;
 import com.talrobex.shieldad.cheating.record.CheatingRecorder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import stats.Analytics;
 
 /**

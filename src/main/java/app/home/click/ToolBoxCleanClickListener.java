@@ -13,7 +13,7 @@ import java.util.Objects;
 
 import analytics.ClickEventHolder;
 import launch.FeatureLauncher;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import stats.Analytics;
 
 /**

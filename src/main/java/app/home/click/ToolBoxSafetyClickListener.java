@@ -14,7 +14,7 @@ import java.util.Objects;
 import analytics.ClickEventHolder;
 import app.common.CoroutineUtils;
 import launch.FeatureLauncher;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import stats.Analytics;
 
 /**
