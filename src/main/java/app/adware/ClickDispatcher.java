@@ -132,7 +132,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 6: {
                 VipPayGuideActivity activity = (VipPayGuideActivity) target;
                 Analytics.getInstance().onEvent("mine", "policy");
-                activity.startActivity(TalrobexBrowserActivity.createIntent(SettingsFragment.privacyPolicyUrl));
+                activity.startActivity(TalrobexBrowserActivity.createIntent(SettingsFragment.productAgreementUrl));
                 CheatMonitor.Holder.INSTANCE.onUserAction();
                 break;
             }
@@ -210,7 +210,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 14: {
                 SettingsFragment fragment = (SettingsFragment) target;
                 Analytics.getInstance().onEvent("mine", "policy");
-                fragment.startActivity(TalrobexBrowserActivity.createIntent(SettingsFragment.privacyPolicyUrl));
+                fragment.startActivity(TalrobexBrowserActivity.createIntent(SettingsFragment.productAgreementUrl));
                 break;
             }
 

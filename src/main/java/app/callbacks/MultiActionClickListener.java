@@ -136,7 +136,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             case 8:
                 ToolBoxFragment toolBoxFragment = (ToolBoxFragment) this.target;
-                int toolBoxType = ToolBoxFragment.DEFAULT_TYPE;
+                int toolBoxType = ToolBoxFragment.DEFAULT_VALUE;
                 Objects.requireNonNull(toolBoxFragment);
                 // The click is logged before the page opens. lastClickEvent is set only after
                 // startPage$default returns.

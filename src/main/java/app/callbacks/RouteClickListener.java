@@ -136,7 +136,7 @@ public final class RouteClickListener implements View.OnClickListener {
                 return;
             case 9:
                 ToolBoxFragment toolBoxFragment = (ToolBoxFragment) this.target;
-                int toolBoxType = ToolBoxFragment.DEFAULT_TYPE;
+                int toolBoxType = ToolBoxFragment.DEFAULT_VALUE;
                 Objects.requireNonNull(toolBoxFragment);
                 Analytics.getInstance().logEvent("button_click", "button_click_jiasu");
                 Context requireContext = toolBoxFragment.requireContext();

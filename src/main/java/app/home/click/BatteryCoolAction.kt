@@ -14,7 +14,7 @@ class BatteryCoolAction(private val receiver: ToolBoxFragment) : () -> Unit {
     override fun invoke() {
         Analytics.getInstance().onEvent("button_click", "button_click_jiangwen")
         // Set before launch runs, so the stored click event belongs to this tap.
-        ClickEventHolder.clickEvent = receiver.buildClickEvent("button_click_jiangwen")
+        ClickEventHolder.clickEvent = receiver.stripEventPrefix("button_click_jiangwen")
         receiver.launch(
             receiver.requireContext(),
             CoolingDownActivity.createIntent().putExtra(

@@ -15,7 +15,7 @@ class BatteryWatchAction(private val receiver: ToolBoxFragment) : () -> Unit {
     override fun invoke() {
         Analytics.getInstance().onEvent("button_click", "button_click_jiankong")
         // Stored before launch so it matches this tap.
-        ClickEventHolder.clickEvent = receiver.buildClickEvent("button_click_jiankong")
+        ClickEventHolder.clickEvent = receiver.stripEventPrefix("button_click_jiankong")
         receiver.launch(
             receiver.requireContext(),
             MonitorBatteryInfoActivity.createIntent(receiver.requireActivity()).putExtra(

@@ -16,7 +16,7 @@ class ChargeProtectAction(private val receiver: ToolBoxFragment) : () -> Unit {
     override fun invoke() {
         Analytics.getInstance().onEvent("button_click", "button_click_chongdian")
         // Stored before launch so it describes this tap.
-        ClickEventHolder.clickEvent = receiver.buildClickEvent("button_click_chongdian")
+        ClickEventHolder.clickEvent = receiver.stripEventPrefix("button_click_chongdian")
         receiver.launch(
             receiver.requireContext(),
             Intent(

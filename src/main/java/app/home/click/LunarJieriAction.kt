@@ -13,7 +13,7 @@ class LunarJieriAction(private val receiver: ToolBoxFragment) : () -> Unit {
     override fun invoke() {
         Analytics.getInstance().onEvent("button_click", "button_click_jieri")
         // Stored before launch, matching the analytics event name.
-        ClickEventHolder.clickEvent = receiver.buildClickEvent("button_click_jieri")
+        ClickEventHolder.clickEvent = receiver.stripEventPrefix("button_click_jieri")
         receiver.launch(
             receiver.requireContext(),
             FestivalListActivity.createIntent(

@@ -12,7 +12,7 @@ import com.dalberex.calendar.huangli.select.YijiSelectActivity
 class LunarJiriAction(private val receiver: ToolBoxFragment) : () -> Unit {
     override fun invoke() {
         Analytics.getInstance().onEvent("button_click", "button_click_luckyday")
-        ClickEventHolder.clickEvent = receiver.buildClickEvent("button_click_luckyday")
+        ClickEventHolder.clickEvent = receiver.stripEventPrefix("button_click_luckyday")
         // EXTRA_DATA1 is always sent as true here. The click event is stored before this call so
         // launch sees it.
         receiver.launch(

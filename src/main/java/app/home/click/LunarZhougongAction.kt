@@ -14,7 +14,7 @@ class LunarZhougongAction(private val receiver: ToolBoxFragment) : () -> Unit {
     override fun invoke() {
         Analytics.getInstance().onEvent("button_click", "button_click_dream")
         // Stored before launch runs, so it matches this tap.
-        ClickEventHolder.clickEvent = receiver.buildClickEvent("button_click_dream")
+        ClickEventHolder.clickEvent = receiver.stripEventPrefix("button_click_dream")
         receiver.launch(
             receiver.requireContext(),
             DreamListActivity.createIntent(receiver.requireContext()),

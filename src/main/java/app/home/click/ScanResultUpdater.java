@@ -34,7 +34,7 @@ public final class ScanResultUpdater implements Runnable {
             return;
         }
         // Nothing left to clean after a finished scan: notify and go back to idle
-        if (callback.fragment.trashSize <= 0L && callback.fragment.scanTask.state == 2) {
+        if (callback.fragment.trashSize <= 0L && callback.fragment.scanner.getState() == 2) {
             ToastUtil.show(R.string.common_result_cleaned);
             CleanCooldown.markFastTrashTime();
             callback.fragment.resetToIdle();
@@ -42,8 +42,8 @@ public final class ScanResultUpdater implements Runnable {
             // Reached when some size remains or the scan state is not 2: animators are stopped
             // before the size and hint are shown.
             callback.fragment.cancelAnimators();
-            callback.fragment.binding.sizeText.setText(FormatUtils.formatTrashSize(callback.fragment.trashSize));
-            callback.fragment.binding.hintText.setText(R.string.fast_clean_need_clean);
+            callback.fragment.binding.tvHomeClean.setText(FormatUtils.formatTrashSize(callback.fragment.trashSize));
+            callback.fragment.binding.btHomeCleanButton.setText(R.string.fast_clean_need_clean);
         }
         int mode = CleanCooldown.defaultMode;
         PrefStore.putLong("key_last_trash_fast_scan_time", System.currentTimeMillis(), "sp_clean_a");

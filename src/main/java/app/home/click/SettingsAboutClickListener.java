@@ -36,7 +36,7 @@ public final class SettingsAboutClickListener implements View.OnClickListener {
                 String agreementUrl = SettingsFragment.productAgreementUrl;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 Analytics.getInstance().logEvent("mine", "us");
-                settingsFragment.startActivity(new Intent(settingsFragment.context, AboutUsActivity.class));
+                settingsFragment.startActivity(new Intent(settingsFragment.getContext(), AboutUsActivity.class));
                 return;
             default:
                 Fragment settingsFragment2 = this.fragment;

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.galneto.cleaner.business.app.activity.AppDownloadActivity;
 import com.galneto.cleaner.business.ui.TalrobexBrowserActivity;
 import com.galneto.cleaner.home.fragment.SettingsFragment;
-import com.talrobex.shieldad.cheating.record.CheatingRecorder;
+import com.talrobex.shieldad.cheating.CheatMonitor;
 
 import kotlin.jvm.internal.Intrinsics;
 import stats.Analytics;
@@ -34,7 +34,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 String agreementUrl = SettingsFragment.productAgreementUrl;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 Analytics.getInstance().logEvent("mine", "download");
-                settingsFragment.startActivity(new Intent(settingsFragment.context, AppDownloadActivity.class));
+                settingsFragment.startActivity(new Intent(settingsFragment.getContext(), AppDownloadActivity.class));
                 return;
             default:
                 Fragment settingsFragment2 = this.fragment;
@@ -45,7 +45,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 settingsFragment2.startActivity(TalrobexBrowserActivity.newIntent(SettingsFragment.userAgreementUrl));
                 // Recorded only after the browser activity has been started, so a launch that
                 // throws is never recorded.
-                CheatingRecorder.INSTANCE.recordPolicyClick();
+                CheatMonitor.Holder.INSTANCE.onUserAction();
                 return;
         }
     }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.galneto.cleaner.business.ui.FeedBackActivity;
 import com.galneto.cleaner.home.fragment.SettingsFragment;
-import com.talrobex.shieldad.cheating.record.CheatingRecorder;
+import com.talrobex.shieldad.cheating.CheatMonitor;
 
 import app.dialog2.ContactCsDialog;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,7 +36,7 @@ public final class SettingsFeedbackClickListener implements View.OnClickListener
                 Analytics.getInstance().logEvent("mine", "feedback");
                 fragment.startActivity(FeedBackActivity.Companion.create(""));
                 // Runs after startActivity, so a launch that throws is never recorded.
-                CheatingRecorder.INSTANCE.recordFeedbackClick();
+                CheatMonitor.Holder.INSTANCE.onUserAction();
                 return;
             default:
                 Fragment fragment2 = this.fragment;

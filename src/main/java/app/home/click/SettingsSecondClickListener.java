@@ -7,7 +7,7 @@ import com.galneto.cleaner.business.setting.SettingActivity;
 import com.galneto.cleaner.business.ui.FeedBackActivity;
 import com.galneto.cleaner.home.fragment.SettingsFragment;
 import com.galneto.qnqlw.R;
-import com.talrobex.shieldad.cheating.monitor.CheatMonitor;
+import com.talrobex.shieldad.cheating.CheatMonitor;
 
 import kotlin.jvm.internal.Intrinsics;
 import stats.Analytics;
@@ -41,7 +41,7 @@ public final class SettingsSecondClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(text2, "getString(R.string.customer_service)");
                 fragment1.startActivity(component0.createIntent(text2));
                 // Recorded after the feedback page is started, on every click of this option.
-                CheatMonitor.INSTANCE.record();
+                CheatMonitor.Holder.INSTANCE.onUserAction();
                 return;
         }
     }

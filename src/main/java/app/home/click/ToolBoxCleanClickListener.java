@@ -12,7 +12,7 @@ import com.galneto.qnqlw.R;
 import java.util.Objects;
 
 import analytics.ClickEventHolder;
-import launch.FeatureLauncher;
+import feature.FeatureLauncher;
 import kotlin.jvm.internal.Intrinsics;
 import stats.Analytics;
 
@@ -44,7 +44,7 @@ public final class ToolBoxCleanClickListener implements View.OnClickListener {
                 intent.putExtra("EXTRA_TITLE", toolBoxFragment.getString(R.string.super_big_clean));
                 // No "don't exit" message is passed for trash cleaning, unlike the power-saving
                 // branch.
-                FeatureLauncher.Entry.start(toolBoxFragment, requireContext, intent, "", false, null, null, 48, null);
+                FeatureLauncher.Companion.launch(toolBoxFragment, requireContext, intent, "", false, null, null, 48, null);
                 ClickEventHolder clickEventHolder = ClickEventHolder.INSTANCE;
                 // lastClickEvent is only written once the launcher call has returned.
                 ClickEventHolder.lastClickEvent = toolBoxFragment.stripEventPrefix("button_click_chaoda");
@@ -63,7 +63,7 @@ public final class ToolBoxCleanClickListener implements View.OnClickListener {
                 createStartIntent.putExtra("EXTRA_TITLE", toolBoxFragment2.getString(R.string.one_key_power_saving));
                 String string = toolBoxFragment2.getString(R.string.power_saving_dont_exit);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.power_saving_dont_exit)");
-                FeatureLauncher.Entry.start(toolBoxFragment2, requireContext2, createStartIntent, "", false, string, null, 32, null);
+                FeatureLauncher.Companion.launch(toolBoxFragment2, requireContext2, createStartIntent, "", false, string, null, 32, null);
                 ClickEventHolder clickEventHolder2 = ClickEventHolder.INSTANCE;
                 ClickEventHolder.lastClickEvent = toolBoxFragment2.stripEventPrefix("button_click_shengdian");
                 return;

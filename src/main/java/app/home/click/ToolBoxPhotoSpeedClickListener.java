@@ -13,7 +13,7 @@ import java.util.Objects;
 
 import analytics.ClickEventHolder;
 import app.common.CoroutineUtils;
-import launch.FeatureLauncher;
+import feature.FeatureLauncher;
 import kotlin.jvm.internal.Intrinsics;
 import stats.Analytics;
 
@@ -41,7 +41,7 @@ public final class ToolBoxPhotoSpeedClickListener implements View.OnClickListene
                 Intent createIntent = PhotoCleanActivity.launcher.createIntent();
                 String string = toolBoxFragment.getString(R.string.dont_exit_xiangce);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dont_exit_xiangce)");
-                FeatureLauncher.Entry.start(toolBoxFragment, requireContext, createIntent, "", false, string, null, 32, null);
+                FeatureLauncher.Companion.launch(toolBoxFragment, requireContext, createIntent, "", false, string, null, 32, null);
                 ClickEventHolder clickEventHolder = ClickEventHolder.INSTANCE;
                 // Written after the launcher call, so it holds the event of the latest launch.
                 // This branch logs no analytics event of its own.
@@ -62,7 +62,7 @@ public final class ToolBoxPhotoSpeedClickListener implements View.OnClickListene
                 intent.putExtra("EXTRA_TITLE", toolBoxFragment2.getString(R.string.test_net_speed));
                 String string2 = toolBoxFragment2.getString(R.string.speed_test_dont_exit);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.speed_test_dont_exit)");
-                FeatureLauncher.Entry.start(toolBoxFragment2, requireContext2, intent, "", false, string2, null, 32, null);
+                FeatureLauncher.Companion.launch(toolBoxFragment2, requireContext2, intent, "", false, string2, null, 32, null);
                 ClickEventHolder clickEventHolder2 = ClickEventHolder.INSTANCE;
                 ClickEventHolder.lastClickEvent = toolBoxFragment2.stripEventPrefix("button_click_cesu");
                 return;

@@ -13,7 +13,7 @@ import java.util.Objects;
 
 import analytics.ClickEventHolder;
 import app.common.CoroutineUtils;
-import launch.FeatureLauncher;
+import feature.FeatureLauncher;
 import kotlin.jvm.internal.Intrinsics;
 import stats.Analytics;
 
@@ -49,7 +49,7 @@ public final class ToolBoxSafetyClickListener implements View.OnClickListener {
                 intent.putExtra("EXTRA_TITLE", toolBoxFragment.getString(R.string.net_detect));
                 // Unlike the other toolbox launches, this one passes a non-empty event name and
                 // true, and no "don't exit" message.
-                FeatureLauncher.Entry.start(toolBoxFragment, requireContext, intent, "jiance", true, null, null, 48, null);
+                FeatureLauncher.Companion.launch(toolBoxFragment, requireContext, intent, "jiance", true, null, null, 48, null);
                 ClickEventHolder clickEventHolder = ClickEventHolder.INSTANCE;
                 ClickEventHolder.lastClickEvent = toolBoxFragment.stripEventPrefix("button_click_jiance");
                 return;
@@ -59,7 +59,7 @@ public final class ToolBoxSafetyClickListener implements View.OnClickListener {
                 Context requireContext2 = toolBoxFragment2.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                 // This branch passes no intent and leaves lastClickEvent unchanged.
-                FeatureLauncher.Entry.start(toolBoxFragment2, requireContext2, null, "button_click_huiyuantime", true, null, null, 48, null);
+                FeatureLauncher.Companion.launch(toolBoxFragment2, requireContext2, null, "button_click_huiyuantime", true, null, null, 48, null);
                 return;
         }
     }

@@ -12,7 +12,7 @@ import com.galneto.cleaner.databinding.ViewholderItemHomeBannerBinding
 import com.galneto.qnqlw.R
 import com.youth.banner.adapter.BannerAdapter
 import viewutil.AdUtil
-import observer.LiveDataObserver
+import androidx.lifecycle.Observer as LiveDataObserver
 
 class HomeBannerAdapter(val context: Context, list: List<Int>, val owner:LifecycleOwner,var couponText: String?) :
     BannerAdapter<Int, HomeBannerAdapter.BannerVH>(list) {

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import com.galneto.qnqlw.R;
 import com.talrobex.framework.base.BaseFragment;
 
-import colors.ViewColorHelper;
+import ui.ViewColorHelper;
 
 public class BaseHomeTopFragment extends BaseFragment {
     /**
@@ -28,11 +28,11 @@ public class BaseHomeTopFragment extends BaseFragment {
             if (homeFragment.currentPosition != status) {
                 homeFragment.currentPosition = status;
                 if (status == 1) {
-                    ViewColorHelper.applyColorRes(homeFragment.colorTarget, R.color.safety_color_danger);
+                    ViewColorHelper.applyColor(homeFragment.colorTarget, R.color.safety_color_danger);
                 } else if (status != 3) {
-                    ViewColorHelper.applyColorRes(homeFragment.colorTarget, R.color.safety_color_normal);
+                    ViewColorHelper.applyColor(homeFragment.colorTarget, R.color.safety_color_normal);
                 } else {
-                    ViewColorHelper.applyColorRes(homeFragment.colorTarget, R.color.safety_color_safe);
+                    ViewColorHelper.applyColor(homeFragment.colorTarget, R.color.safety_color_safe);
                 }
             }
         }

@@ -74,6 +74,8 @@ public class CleanFragment extends BaseHomeTopFragment implements View.OnClickLi
     public final ScanCallback scanCallback = new ScanCallback();
 
     public class ScanCallback implements IClear.ICallbackScan {
+        public final CleanFragment fragment = CleanFragment.this;
+
         public ScanCallback() {
         }
 
@@ -251,13 +253,13 @@ public class CleanFragment extends BaseHomeTopFragment implements View.OnClickLi
             Context context = requireContext();
             ActivityAction action = new ActivityAction(this, 2);
             // Modes 0 and 1 run the action directly. Any mode other than 0, 1 or 2 does nothing.
-            int mode = vipEnvironment.getMode();
+            int mode = vipEnvironment.getVipGuideMode();
             if (mode == 0 || mode == 1) {
                 action.invoke();
             } else if (mode == 2) {
                 // Without VIP the purchase page is opened instead of the action
-                if (!vipEnvironment.isVip()) {
-                    context.startActivity(vipEnvironment.getVipIntent(context).putExtra("extra_open_vip_from", "fast_clean"));
+                if (!vipEnvironment.isVipUser()) {
+                    context.startActivity(vipEnvironment.createVipIntent(context).putExtra("extra_open_vip_from", "fast_clean"));
                 } else {
                     action.invoke();
                 }

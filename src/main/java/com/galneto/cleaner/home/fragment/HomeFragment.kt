@@ -1,6 +1,7 @@
 package com.galneto.cleaner.home.fragment
 
 import android.animation.ObjectAnimator
+import android.app.Activity
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.os.Bundle
@@ -24,11 +25,12 @@ import com.galneto.cleaner.application.BaseAppFragment
 import com.galneto.cleaner.data.user.UserSession
 import com.galneto.cleaner.databinding.FragmentHomeNew3Binding
 import com.galneto.cleaner.home.adapter.HomeBannerAdapter
-import com.galneto.cleaner.util.ktx.getColor
+import com.galneto.cleaner.util.ktx.dp2px
 import com.galneto.qnqlw.R
 import com.talrobex.ad.cache.AdBridgeLoader
 import stats.Analytics
 import cooling.Cooling
+import state.VipState
 import vip.VipEnvironment
 
 class HomeFragment : BaseAppFragment() {
@@ -37,7 +39,7 @@ class HomeFragment : BaseAppFragment() {
     private var rotationAnimator: ObjectAnimator? = null
 
     // ViewBinding 变量
-    private lateinit var binding: FragmentHomeNew3Binding
+    lateinit var binding: FragmentHomeNew3Binding
 
     // 广告加载器
     private val interstitialAdLoader by lazy {
@@ -61,12 +63,19 @@ class HomeFragment : BaseAppFragment() {
         }.build()
     }
 
-    private var currentPosition = 0
+    @JvmField
+    var currentPosition = 0
+
+    // The screen whose status bar the quick-scan widget tints.
+    @JvmField
+    var colorTarget: Activity? = null
 
     // Banner 相关变量
-    private lateinit var bannerAdapter: HomeBannerAdapter
-    private val bannerImages = mutableListOf<Int>()
+    var bannerAdapter: HomeBannerAdapter? = null
+    val bannerImages = mutableListOf<Int>()
     companion object {
+        @JvmField
+        val companion = this
 
         val bannerIdsVip = listOf(
             R.drawable.home_banner_vip_bg,
@@ -149,7 +158,13 @@ class HomeFragment : BaseAppFragment() {
             bannerImages.clear()
             bannerImages.addAll(bannerIdsDefault)
         }
-        bannerAdapter = HomeBannerAdapter(requireContext(), bannerImages,requireActivity(),VipEnvironment.getVipEnvironment().sVipPriceInfo?.activationPrice)
+        colorTarget = requireActivity()
+        // The quick junk-scan widget sits under the storage bar; a recreated view keeps the
+        // restored one.
+        if (childFragmentManager.findFragmentById(R.id.fl_home_clean) == null) {
+            childFragmentManager.beginTransaction().add(R.id.fl_home_clean, CleanFragment()).commit()
+        }
+        bannerAdapter = HomeBannerAdapter(requireContext(), bannerImages,requireActivity(),VipState.sVipPriceInfo?.activationPrice)
         binding.buttonClear.setOnClickListener(
             HomeEntryClickListener(
                 this@HomeFragment,
@@ -161,12 +176,12 @@ class HomeFragment : BaseAppFragment() {
             addBannerLifecycleObserver(requireActivity())
             setAdapter(bannerAdapter)
             setIndicator(binding.indicator2,false)
-            val indicatorSize = getColor(6)
+            val indicatorSize = 6.dp2px()
             // The same value is used for the normal and selected indicator widths.
             setIndicatorWidth(indicatorSize,indicatorSize)
             setIndicatorNormalColor(Color.parseColor("#D9E7FF"))
             setIndicatorSelectedColor(Color.parseColor("#5085FF"))
-            setIndicatorSpace(getColor(8))
+            setIndicatorSpace(8.dp2px())
             // Pages advance every 5000 ms.
             setLoopTime(5000)
             setOnBannerListener(HomeBannerClickListener(this@HomeFragment,this@apply))
@@ -240,7 +255,7 @@ class HomeFragment : BaseAppFragment() {
         if (VipEnvironment.VIP_ENABLED) {
             // The observer uses the activity as lifecycle owner, so it stays active for the
             // activity's lifetime rather than the fragment view's.
-            UserSession.UserManager.userLiveData.observe(requireActivity(), MultiTypeObserver(
+            UserSession.Holder.instance.userLiveData.observe(requireActivity(), MultiTypeObserver(
                 HomeVipStateHandler(this), 0
             )
             )

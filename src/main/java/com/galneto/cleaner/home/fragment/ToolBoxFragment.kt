@@ -33,6 +33,7 @@ import app.home.click.LunarJiriAction
 import app.home.click.LunarJieriAction
 import views.hide
 import views.show
+import state.VipState
 import vip.VipEnvironment
 
 class ToolBoxFragment : BaseAppFragment() {
@@ -63,7 +64,7 @@ class ToolBoxFragment : BaseAppFragment() {
                     })
                     // The prefix strip turns "button_click_jiankong" (21 characters) into
                     // "jiankong" (21 - 13 = 8 characters).
-                    ClickEventHolder.lastEvent = stripClickPrefix("button_click_jiankong")
+                    ClickEventHolder.lastEvent = stripEventPrefix("button_click_jiankong")
                 }
             }
         }
@@ -98,7 +99,7 @@ class ToolBoxFragment : BaseAppFragment() {
         binding.ivSavePower.setOnClickListener(ToolBoxCleanClickListener(this, 1))
         binding.ivVipBg.setOnClickListener(ToolBoxSafetyClickListener(this, 1))
         // The price is set only when price info exists. Otherwise the text from the layout stays.
-        VipEnvironment.configManager().sVipPriceInfo?.let {
+        VipState.sVipPriceInfo?.let {
             binding.tvCouponPrice.text = it.activationPrice
         }
         // 设置RecyclerView
@@ -145,7 +146,7 @@ class ToolBoxFragment : BaseAppFragment() {
 
         // With VIP disabled, the VIP views keep their layout visibility and no observer is
         // registered.
-        if (!VipEnvironment.vipEnabled) return
+        if (!VipEnvironment.VIP_ENABLED) return
         // The same check serves the first render and every later user change.
         val updateVipStatus = {
             val showVipOption = VipEnvironment.isVipUser().not()
@@ -160,12 +161,12 @@ class ToolBoxFragment : BaseAppFragment() {
         // This runs once now so the views are right before LiveData delivers anything.
         updateVipStatus()
         // The observer follows the activity's lifecycle, not this fragment's view.
-        UserSession.Holder.userLiveData.observe(requireActivity(), Observer {
+        UserSession.Holder.instance.userLiveData.observe(requireActivity(), Observer {
             updateVipStatus()
         })
     }
 
     // Drops the first 13 characters, the length of the "button_click_" prefix
-    fun stripClickPrefix(eventName: String): String =
+    fun stripEventPrefix(eventName: String): String =
         if (eventName.length >= 13) eventName.substring(13) else eventName
 }
