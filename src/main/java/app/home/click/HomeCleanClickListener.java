@@ -38,7 +38,7 @@ public final class HomeCleanClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment1, "this$0");
                 Context context1 = fragment1.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context1, "requireContext()");
-                Intent intent0 = PhotoCleanActivity.launcher.createIntent();
+                Intent intent0 = PhotoCleanActivity.IntentFactory.createIntent();
                 String text0 = fragment1.getString(R.string.dont_exit_xiangce);
                 Intrinsics.checkNotNullExpressionValue(text0, "getString(R.string.dont_exit_xiangce)");
                 // Photo clean passes false and a string to show while it runs.

@@ -38,7 +38,7 @@ public final class HomeEntryClickListener implements View.OnClickListener {
                 // The permission screen opens first. It carries the storage-clean intent to
                 // continue to and the main-activity intent to return to.
                 Intent intent0 = new Intent(CoroutineUtils.appInstance, ApplyPermissionActivity.class);
-                StorageCleanActivity.IntentFactory factory0 = StorageCleanActivity.Companion;
+                StorageCleanActivity.Companion factory0 = StorageCleanActivity.Companion;
                 Context context0 = fragment0.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context0, "requireContext()");
                 fragment0.startActivity(intent0.putExtra("extra_key_jump", factory0.createIntent(context0)).putExtra("extra_key_jump_back", MainActivity.newIntent()));
@@ -49,7 +49,7 @@ public final class HomeEntryClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment1, "this$0");
                 Context context1 = fragment1.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context1, "requireContext()");
-                VideoClearHelperActivity.Launcher launcher0 = VideoClearHelperActivity.launcher;
+                VideoClearHelperActivity.Launcher launcher0 = VideoClearHelperActivity.Launcher;
                 Intent intent1 = new Intent(CoroutineUtils.appInstance, VideoClearHelperActivity.class);
                 String text0 = fragment1.getString(R.string.dont_exit_shipin);
                 Intrinsics.checkNotNullExpressionValue(text0, "getString(R.string.dont_exit_shipin)");

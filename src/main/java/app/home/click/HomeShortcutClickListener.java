@@ -52,7 +52,7 @@ public final class HomeShortcutClickListener implements View.OnClickListener {
                 HomeFragment fragment2 = this.homeFragment;
                 HomeFragment.Companion component2 = HomeFragment.companion;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
-                DebugActivity.Companion component3 = DebugActivity.companion;
+                DebugActivity.Companion component3 = DebugActivity.Companion;
                 Context context2 = fragment2.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
                 // The debug screen is started directly, without FeatureLauncher, so no tag or

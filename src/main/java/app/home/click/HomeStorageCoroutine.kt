@@ -1,17 +1,18 @@
 package app.home.click
 
-import app.storage.StorageStats
+import storage.StorageCleanStore
 import com.galneto.cleaner.home.fragment.HomeFragment
 import com.galneto.cleaner.util.ktx.formatSize
 import com.galneto.qnqlw.R
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * Fills the storage bar once from a snapshot, then keeps following usageFlow.
+ * Fills the storage bar once from a snapshot, then keeps following the cleanable size.
  */
-class HomeStorageCoroutine(private val fragment: HomeFragment) {
-    suspend operator fun invoke() {
+class HomeStorageCoroutine(private val fragment: HomeFragment) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // A null snapshot skips the first fill; collection below still starts.
-        StorageStats.usage()?.let { (occupied, total) ->
+        StorageCleanStore.getStorageUsage()?.let { (occupied, total) ->
             with(fragment.binding) {
                 tvStorageUsage.text = String.format(
                     fragment.getString(
@@ -26,6 +27,6 @@ class HomeStorageCoroutine(private val fragment: HomeFragment) {
             }
         }
         // collect suspends this call for as long as the flow keeps emitting.
-        StorageStats.usageFlow.collect(StorageUsageCollector(fragment))
+        StorageCleanStore.selectedCleanSize.collect(StorageUsageCollector(fragment))
     }
 }

@@ -51,7 +51,7 @@ public final class HomeToolClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment1, "this$0");
                 Context context0 = fragment1.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context0, "requireContext()");
-                int virusMode = VirusKillActivity.pageMode;
+                int virusMode = VirusKillActivity.initialDangerCount;
                 // The virus scan passes null instead of a string to show while it runs.
                 FeatureLauncher.Companion.launch(fragment1, context0, new Intent(CoroutineUtils.appInstance, VirusKillActivity.class), "virus", true, null, null, 48, null);
                 return;

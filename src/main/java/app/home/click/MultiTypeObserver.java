@@ -19,7 +19,7 @@ import java.util.TimeZone;
 import app.adware.AdWareItem;
 import app.adware.AdWareListener;
 import app.ads2.AdLoaderController;
-import apps.AppInfoItem;
+import scandata.AppInfoItem;
 import collection.CollectionUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

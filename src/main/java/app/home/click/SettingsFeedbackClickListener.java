@@ -34,7 +34,7 @@ public final class SettingsFeedbackClickListener implements View.OnClickListener
                 String agreementUrl = SettingsFragment.productAgreementUrl;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Analytics.getInstance().logEvent("mine", "feedback");
-                fragment.startActivity(FeedBackActivity.Companion.create(""));
+                fragment.startActivity(FeedBackActivity.Companion.createIntent(""));
                 // Runs after startActivity, so a launch that throws is never recorded.
                 CheatMonitor.Holder.INSTANCE.onUserAction();
                 return;

@@ -36,7 +36,7 @@ public final class SettingsSecondClickListener implements View.OnClickListener {
                 SettingsFragment fragment1 = this.settingsFragment;
                 String text1 = SettingsFragment.productAgreementUrl;
                 Intrinsics.checkNotNullParameter(fragment1, "this$0");
-                FeedBackActivity.Companion component0 = FeedBackActivity.factory;
+                FeedBackActivity.Companion component0 = FeedBackActivity.Companion;
                 String text2 = fragment1.getString(R.string.customer_service);
                 Intrinsics.checkNotNullExpressionValue(text2, "getString(R.string.customer_service)");
                 fragment1.startActivity(component0.createIntent(text2));

@@ -38,7 +38,7 @@ public final class ToolBoxPhotoSpeedClickListener implements View.OnClickListene
                 int defaultValue = ToolBoxFragment.DEFAULT_VALUE;
                 Context requireContext = toolBoxFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                Intent createIntent = PhotoCleanActivity.launcher.createIntent();
+                Intent createIntent = PhotoCleanActivity.IntentFactory.createIntent();
                 String string = toolBoxFragment.getString(R.string.dont_exit_xiangce);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dont_exit_xiangce)");
                 FeatureLauncher.Companion.launch(toolBoxFragment, requireContext, createIntent, "", false, string, null, 32, null);
