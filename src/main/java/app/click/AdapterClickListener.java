@@ -18,6 +18,6 @@ public final class AdapterClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(View v) {
-        adapter.onItemClicked.invoke(target, position);
+        adapter.getOnItemClicked().invoke(target, position);
     }
 }

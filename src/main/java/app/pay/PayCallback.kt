@@ -6,15 +6,15 @@ interface PayCallback {
      */
     fun onStart()
 
-    fun onSuccess(orderId: String, orderInfo: PayOrder)
+    fun onSuccess(msg: String?, result: AuthResult?)
 
     /**
      * 支付成功
      */
-    fun onVerified(orderInfo: PayOrder)
+    fun onVerified(result: AuthResult)
 
     /**
      * Failures arrive as a message string only; no exception object is passed.
      */
-    fun onError(msg: String)
+    fun onError(msg: String?)
 }

@@ -114,6 +114,15 @@ public final class LayoutVipItemPayWayBinding implements ViewBinding {
     }
 
     @NonNull
+    public static LayoutVipItemPayWayBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        LayoutVipItemPayWayBinding binding = inflate(layoutInflater, viewGroup);
+        if (attachToParent) {
+            viewGroup.addView(binding.rootView);
+        }
+        return binding;
+    }
+
+    @NonNull
     @Override
     public final View getRoot() {
         return this.rootView;

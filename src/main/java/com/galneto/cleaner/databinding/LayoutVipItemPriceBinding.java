@@ -111,6 +111,15 @@ public final class LayoutVipItemPriceBinding implements ViewBinding {
     }
 
     @NonNull
+    public static LayoutVipItemPriceBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        LayoutVipItemPriceBinding binding = inflate(layoutInflater, viewGroup);
+        if (attachToParent) {
+            viewGroup.addView(binding.rootView);
+        }
+        return binding;
+    }
+
+    @NonNull
     @Override
     public final View getRoot() {
         return this.rootView;

@@ -1,6 +1,6 @@
 package com.galneto.cleaner.business.vip.bean
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 历史已付款列表

@@ -1,7 +1,7 @@
 package com.galneto.cleaner.business.vip.lib
 
 import androidx.lifecycle.ViewModel
-import data.VipRepository
+import repository.VipRepository
 
 /**
  * Holds only the repository, with no state or logic of its own.

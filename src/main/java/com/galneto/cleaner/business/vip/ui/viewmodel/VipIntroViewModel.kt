@@ -14,10 +14,20 @@ import app.vip3.VipIntroMenuData
 class VipIntroViewModel(private val repository: VipRepository) : ViewModel() {
     val items = arrayListOf<VipIntroMenuData>()
     var paymentType: Int = R.id.ctl_zfb
-    private var countdown = Countdown.getInstance()
+    var countdown = Countdown.defaultCountdown()
     
     var selectedPrice: VipPriceInfo? = null // 用户选择的维保时间
     var subscribed = false // 是否订阅
+
+    // Names the pages use for the members above.
+    val menuItems get() = items
+    var payChannelId by ::paymentType
+    val zfbOnly get() = subscribed
+    val priceInfo get() = selectedPrice
+    fun reset() = initItems()
+    fun resetSelection() = initItems()
+    fun applyPriceList(list: List<VipPriceInfo>) = updatePriceList(list)
+    fun updateVipPrices(list: List<VipPriceInfo>) = updatePriceList(list)
 
     init {
         // 加载数据
@@ -69,13 +79,13 @@ class VipIntroViewModel(private val repository: VipRepository) : ViewModel() {
             val itemPriceList = list.map { priceInfo ->
                 VipIntroMenuData(1, priceInfo).apply {
                     // Clears earlier selections so that only the first price ends up selected.
-                    vipPriceInfo?.selected = false
+                    vipPriceInfo?.isSelected = false
                 }
             }
 
             // 设置选中
             val firstPrice = itemPriceList.first().vipPriceInfo?.apply {
-                selected = true
+                isSelected = true
                 selectedPrice = this
                 subscribed = subscribe
             }

@@ -2,7 +2,7 @@ package com.galneto.cleaner.application
 
 import androidx.annotation.Keep
 import com.galneto.cleaner.business.vip.Countdown
-import serialization.SerializedKey
+import com.google.gson.annotations.SerializedName as SerializedKey
 
 @Keep
 data class AppCommonConfig(

@@ -1,7 +1,7 @@
 package com.galneto.cleaner.business.vip.lib.pay.weixin
 
 import androidx.annotation.Keep
-import s9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * packageName is bound to the key "package", which is a reserved word in Kotlin.

@@ -1,6 +1,6 @@
 package com.galneto.cleaner.business.vip.ui.activity.adapter
 
-import a2.v_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as v_2
 import vipadapter.BannerOutlineProvider
 import vipadapter.ItemClickListener
 import vipadapter.WxCheckedListener
@@ -26,11 +26,11 @@ import com.galneto.cleaner.util.ktx.getColor
 import com.galneto.qnqlw.R
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
-import viewutil.hide
-import viewutil.show
+import views.hide
+import views.show
 
 class VipIntroMenu1Adapter(private val context: Context,
-                           private val vipIntroMenuList: MutableList<VipIntroMenuData>,
+                           val vipIntroMenuList: MutableList<VipIntroMenuData>,
                            private val owner: LifecycleOwner
 ) : RecyclerView.Adapter<VipIntroMenu1Adapter.VH>() {
 
@@ -197,7 +197,7 @@ class VipIntroMenu1Adapter(private val context: Context,
         override fun bindData(data: VipIntroMenuData) {
             val banner = bannerBinding.banner
 
-            val bannerList: List<Int> = data.bannerList
+            val bannerList: List<Int> = data.bannerList ?: emptyList()
             banner.setAdapter(object : BannerImageAdapter<Int>(bannerList) {
                 override fun onBindView(
                     holder: BannerImageHolder?,
