@@ -115,7 +115,7 @@ public final class StartupTask implements Runnable
                 break;
 
             default:
-                UserSession.Holder.instance.setUser(UserBean.Companion.create());
+                UserSession.Holder.instance.setUser(UserBean.Companion.createGuest());
                 break;
         }
     }

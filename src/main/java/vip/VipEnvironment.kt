@@ -1,11 +1,14 @@
 package vip
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 import android.util.Log
 import androidx.activity.result.ActivityResultLauncher
 import app.ads.GlobalConfig
+import app.common.PreferenceStore
+import app.utils.CommonUtils
 import app.common.CoroutineUtils
 import analytics.ClickEventHolder
 import com.galneto.cleaner.business.clean.MemoryBoostActivity
@@ -13,11 +16,17 @@ import com.galneto.cleaner.business.m.RewardVideoLauncher
 import com.galneto.cleaner.business.vip.clean.boost.BoostAppActivity
 import com.galneto.cleaner.data.user.UserSession
 import kotlinx.coroutines.launch
+import java.util.Calendar
 
 object VipEnvironment {
     //vip 相关功能部分关闭(true:OPEN)
     @JvmField
      val VIP_ENABLED: Boolean = TextUtils.equals("vip", "vip")
+    // Names other callers use for VIP_ENABLED.
+    @JvmField
+    val enabled: Boolean = VIP_ENABLED
+    @JvmField
+    val vipEnabled: Boolean = VIP_ENABLED
     val environment:VipRouter by lazy { VipRouter() }
     /**
      * Written by checkVipThenDo and read later by execFunctionCheckVip mode 1, so the latest
@@ -166,5 +175,64 @@ object VipEnvironment {
         } else {
             false
         }
+    }
+
+    // Names other callers use for the members above.
+    fun isVip(): Boolean = isVipUser()
+
+    fun getMode(): Int = getVipGuideMode()
+
+    fun createIntent(context: Context): Intent = createVipIntent(context)
+
+    fun createIntroIntent(context: Context): Intent = createVipIntent(context)
+
+    fun checkAndStart(context: Context, launcher: ActivityResultLauncher<Intent>?, onGranted: () -> Unit) =
+        execFunctionCheckVip(context, launcher, onGranted)
+
+    /** The price holder the VIP pages and dialogs share. */
+    fun getConfig(): CommonUtils.Companion = CommonUtils
+
+    fun configManager(): CommonUtils.Companion = CommonUtils
+
+    /** Opens the VIP page, [from] naming the entry in its events. */
+    fun openVipPage(context: Context, from: String) {
+        val intent = createVipIntentFrom(context, from)
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+
+    fun openVip(context: Context, title: String) = openVipPage(context, title)
+
+    /**
+     * Deleting from a clean list at [position]: gated like [execFunctionCheckVip], the reward
+     * video (mode 1) played at [position].
+     */
+    fun requireVip(activity: Activity, position: String, action: () -> Any?) {
+        adPosition = position
+        execFunctionCheckVip(activity, null) { action() }
+    }
+
+    /**
+     * In mode 2 a non-VIP user is sent to the VIP page instead of [from]'s feature: true when
+     * that happened.
+     */
+    fun interceptFeature(context: Context, from: String): Boolean {
+        if (getVipGuideMode() == 2 && needsVip()) {
+            openVipPage(context, from)
+            return true
+        }
+        return false
+    }
+
+    /** After a native ad click a non-VIP user is offered the VIP page (no ads). */
+    fun shouldShowCloseDialog(): Boolean = needsVip()
+
+    /** The splash opened the VIP page today for this user; SplashActivity reads the same key. */
+    fun markShown() {
+        val c = Calendar.getInstance()
+        val currentDay = c.get(Calendar.YEAR).toString() + "-" + (c.get(Calendar.MONTH) + 1) + "-" + c.get(Calendar.DAY_OF_YEAR)
+        PreferenceStore.putString(
+            "last_show_vip_introduce_on_splash_" + UserSession.Holder.instance.userId, currentDay, null
+        )
     }
 }

@@ -10,10 +10,17 @@ import com.galneto.cleaner.business.vip.ui.activity.VipIntroduction3Activity
 import com.galneto.cleaner.business.vip.ui.activity.VipIntroduction4Activity
 import com.galneto.qnqlw.R
 import home.observer.CouponDialog
-import state.VipState
+import app.utils.CommonUtils as VipState
 
 class VipRouter {
+    @JvmField
     internal var payReceiver: VipPayReceiver? = null
+
+    /** The monthly subscription price the coupon offers. */
+    val sVipPriceInfo get() = VipState.sVipPriceInfo
+
+    /** Back on the main screen still without VIP: offer the coupon. */
+    fun launch(context: Context, owner: LifecycleOwner) = showVipCouponDialog(context, owner)
     fun showVipCouponDialog(context: Context, owner: LifecycleOwner) {
         Log.d("te-test", "showVipCouponDialog: ")
         // Without price info no new dialog is built, but a previously stored sCallback is still

@@ -68,10 +68,10 @@ public final class GlobalConfig extends BaseConfigLoader {
         // If nobody has posted user data yet, nothing is re-posted.
         if (hasLocalVip()) {
             // re-post the current user so observers pick up the local vip state
-            UserSession session = UserSession.Holder.INSTANCE;
-            UserBean value = session.userData.getValue();
+            UserSession session = UserSession.Holder.instance;
+            UserBean value = session.userLiveData.getValue();
             if (value != null) {
-                session.userData.postValue(value);
+                session.userLiveData.postValue(value);
             }
         }
         // Always returns false, whatever the input.

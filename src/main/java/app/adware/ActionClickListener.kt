@@ -73,7 +73,7 @@ class ActionClickListener(val target: Any, val actionId: Int) :
                     it.timer.cancel()
                     Analytics.getInstance()
                         .logEvent("new_event", "new_event_dingyue_xieyi_click")
-                    it.startPayment()
+                    it.joinMembership()
                 }
             }
 

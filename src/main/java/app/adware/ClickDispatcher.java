@@ -108,7 +108,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3: {
                 UseFunctionWayDialog dialog = (UseFunctionWayDialog) target;
                 // Reports choice 3 to the callback before the dialog closes.
-                dialog.callback.invoke(3);
+                dialog.onConfirm.invoke(3);
                 dialog.dismiss();
                 Analytics.getInstance().onEvent("VIP_guide", "VIP_click_close");
                 break;
@@ -140,8 +140,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 LayoutVipItemPayWayBinding binding = (LayoutVipItemPayWayBinding) target;
                 // Checking this option and unchecking the other keeps exactly one of the two
                 // pay-way buttons selected.
-                binding.rbPayWaySelected.setChecked(true);
-                binding.rbPayWayOther.setChecked(false);
+                binding.wxCheckBox.setChecked(true);
+                binding.zfbCheckBox.setChecked(false);
                 break;
             }
             case 8: {

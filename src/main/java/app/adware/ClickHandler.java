@@ -1,6 +1,9 @@
 package app.adware;
 
 import android.view.View;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,7 +44,7 @@ import stats.Analytics;
 
 import toast.ToastUtil;
 
-import ui.AdUtil;
+import views.ViewVisibility;
 
 import videoclean.VideoScanController;
 
@@ -51,7 +54,6 @@ import vip.VipEnvironment;
 import vipdialog.VipGuideDialog;
 import vipdialog.VipTimeLimitDialog;
 
-import vipfeature.VipFeatures;
 
 import vipmix.VipMixGuideDialog;
 
@@ -70,24 +72,24 @@ public final class ClickHandler implements View.OnClickListener {
             // top-rounded header background; otherwise it is hidden and gets the plain background.
             case 0:
                 ActivityVirusScanResultBinding activityVirusScanResultBinding = (ActivityVirusScanResultBinding) this.target;
-                xg.i_2.i(activityVirusScanResultBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(activityVirusScanResultBinding, "$this_apply");
                 View list3 = activityVirusScanResultBinding.rcvList3;
-                xg.i_2.h(list3, "rcvList3");
+                Intrinsics.checkNotNullExpressionValue(list3, "rcvList3");
                 if ((list3.getVisibility() == 8) != false) {
                     RecyclerView recyclerView = activityVirusScanResultBinding.rcvList3;
-                    xg.i_2.h(recyclerView, "rcvList3");
-                    AdUtil.show(recyclerView);
+                    Intrinsics.checkNotNullExpressionValue(recyclerView, "rcvList3");
+                    ViewVisibility.show(recyclerView);
                     activityVirusScanResultBinding.list3Header.setBackgroundResource(R.drawable.shape_virus_scan_item_bg_top);
                     return;
                 }
                 RecyclerView recyclerView2 = activityVirusScanResultBinding.rcvList3;
-                xg.i_2.h(recyclerView2, "rcvList3");
-                AdUtil.hide(recyclerView2);
+                Intrinsics.checkNotNullExpressionValue(recyclerView2, "rcvList3");
+                ViewVisibility.hide(recyclerView2);
                 activityVirusScanResultBinding.list3Header.setBackgroundResource(R.drawable.shape_virus_scan_item_bg);
                 return;
             case 1:
-                wg.a_2 onConfirm = (wg.a_2) this.target;
-                xg.i_2.i(onConfirm, "$onConfirm");
+                Function0 onConfirm = (Function0) this.target;
+                Intrinsics.checkNotNullParameter(onConfirm, "$onConfirm");
                 onConfirm.invoke();
                 return;
             case 2:
@@ -98,8 +100,8 @@ public final class ClickHandler implements View.OnClickListener {
             // the click.
             case 3:
                 UseFunctionWayDialog useFunctionWayDialog = (UseFunctionWayDialog) this.target;
-                xg.i_2.i(useFunctionWayDialog, "this$0");
-                VipEnvironment.INSTANCE.openVip(useFunctionWayDialog.context, useFunctionWayDialog.title);
+                Intrinsics.checkNotNullParameter(useFunctionWayDialog, "this$0");
+                VipEnvironment.INSTANCE.openVip(useFunctionWayDialog.getContext(), useFunctionWayDialog.title);
                 useFunctionWayDialog.onConfirm.invoke(1);
                 useFunctionWayDialog.dismiss();
                 Analytics.getInstance().onEvent("VIP_guide", "VIP_click_vip");
@@ -108,22 +110,22 @@ public final class ClickHandler implements View.OnClickListener {
             // check.
             case 4:
                 BoostAppActivity boostAppActivity = (BoostAppActivity) this.target;
-                xg.i_2.i(boostAppActivity, "this$0");
+                Intrinsics.checkNotNullParameter(boostAppActivity, "this$0");
                 if (!ClickGuard.isFastClick()) {
                     Analytics.getInstance().onEvent("speed_page", "speed_page_click_dingyue");
-                    VipEnvironment.INSTANCE.execFunctionCheckVip(boostAppActivity, VipFeatures.boost, new BoostAppActivity.OpenBoostClickAction(boostAppActivity));
+                    VipEnvironment.INSTANCE.execFunctionCheckVip(boostAppActivity, null, new BoostAppActivity.OpenBoostClickAction(boostAppActivity));
                     return;
                 }
                 return;
             case 5:
                 VipTimeLimitDialog vipTimeLimitDialog = (VipTimeLimitDialog) this.target;
-                xg.i_2.i(vipTimeLimitDialog, "this$0");
+                Intrinsics.checkNotNullParameter(vipTimeLimitDialog, "this$0");
                 vipTimeLimitDialog.dismiss();
                 Analytics.getInstance().onEvent("huiyuan_time_window", "huiyuan_time_close");
                 return;
             case 6:
                 VipGuideDialog vipGuideDialog = (VipGuideDialog) this.target;
-                xg.i_2.i(vipGuideDialog, "this$0");
+                Intrinsics.checkNotNullParameter(vipGuideDialog, "this$0");
                 // The host activity finishes right after the VIP screen starts, and then the
                 // dialog is dismissed.
                 vipGuideDialog.activity.startActivity(VipEnvironment.INSTANCE.createVipIntent(vipGuideDialog.activity));
@@ -132,22 +134,22 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 7:
                 VipPayGuideActivity vipPayGuideActivity = (VipPayGuideActivity) this.target;
-                xg.i_2.i(vipPayGuideActivity, "this$0");
+                Intrinsics.checkNotNullParameter(vipPayGuideActivity, "this$0");
                 // Inverts the checkbox from its current state, so each tap toggles it.
-                vipPayGuideActivity.getBinding().checkbox.setChecked(!vipPayGuideActivity.getBinding().checkbox.isChecked());
+                vipPayGuideActivity.getBinding().privacyCheckBox.setChecked(!vipPayGuideActivity.getBinding().privacyCheckBox.isChecked());
                 return;
             case 8:
                 LayoutVipItemPayWayBinding payWayBinding = (LayoutVipItemPayWayBinding) this.target;
-                xg.i_2.i(payWayBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(payWayBinding, "$this_apply");
                 // Unchecks the other option before checking this one, leaving exactly one of the
                 // pair checked.
-                payWayBinding.otherOptionCheck.setChecked(false);
-                payWayBinding.optionCheck.setChecked(true);
+                payWayBinding.wxCheckBox.setChecked(false);
+                payWayBinding.zfbCheckBox.setChecked(true);
                 return;
             case 9:
                 VipIntroNaviBar vipIntroNaviBar = (VipIntroNaviBar) this.target;
-                xg.i_2.i(vipIntroNaviBar, "this$0");
-                wg.a_2<mg.m_2> onBackClick = vipIntroNaviBar.onBackClick;
+                Intrinsics.checkNotNullParameter(vipIntroNaviBar, "this$0");
+                Function0<Unit> onBackClick = vipIntroNaviBar.getOnBackClickListener();
                 // With no back callback set, the tap does nothing.
                 if (onBackClick != null) {
                     onBackClick.invoke();
@@ -156,16 +158,16 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 10:
                 VipMixGuideDialog vipMixGuideDialog = (VipMixGuideDialog) this.target;
-                xg.i_2.i(vipMixGuideDialog, "this$0");
+                Intrinsics.checkNotNullParameter(vipMixGuideDialog, "this$0");
                 Analytics.getInstance().onEvent("VIP_mix", " VIP_mix_guide_close");
                 vipMixGuideDialog.dismiss();
                 return;
             case 11:
                 NewAdTestActivity newAdTestActivity = (NewAdTestActivity) this.target;
-                xg.i_2.i(newAdTestActivity, "this$0");
+                Intrinsics.checkNotNullParameter(newAdTestActivity, "this$0");
                 // Uses the first configured splash source whose type is 3. The loop stops at the
                 // first match.
-                Iterator iterator = ((ArrayList) AdConfigManager.store.get("splash", ng.n_2.a)).iterator();
+                Iterator iterator = ((ArrayList) AdConfigManager.store.get("splash", new ArrayList<>())).iterator();
                 Object found = null;
                 while (iterator.hasNext()) {
                     Object next = iterator.next();
@@ -174,13 +176,13 @@ public final class ClickHandler implements View.OnClickListener {
                         break;
                     }
                 }
-                xg.i_2.f(found);
+                Intrinsics.checkNotNull(found);
                 AdSourceConfig sourceConfig = (AdSourceConfig) found;
                 new AdSdkManager().load(new AdLoadParam(newAdTestActivity, 3, "splash", "app_start_splash", "bidding", sourceConfig.codeId, true), new TestAdCallback(newAdTestActivity));
                 return;
             case 12:
                 PhotoClearOneCategoryActivity photoClearOneCategoryActivity = (PhotoClearOneCategoryActivity) this.target;
-                xg.i_2.i(photoClearOneCategoryActivity, "this$0");
+                Intrinsics.checkNotNullParameter(photoClearOneCategoryActivity, "this$0");
                 // Nothing is cleared until at least one photo is selected. With none selected, a
                 // toast asks for a selection.
                 if (PhotoCleanManager.getSelected().count <= 0) {

@@ -43,7 +43,7 @@ import photoscan.PhotoScanObject;
 import stats.Analytics;
 import toast.ToastUtil;
 import vip.VipEnvironment;
-import app.selroria.animation.NextScreenNavigator;
+import app.selroria.animation.CountdownCompletion;
 import base.BaseDialog;
 
 /**
@@ -82,12 +82,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 NonSelroRiaAnimationActivity animationActivity = (NonSelroRiaAnimationActivity) this.target;
-                int animationType = NonSelroRiaAnimationActivity.DEFAULT_TYPE;
+                int animationType = NonSelroRiaAnimationActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(animationActivity, "this$0");
                 // The navigation runs as a coroutine in the activity's lifecycle scope, so it is
-                // cancelled if the activity is destroyed. The 3 leaves both null arguments at
-                // launch's default context and start mode.
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(animationActivity), null, null, new NextScreenNavigator(animationActivity, null), 3, null);
+                // cancelled if the activity is destroyed.
+                new CountdownCompletion(animationActivity).onCompletion();
                 return;
             case 4:
                 BaseDialog noticeDialog = (NoticeDialog) this.target;

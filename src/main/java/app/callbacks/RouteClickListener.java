@@ -99,7 +99,7 @@ public final class RouteClickListener implements View.OnClickListener {
                 return;
             case 6:
                 VipPayGuideActivity vipPayGuideActivity = (VipPayGuideActivity) this.target;
-                int guideType = VipPayGuideActivity.DEFAULT_TYPE;
+                int guideType = VipPayGuideActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(vipPayGuideActivity, "this$0");
                 // Result code 1002 is set and the page closed only when the privacy box is ticked.
                 // Otherwise a toast asks for agreement and the page stays open.

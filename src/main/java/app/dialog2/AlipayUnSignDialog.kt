@@ -13,7 +13,8 @@ import app.pay.PayCallback
 import bindingbase.BaseBindingDialog
 import com.galneto.cleaner.databinding.DialogAlipayUnSignBinding
 import toast.ToastUtil
-import viewutil.AdUtil
+import views.hide
+import views.show
 
 class AlipayUnSignDialog(val activity: Activity) : BaseBindingDialog<DialogAlipayUnSignBinding>(activity){
 
@@ -49,6 +50,7 @@ class AlipayUnSignDialog(val activity: Activity) : BaseBindingDialog<DialogAlipa
     override  fun initData() {
 
     }
+    @JvmField
     var callback: (() -> Unit)? = null
     override fun initView() {
         // Each button's listener carries a type code that picks its action, so the codes must
@@ -66,11 +68,11 @@ class AlipayUnSignDialog(val activity: Activity) : BaseBindingDialog<DialogAlipa
 
     // Hides every step and shows only the given one
     fun showStep(view: View){
-        AdUtil.hide(mBinding.step1LlContent)
-        AdUtil.hide(mBinding.step2IvContent)
-        AdUtil.hide(mBinding.step3LlContent)
-        AdUtil.hide(mBinding.step3LlContentError)
-        AdUtil.show(view)
+        mBinding.step1LlContent.hide()
+        mBinding.step2IvContent.hide()
+        mBinding.step3LlContent.hide()
+        mBinding.step3LlContentError.hide()
+        view.show()
     }
 
     override fun createBinding(): DialogAlipayUnSignBinding {
@@ -86,5 +88,10 @@ class AlipayUnSignDialog(val activity: Activity) : BaseBindingDialog<DialogAlipa
         params.width = ViewGroup.LayoutParams.WRAP_CONTENT
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT
         window.attributes = params
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+        const val DEFAULT_TYPE = 0
     }
 }

@@ -24,10 +24,10 @@ class ContactCsDialog(context: Context) : BaseDialog(context, R.style.common_dia
         setContentView(binding.root)
 
         var cs =
-            CoroutineUtils.getAppInstance().getString(R.string.dialog_contact_cs_phone_number)
+            CoroutineUtils.appInstance.getString(R.string.dialog_contact_cs_phone_number)
         // A kf_phone value from the global config replaces the bundled number; with no config or
         // no key the resource text stays.
-        GlobalConfig.getInstance().config?.let {
+        GlobalConfig.instance.config?.let {
             cs = it.optString("kf_phone", cs)
         }
         binding.tvContent.text = cs

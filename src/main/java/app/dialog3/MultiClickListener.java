@@ -20,7 +20,7 @@ import home.observer.VipAgreementDialog;
 
 import java.util.Objects;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import stats.Analytics;
 
@@ -30,7 +30,7 @@ import task.EventBus;
 
 import toast.ToastUtil;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click handler for several screens, picked by type: 0 is the ConfirmDialog cancel button, 1
@@ -75,12 +75,12 @@ public final class MultiClickListener implements View.OnClickListener {
       // first.
       if (act.getBinding().checkBox.isChecked()) {
         Analytics.getInstance().onEvent("new_event","new_event_dingyue_click_buy");
-        VipPriceInfo s = act.getViewModel().priceInfo;
+        VipPriceInfo s = act.getViewModel().getPriceInfo();
         Intrinsics.checkNotNull(s);
         // A subscription with no original price sets flag to 1. That skips the agreement screen
         // and starts payment directly.
         if (s.getSubscribe()) {
-          VipPriceInfo s2 = act.getViewModel().priceInfo;
+          VipPriceInfo s2 = act.getViewModel().getPriceInfo();
           Intrinsics.checkNotNull(s2);
           String str = s2.getOriginalPrice();
           if (str == null || str.length() == 0) {
@@ -88,10 +88,10 @@ public final class MultiClickListener implements View.OnClickListener {
           }
         }
         if (flag == 0) {
-          VipPriceInfo s3 = act.getViewModel().priceInfo;
+          VipPriceInfo s3 = act.getViewModel().getPriceInfo();
           Intrinsics.checkNotNull(s3);
           if (s3.getSubscribe()) {
-            VipPriceInfo s4 = act.getViewModel().priceInfo;
+            VipPriceInfo s4 = act.getViewModel().getPriceInfo();
             Intrinsics.checkNotNull(s4);
             // The agreement screen opens only when the activation price is exactly the string
             // "0.01" and vip_agreement is on. It counts as on when there is no config or the key
@@ -107,19 +107,19 @@ public final class MultiClickListener implements View.OnClickListener {
               }
               Intrinsics.checkNotNullExpressionValue(open, "getInstance()\n          \u2026          .vipAgreement()");
               if (open.booleanValue()) {
-                VipPriceInfo s5 = act.getViewModel().priceInfo;
+                VipPriceInfo s5 = act.getViewModel().getPriceInfo();
                 Intrinsics.checkNotNull(s5);
                 intent.putExtra("vip_price", s5.getActivationPrice());
-                VipPriceInfo s6 = act.getViewModel().priceInfo;
+                VipPriceInfo s6 = act.getViewModel().getPriceInfo();
                 Intrinsics.checkNotNull(s6);
                 intent.putExtra("vip_time", s6.getActivationFirst());
-                VipPriceInfo s7 = act.getViewModel().priceInfo;
+                VipPriceInfo s7 = act.getViewModel().getPriceInfo();
                 Intrinsics.checkNotNull(s7);
                 intent.putExtra("year_vip_price", s7.getOriginalPrice());
-                VipPriceInfo s8 = act.getViewModel().priceInfo;
+                VipPriceInfo s8 = act.getViewModel().getPriceInfo();
                 Intrinsics.checkNotNull(s8);
                 intent.putExtra("vip_id", s8.getId());
-                VipPriceInfo s9 = act.getViewModel().priceInfo;
+                VipPriceInfo s9 = act.getViewModel().getPriceInfo();
                 Intrinsics.checkNotNull(s9);
                 intent.putExtra("vip_date", s9.getDay());
                 intent.putExtra("from_splash", act.fromSplash);
@@ -156,7 +156,7 @@ public final class MultiClickListener implements View.OnClickListener {
       int i = AlipayUnSignDialog.DEFAULT_FLAG;
       Intrinsics.checkNotNullParameter(dialog2, "this$0");
       Intrinsics.checkNotNullParameter(binding, "$this_apply");
-      Context context = dialog2.activity;
+      Context context = dialog2.getActivity();
       AlipayUnSignDialog.UnSignCallback callback = new AlipayUnSignDialog.UnSignCallback
           (dialog2, binding);
       Intrinsics.checkNotNullParameter(context, "activity");

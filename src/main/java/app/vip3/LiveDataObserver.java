@@ -6,7 +6,7 @@ import com.galneto.cleaner.business.vip.ui.activity.VipIntroductionBaseActivity;
 import com.galneto.cleaner.home.fragment.SettingsFragment;
 import com.sdk.clean.PhotoClearPreviewActivity;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import support.Helpers;
 
 /**

@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import android.view.View;
 
 import com.galneto.cleaner.business.vip.ui.activity.VipNoActivationActivity;
-import com.galneto.cleaner.business.vip.ui.activity.VipNoActivationActivity.CountdownTimer;
+import com.galneto.cleaner.business.vip.ui.activity.CountdownTimer;
 
 import support.Helpers;
 

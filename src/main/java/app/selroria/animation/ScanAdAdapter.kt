@@ -1,9 +1,9 @@
 package app.selroria.animation
 
-import listener.AdListener
+import ad.listener.AdListener
 import com.galneto.cleaner.business.vip.clean.NonSelroRiaScanAnimationActivity
-import model.AdData
-import model.RewardVideoResponse
+import admodel.AdData
+import adresponse.RewardVideoResponse
 import stats.Analytics
 
 class ScanAdAdapter(

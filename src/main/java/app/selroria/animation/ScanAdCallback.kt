@@ -1,9 +1,9 @@
 package app.selroria.animation
 
-import callback.AdListener
+import app.ad.callback.AdListener
 import com.galneto.cleaner.business.vip.clean.NonSelroRiaScanAnimationActivity
 import com.iwangding.basis.util.LogUtil
-import model.AdData
+import admodel.AdData
 
 /**
  * Ad result and scan end can arrive in either order; ScanAnimationListener handles the reverse

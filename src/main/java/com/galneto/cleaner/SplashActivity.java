@@ -485,7 +485,7 @@ public class SplashActivity extends BaseSplashActivity {
                 if (config != null && config.optInt("vip_show", 0) == 1) {
                     // 判断今日是否展示过开屏引导
                     String lastSplashEpoch = PreferenceStore.getString2("last_show_vip_introduce_on_splash_"
-                            + UserSession.Holder.INSTANCE.getUserId(), "", null);
+                            + UserSession.Holder.instance.getUserId(), "", null);
                     Calendar c = Calendar.getInstance();
                     // Month is zero-based, hence +1; the third part is the day of year. For month
                     // index 2 and day 70 the string ends in "-3-70".

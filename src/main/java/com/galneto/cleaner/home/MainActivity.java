@@ -310,7 +310,7 @@ public class MainActivity extends BaseFrameActivity implements RadioGroup.OnChec
         if (VipEnvironment.VIP_ENABLED) {
             // The one-cent dialog appears only for non-discount, non-VIP users. A missing global
             // config counts as not disabled, so the dialog still shows.
-            UserBean user = UserSession.UserSessionHolder.userManager.userData.getValue();
+            UserBean user = UserSession.Holder.instance.userLiveData.getValue();
             boolean isDiscount = user != null && user.getDiscount();
             if (!isDiscount) {
                 JSONObject mainConfig = GlobalConfig.instance.config;
@@ -335,7 +335,7 @@ public class MainActivity extends BaseFrameActivity implements RadioGroup.OnChec
         exitAdLoader.configEmpty = false;
         Logger.debug("GeneralAdManager", "exit_main_page_key 配置为空,不拉取广告");
         exitAdLoader.configEmpty = true;
-        if (UserSession.UserSessionHolder.userManager.isLoggedIn()) {
+        if (UserSession.Holder.instance.isLoggedIn()) {
             UserSession.refreshUserInfo();
         }
         StartupTaskManager.Holder.INSTANCE.start();
@@ -603,7 +603,7 @@ public class MainActivity extends BaseFrameActivity implements RadioGroup.OnChec
     public final void showVipDialogIfRequested() {
         if (getIntent().getBooleanExtra("shoe_vip_dialog", false)) {
             VipRouter vipEnvironment = VipEnvironment.INSTANCE.getVipEnvironment();
-            List<VipPriceInfo> vipPriceInfoList = ((VipPriceInfoList) VipPriceManager.vipPrice.current()).vipPriceInfoList;
+            List<VipPriceInfo> vipPriceInfoList = ((VipPriceInfoList) VipPriceManager.vipPrice.getValue()).vipPriceInfoList;
             //获取按月价格
             VipPriceInfo vipPriceInfo = null;
             for (VipPriceInfo info : vipPriceInfoList) {
@@ -837,7 +837,7 @@ public class MainActivity extends BaseFrameActivity implements RadioGroup.OnChec
         // is sent, whatever its result. A user who is not logged in only gets a toast, and the
         // flag stays unset.
         if ((requestCode == 1366 || resultCode == 5555) && !PrefStore.getBoolean("is_check_new_user", false, null)) {
-            UserSession userManager = UserSession.UserSessionHolder.userManager;
+            UserSession userManager = UserSession.Holder.instance;
             if (userManager.isLoggedIn()) {
                 if (!PrefStore.getBoolean("is_check_new_user", false, null)) {
                     UserBean userBean = userManager.getUser();

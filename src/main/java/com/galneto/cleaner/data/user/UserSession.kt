@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import logging.Logger
 import prefs.PrefStore
 
@@ -71,6 +72,10 @@ class UserSession private constructor() {
         fun refreshUserInfo() {
             scope.launch { refresh(ApiService()) }
         }
+
+        /** [refreshUserInfo] on the calling (background) thread. */
+        @JvmStatic
+        fun refreshBlocking() = runBlocking { refresh(ApiService()) }
 
         suspend fun refresh(service: ApiService) {
             val session = Holder.instance

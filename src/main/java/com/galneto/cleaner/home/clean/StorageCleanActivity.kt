@@ -194,7 +194,7 @@ class StorageCleanActivity : BaseAppActivity<ActivityStorageCleanBinding>() ,Pag
     override fun initData() {
 
         // VIP变化监听：成为会员后关闭页面
-        UserSession.UserSessionHolder.instance.userLiveData.observe(this) {
+        UserSession.Holder.instance.userLiveData.observe(this) {
             // A user who becomes VIP while this page is open has it closed immediately.
             if (it.vipUser()) {
                 finish()

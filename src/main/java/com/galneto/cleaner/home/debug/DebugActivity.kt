@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import app.common.CoroutineUtils
 import com.galneto.cleaner.application.BaseAppActivity
 import com.galneto.cleaner.business.clean.ApplyPermissionActivity
-import com.galneto.cleaner.data.user.UserManager
+import com.galneto.cleaner.data.user.UserSession
 import com.galneto.cleaner.databinding.ActivityDebugBinding
 import com.galneto.cleaner.databinding.RcvItemDebugBinding
 import com.galneto.cleaner.home.MainActivity
@@ -57,7 +57,7 @@ class DebugActivity : BaseAppActivity() {
         recyclerView.adapter = MyAdapter(items) { position ->
             when (position) {
                 0 -> {
-                    val value = UserManager.userLiveData.value
+                    val value = UserSession.Holder.instance.userLiveData.value
                     // With no current user the event is skipped, but the toast below still shows.
                     if (value != null && value.nickname != "游客" && value.id == "0") {
                         EventBus.post(GuestAccountEvent(null, 9))
@@ -68,7 +68,7 @@ class DebugActivity : BaseAppActivity() {
                 1 -> {
                     // The logout is posted before the guest event, and only when a user is
                     // present.
-                    if (UserManager.userLiveData.value != null) {
+                    if (UserSession.Holder.instance.userLiveData.value != null) {
                         EventBus.post(LogoutEvent.instance)
                     }
                     EventBus.post(GuestAccountEvent(CollectionUtils(), 9))

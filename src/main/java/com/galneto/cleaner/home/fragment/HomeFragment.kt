@@ -240,7 +240,7 @@ class HomeFragment : BaseAppFragment() {
         if (VipEnvironment.VIP_ENABLED) {
             // The observer uses the activity as lifecycle owner, so it stays active for the
             // activity's lifetime rather than the fragment view's.
-            UserSession.UserManager.userLiveData.observe(requireActivity(), MultiTypeObserver(
+            UserSession.Holder.instance.userLiveData.observe(requireActivity(), MultiTypeObserver(
                 HomeVipStateHandler(this), 0
             )
             )

@@ -186,7 +186,7 @@ class SettingsFragment : BaseFragment() {
         val intent = VipEnvironment.createVipIntent(requireContext())
 
         // 会员信息
-        UserSession.Holder.instance.user.observe(viewLifecycleOwner) { userBean ->
+        UserSession.Holder.instance.userLiveData.observe(viewLifecycleOwner) { userBean ->
             if (userBean.vipUser() && !userBean.isLocalVipUser) {
                 // Both branches toggle the same set of views to opposite states, so a change of
                 // user flips them all. Keep the two lists paired when adding views.

@@ -160,7 +160,7 @@ class ToolBoxFragment : BaseAppFragment() {
         // This runs once now so the views are right before LiveData delivers anything.
         updateVipStatus()
         // The observer follows the activity's lifecycle, not this fragment's view.
-        UserSession.Holder.userLiveData.observe(requireActivity(), Observer {
+        UserSession.Holder.instance.userLiveData.observe(requireActivity(), Observer {
             updateVipStatus()
         })
     }

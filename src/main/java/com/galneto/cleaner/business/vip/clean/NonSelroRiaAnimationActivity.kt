@@ -11,15 +11,14 @@ import app.callbacks.MultiActionClickListener
 import com.galneto.cleaner.databinding.ActivityNonSelroRiaAnimationBinding
 import com.talrobex.framework.base.BaseFrameActivity
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
-import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.onEach
 import stats.Analytics
 import ui.StatusBarUtils
 import app.util2.AppUtils
-import selroria.CleanFlow
+import app.selroria.animation.CountdownFlow
 import app.selroria.animation.CountdownCompletion
 import app.selroria.animation.CountdownTextUpdater
 
@@ -41,7 +40,7 @@ class NonSelroRiaAnimationActivity : BaseFrameActivity() {
         viewBinding = ActivityNonSelroRiaAnimationBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
         // 按钮点击事件
-        viewBinding.btnAction.setOnClickListener(MultiActionClickListener(this, 3))
+        viewBinding.button.setOnClickListener(MultiActionClickListener(this, 3))
         // 图标上下浮动动画
         translationAnimator = ObjectAnimator.ofFloat(
             viewBinding.iconsGroup, // 要应用动画的视图
@@ -72,10 +71,10 @@ class NonSelroRiaAnimationActivity : BaseFrameActivity() {
             }
         }
         // 清理流程在后台执行，回调切回主线程
-        flow(CleanFlow())
+        CountdownFlow().countdown()
             .flowOn(Dispatchers.Default)
-            .onCompletion(CountdownCompletion(this))
-            .onStart(CountdownTextUpdater(this))
+            .onCompletion { CountdownCompletion(this@NonSelroRiaAnimationActivity).onCompletion() }
+            .onEach { CountdownTextUpdater(this@NonSelroRiaAnimationActivity).update(it) }
             .flowOn(Dispatchers.Main)
             .launchIn(lifecycleScope)
 

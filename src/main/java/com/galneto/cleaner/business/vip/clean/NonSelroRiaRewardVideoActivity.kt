@@ -1,6 +1,6 @@
 package com.galneto.cleaner.business.vip.clean
 
-import ads.AdData
+import admodel.AdData
 import com.galneto.cleaner.business.m.CoinVideoActivity
 import stats.Analytics
 

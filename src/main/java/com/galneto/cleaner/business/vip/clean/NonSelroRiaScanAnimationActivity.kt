@@ -9,7 +9,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.lifecycle.lifecycleScope
 import app.cleaner.animation.AnimationUpdateListener
-import ads.AdData
+import admodel.AdData
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
@@ -82,7 +82,7 @@ class NonSelroRiaScanAnimationActivity : BaseFrameActivity() {
             LogUtil.d("dev", "开始加载广告: $it")
         }
         // 启动后台协程
-        loadJob = lifecycleScope.launch(Dispatchers.Default, block = ScanDelayCoroutine(this))
+        loadJob = lifecycleScope.launch(Dispatchers.Default) { ScanDelayCoroutine(this@NonSelroRiaScanAnimationActivity).startScan() }
 
         // 加载 gif 动态图
         val options = RequestOptions()

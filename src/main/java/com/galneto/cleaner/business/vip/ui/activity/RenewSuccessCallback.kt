@@ -1,7 +1,7 @@
 package com.galneto.cleaner.business.vip.ui.activity
 
 import alipay.AlipayInfoLoader
-import payment.AlipayConfig
+import alipayconfig.AlipayConfig
 
 class RenewSuccessCallback(val activity: AlipayUnbindOrBindActivity, val renewInfo: AlipayConfig) :
     AlipayInfoLoader.Callback {

@@ -27,8 +27,9 @@ import com.galneto.cleaner.data.user.UserSession
 import com.galneto.cleaner.databinding.ActivityAddServiceAgreementBinding
 import com.galneto.qnqlw.R
 import com.talrobex.framework.view.HintView
-import device.DeviceInfoProvider
-import event.AdUtil
+import api.ApiService
+import com.galneto.cleaner.business.vip.data.entity.VipPriceInfo
+import deviceinfo.DeviceInfoProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
@@ -39,7 +40,6 @@ import pay.alipay.PayResult
 import pay.alipay.PayService
 import pay.alipay.WeXinPayImpl
 import stats.Analytics
-import store.ReactiveStore
 import toast.ToastUtil
 
 /**
@@ -48,18 +48,31 @@ import toast.ToastUtil
  */
 class VipAddServiceActivity : VipIntroductionBaseActivity() {
 
-    lateinit var binding: ActivityAddServiceAgreementBinding
+    lateinit var binding2: ActivityAddServiceAgreementBinding
     lateinit var timer: CountDownTimer
 
     companion object {
         const val DEFAULT_ZERO = 0
     }
 
+    /** The current price list, kept in step with VipPriceManager while the page is open. */
+    class PriceList {
+        val items = ArrayList<VipPriceInfo>()
+        fun clear() = items.clear()
+        fun setData(list: List<VipPriceInfo>) {
+            items.addAll(list)
+        }
+    }
+
+    private val prices = PriceList()
+
+    fun priceAdapter(): PriceList = prices
+
     @RequiresApi(21)
     override fun onSafeCreate(savedInstanceState: Bundle?) {
         super.onSafeCreate(savedInstanceState)
-        binding = ActivityAddServiceAgreementBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        binding2 = ActivityAddServiceAgreementBinding.inflate(layoutInflater)
+        setContentView(binding2.root)
         val webView = WebView(this)
         webView.webChromeClient = TitleWebChromeClient()
         webView.webViewClient = ProgressWebViewClient(this,webView)
@@ -83,14 +96,14 @@ class VipAddServiceActivity : VipIntroductionBaseActivity() {
         }
         webView.loadUrl("https://pages.example/vip/agreement.html")
         webView.scrollTo(0,550)
-        binding.varAgreement.addView(webView, FrameLayout.LayoutParams(
+        binding2.varAgreement.addView(webView, FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT,
             FrameLayout.LayoutParams.MATCH_PARENT
         ))
         //续订页面协议
         Analytics.instance().logEvent("new_event", "new_event_dingyue_xieyi_show")
         viewModel =
-            ViewModelProvider(this, ViewModelFactory(ReactiveStore())).get(VipIntroViewModel::class.java)
+            ViewModelProvider(this, ViewModelFactory(ApiService())).get(VipIntroViewModel::class.java)
 
         val vipPrice = intent.getStringExtra("vip_price")
         val vipTime = intent.getStringExtra("vip_time")
@@ -103,11 +116,11 @@ class VipAddServiceActivity : VipIntroductionBaseActivity() {
                 VipPriceManager.vipPrice.collect {
                     if(it.vipPriceInfoList.isNotEmpty()){
                         withContext(Dispatchers.Main){
-                            addServiceSuspendFirst(this@VipAddServiceActivity,it)
+                            AddServiceSuspendFirst(this@VipAddServiceActivity,it)()
                         }
                     } else {
                         withContext(Dispatchers.Main){
-                            addServiceSuspendSecond(this@VipAddServiceActivity,it)
+                            AddServiceSuspendSecond(this@VipAddServiceActivity,it)()
                         }
                     }
                 }
@@ -115,16 +128,16 @@ class VipAddServiceActivity : VipIntroductionBaseActivity() {
         }
 
         //给价格和时长赋值
-        binding.varMoneyNumber.text = vipPrice
-        binding.vipTime.text = vipTime
-        binding.hint.setState(HintView.State.LOADING)
+        binding2.varMoneyNumber.text = vipPrice
+        binding2.vipTime.text = vipTime
+        binding2.hint.setState(HintView.State.LOADING)
         TextViewCompat.setAutoSizeTextTypeWithDefaults(
-            binding.vipTime,
+            binding2.vipTime,
             TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM
         )
         // vipTime shrinks from 18sp down to 10sp in 1sp steps to fit its bounds.
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
-            binding.vipTime,
+            binding2.vipTime,
             10,
             18,
              1,
@@ -142,13 +155,13 @@ class VipAddServiceActivity : VipIntroductionBaseActivity() {
             365 -> vip = "年"
             36500 -> vip = "终身"
         }
-        binding.vipAnnualFee.text = getString(R.string.vip_add_server_agreement,vip,yearPrice)
+        binding2.vipAnnualFee.text = getString(R.string.vip_add_server_agreement,vip,yearPrice)
 
         // Color.parseColor throws on a malformed config string. The catch keeps the layout's own
         // color in that case.
         try {
             val config = GlobalConfig.instance.config
-            binding.vipAnnualFee.setTextColor(Color.parseColor(
+            binding2.vipAnnualFee.setTextColor(Color.parseColor(
                config?.optString("vip_agreement_content_color","#66000000") ?: "#66000000"))
         } catch (e : Exception){
             // NOP.
@@ -171,7 +184,7 @@ class VipAddServiceActivity : VipIntroductionBaseActivity() {
 
             override fun onTick(millisUntilFinished: Long) {
                 // Whole seconds are shown, rounded down. 4999 ms shows as "4".
-                binding.closeTime.text = getString(R.string.vip_add_server_countdown,(millisUntilFinished / 1000).toString())
+                binding2.closeTime.text = getString(R.string.vip_add_server_countdown,(millisUntilFinished / 1000).toString())
                 // Ticks stop once the page is finishing or destroyed.
                 if (isFinishing || isDestroyed) {
                     cancel()
@@ -182,12 +195,12 @@ class VipAddServiceActivity : VipIntroductionBaseActivity() {
         // A zero or negative interval never starts the timer, so payment never starts on its own
         // and the countdown text is left empty.
         if(secondTime <= 0){
-            binding.closeTime.text = getString(R.string.vip_add_server_countdown,"")
+            binding2.closeTime.text = getString(R.string.vip_add_server_countdown,"")
         } else {
             timer.start()
         }
-        binding.btCancelAddService.setOnClickListener(PurchaseConfirmListener(this,intent,vipPrice,vipTime,yearPrice,vip))
-        binding.closeTime.setOnClickListener(
+        binding2.btCancelAddService.setOnClickListener(PurchaseConfirmListener(this,intent,vipPrice,vipTime,yearPrice,vip))
+        binding2.closeTime.setOnClickListener(
             ActionClickListener(this,3))
     }
 
@@ -195,7 +208,7 @@ class VipAddServiceActivity : VipIntroductionBaseActivity() {
      * 开始支付
      */
     override fun joinMembership(){
-        DeviceInfoProvider.getInstance().report(AdUtil())
+        DeviceInfoProvider.getInstance().update()
         Analytics.instance().logEvent("dingyue_status", "dingyue_click_buy")
         // A non-empty ClickEventHolder.openSource takes precedence over the intent extra.
         val openFrom = if(ClickEventHolder.openSource.isNotEmpty()) {
@@ -216,7 +229,7 @@ class VipAddServiceActivity : VipIntroductionBaseActivity() {
             }
             // If no product id is passed, 1 is used.
             val productId = intent.getIntExtra("vip_id",1)
-            val payResult = payService.pay(this@VipAddServiceActivity, UserSession.getInstance().id, "", productId,DeviceInfoProvider.getInstance().device())
+            val payResult = payService.pay(this@VipAddServiceActivity, UserSession.Holder.instance.userId, UserSession.Holder.instance.token, productId,DeviceInfoProvider.getInstance().device())
             if (payResult == PayResult.Success) {
                 Analytics.instance().logEvent("dingyue_status", "dingyue_pay_success")
                 val openFromIntent = String.format(
@@ -226,12 +239,11 @@ class VipAddServiceActivity : VipIntroductionBaseActivity() {
                 )
                 Analytics.instance().logEvent("dingyue_status",openFromIntent)
             } else {
-                setResult(2001)
+                setResult(2000)
                 finish()
                 Analytics.instance().logEvent("dingyue_status","dingyue_pay_fail")
             }
-            // For every result other than success, this chain replaces the 2001 set above:
-            // Cancelled, Failure and Error all set 2000.
+            // Cancelled, Failure and Error all leave 2000 (not paid).
             if (payResult == PayResult.Cancelled) {
                 ToastUtil.show(getString(R.string.pay_cancel))
                 setResult(2000)

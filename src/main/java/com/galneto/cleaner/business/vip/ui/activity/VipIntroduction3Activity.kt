@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import stats.Analytics
-import statusbar.StatusBarUtil
+import ui.StatusBarUtils as StatusBarUtil
 import app.vip3.VipIntroMenuData
 import app.vip.price.VipPriceManager
 

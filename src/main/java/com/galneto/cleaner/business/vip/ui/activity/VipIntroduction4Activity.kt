@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import statusbar.StatusBarUtils
+import ui.StatusBarUtils
 import app.vip.VipPriceInfoList
 import app.vip.price.VipPriceManager
 
@@ -21,8 +21,8 @@ class VipIntroduction4Activity : VipIntroductionBaseActivity() {
 
     private var menuAdapter: VipIntroMenu4Adapter? = null
 
-    override fun initView(savedInstanceState: Bundle?) {
-        super.initView(savedInstanceState)
+    override fun initViews(savedInstanceState: Bundle?) {
+        super.initViews(savedInstanceState)
         StatusBarUtils.setStatusBarMode(this, 0)
         binding.recyclerView.setBackgroundColor(Color.parseColor("#F7F8FA"))
         Analytics.getInstance().track("VIP_mix", "VIP_mix_show")

@@ -23,14 +23,15 @@ import com.galneto.cleaner.databinding.ActivityVipIntroductionBinding
 import com.galneto.cleaner.home.MainActivity
 import com.galneto.qnqlw.R
 import com.talrobex.framework.base.BaseFrameActivity
-import store.ReactiveStore
-import util.AdUtil
+import api.ApiService
+import logging.Logger
+import views.show
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import analytics.ClickEventHolder
-import ext.setDebouncedClickListener
-import tracker.ActivityTracker
+import viewext.setDebouncedClickListener
+import lifecycle.ActivityTracker
 import stats.Analytics
 import pay.alipay.AliPayImpl
 import pay.alipay.PayResult
@@ -57,8 +58,17 @@ open class VipIntroductionBaseActivity : BaseFrameActivity() {
         ActivityVipIntroductionBinding.inflate(layoutInflater)
     }
 
+    // The name the style pages use for binding.
+    val viewBinding: ActivityVipIntroductionBinding get() = binding
+
     lateinit var viewModel: VipIntroViewModel
 
+    // The countdown fields CountdownTicker writes.
+    var hours = ""
+    var minutes = ""
+    var seconds = ""
+
+    @JvmField
     var fromSplash: Boolean = false
     var source: String = ""
     var tag: String = ""
@@ -82,7 +92,7 @@ open class VipIntroductionBaseActivity : BaseFrameActivity() {
         setContentView(binding.root)
 
         // ViewModel 初始化
-        viewModel = ViewModelProvider(this, ViewModelFactory(store = ReactiveStore()))
+        viewModel = ViewModelProvider(this, ViewModelFactory(ApiService()))
             .get(VipIntroViewModel::class.java)
 
         setupViews()
@@ -104,7 +114,7 @@ open class VipIntroductionBaseActivity : BaseFrameActivity() {
         ClickEventHolder.eventLiveData
             .observe(
                 this@VipIntroductionBaseActivity,
-                LiveDataObserver(observer = CountdownTicker(activity = this@VipIntroductionBaseActivity), filter = 0)
+                LiveDataObserver(CountdownTicker(activity = this@VipIntroductionBaseActivity), 0)
             )
 
         onViewReady()
@@ -180,11 +190,21 @@ open class VipIntroductionBaseActivity : BaseFrameActivity() {
             binding.cbVipAgreePrivacy.isChecked = !binding.cbVipAgreePrivacy.isChecked
         }
 
-        AdUtil.show(binding.ctlJoinMemberVip1)
+        binding.ctlJoinMemberVip1.show()
         Analytics.getInstance().trackEvent("dingyue_status", "dingyue_show")
     }
 
-    open fun onViewReady() {}
+    open fun onViewReady() {
+        observeVipPriceInfo()
+    }
+
+    /** Style pages that show prices collect them here (called from onViewReady). */
+    open fun observeVipPriceInfo() {}
+
+    /** Pays the renewal plan of the agreement page; the base page pays through startPayment. */
+    open fun joinMembership() {
+        startPayment()
+    }
 
     open fun startPayment() {
         // Nothing happens, not even tracking, until a price has been selected.
@@ -192,7 +212,7 @@ open class VipIntroductionBaseActivity : BaseFrameActivity() {
         val type = viewModel.paymentType
         val activity = this@VipIntroductionBaseActivity
 
-        DeviceInfoProvider.getInstance().update(AdUtil())
+        DeviceInfoProvider.getInstance().update()
         Analytics.getInstance().trackEvent("dingyue_status", "dingyue_click_buy")
         // This local shadows the source property. The holder value wins, and the intent extra is
         // used only when the holder value is null or empty.
@@ -201,7 +221,7 @@ open class VipIntroductionBaseActivity : BaseFrameActivity() {
             source = intent.getStringExtra("extra_open_vip_from")
         }
 
-        AdUtil.log("VipIntroductionBaseActivity", source)
+        Logger.log("VipIntroductionBaseActivity", source)
         if (!source.isNullOrEmpty()) {
             Analytics.getInstance().trackEvent("dingyue_status", String.format("dingyue_click_buy_%s", source))
         }
@@ -218,9 +238,9 @@ open class VipIntroductionBaseActivity : BaseFrameActivity() {
 
             val result = payService.pay(
                 activity = this@VipIntroductionBaseActivity,
-                user_id = UserSession.getInstance().id,
-                user_token = UserSession.getInstance().session.token ?: "",
-                priceId = price.id,
+                userId = UserSession.Holder.instance.userId,
+                token = UserSession.Holder.instance.token,
+                goodsId = price.id,
                 device = DeviceInfoProvider.getInstance().device()
             )
             if (result is PayResult.Success) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.galneto.cleaner.databinding.ActivityVirusVipGuideBinding
 import com.talrobex.framework.base.BaseFrameActivity
 import stats.Analytics
-import statusbar.StatusBarUtil
+import ui.StatusBarUtils as StatusBarUtil
 import viewext.setDebouncedClickListener
 import app.vip3.VipGuideClickAction
 

@@ -35,7 +35,9 @@ class VipIntroMenu4Adapter(@JvmField val context: Context, @JvmField val vipIntr
      * Created once per adapter; every pay-way holder receives this same instance.
      */
     @JvmField
-    var countdown: Countdown = Countdown.create()
+    var countdown: Countdown = Countdown.defaultCountdown()
+    @JvmField
+    var onItemClick: (() -> Unit)? = null
 
     override fun getItemViewType(position: Int): Int {
         // View types: 0 intro, 2 pay way, 3 comparison; any other value, including 1, becomes a
@@ -76,7 +78,7 @@ class VipIntroMenu4Adapter(@JvmField val context: Context, @JvmField val vipIntr
             // the first click rather than before binding.
             holder.viewBinding.btnJoinMembership.setOnClickListener { onPrimaryAction!!.invoke()}
         } else if (holder is IntroductionVH) {
-            holder.viewBinding.vipIntroNavBar.setOnBackClickListener { onSecondaryAction!!.invoke() }
+            holder.viewBinding.vipIntroNavBar.onBackClickListener = { onSecondaryAction!!.invoke() }
         }
     }
 
@@ -128,24 +130,24 @@ class VipIntroMenu4Adapter(@JvmField val context: Context, @JvmField val vipIntr
             // Items without price info return early and leave the views exactly as the previous
             // binding left them.
             val price = data.vipPriceInfo ?: return
-            viewBinding.tvPriceActivationTime.setText(price.getActivationTime())
-            viewBinding.tvPriceActivationPrice.setText(price.getActivationPrice())
-            viewBinding.tvPriceOrigin.setText(price.getOriginalPrice())
+            viewBinding.tvPriceActivationTime.setText(price.activationTime)
+            viewBinding.tvPriceActivationPrice.setText(price.activationPrice)
+            viewBinding.tvPriceOrigin.setText(price.originalPrice)
             // OR keeps the existing paint flags, so repeated binds just re-add strike-through.
             viewBinding.tvPriceOrigin.setPaintFlags(viewBinding.tvPriceOrigin.getPaintFlags() or Paint.STRIKE_THRU_TEXT_FLAG)
             viewBinding.tvFreshmanLabel.setText(null)
             viewBinding.tvFreshmanLabel.setBackgroundResource(R.drawable.vip_style_4_freshman_label_bg)
-            var dailyPrice = price.getDailyPrice()
-            if (price.getLimitTime()) {
+            var dailyPrice = price.dailyPrice
+            if (price.limitTime) {
                 // The prefix is added here; the text is set only after the colour branch below.
                 dailyPrice = "限时 $dailyPrice"
             }
-            if (price.isFreshman()) {
+            if (price.isFreshman) {
                 viewBinding.tvFreshmanLabel.setVisibility(View.VISIBLE)
             }
             // Both branches set every colour so that a recycled holder never keeps the colours of
             // the other selection state.
-            if (price.isSelected()) {
+            if (price.isSelected) {
                 viewBinding.ctlVipPrice.setBackgroundResource(R.drawable.vip_style_4_shape_layout_vip_price_background)
                 viewBinding.tvPriceActivationTime.setTextColor(Color.parseColor("#714C1B"))
                 viewBinding.tvPriceActivationPrice.setTextColor(Color.parseColor("#FA7552"))
