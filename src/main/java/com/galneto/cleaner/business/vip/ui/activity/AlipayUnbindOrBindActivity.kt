@@ -1,11 +1,11 @@
 package com.galneto.cleaner.business.vip.ui.activity
 
 import alipay.AlipayInfoLoader
+import alipay.AlipayRepository
 import alipayconfig.AlipayConfig
 import android.os.Bundle
 import android.view.View
 import app.dialog2.AlipayUnSignDialog
-import com.galneto.cleaner.data.user.UserSession
 import com.galneto.cleaner.databinding.ActivityAlipayBindOrUnbindBinding
 import com.talrobex.framework.base.BaseFrameActivity
 import task.EventBus
@@ -27,8 +27,7 @@ class AlipayUnbindOrBindActivity : BaseFrameActivity() {
                 callback = { finish() }
             }.show()
         }
-        val user = UserSession.Holder.instance.user
-        val config = AlipayConfig(user.getCountTypeString(user.countType), true)
+        val config = AlipayConfig(true, AlipayRepository.AGREEMENT_NAME)
         val loader = AlipayInfoLoader(object : AlipayInfoLoader.Callback {
             override fun success() {
                 RenewSuccessCallback(this@AlipayUnbindOrBindActivity, config).success()
