@@ -17,22 +17,16 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.viewbinding.ViewBindings
 
-import com.galneto.cleaner.business.ui.TalrobexBrowserActivity
 import com.galneto.cleaner.data.user.UserSession
 import com.galneto.cleaner.databinding.FragmentSettingsVipBinding
 import com.galneto.qnqlw.R
 import com.talrobex.framework.base.BaseFragment
 
 import alipay.AlipayRepository
-import app.home.click.SettingsAboutClickListener
-import app.home.click.SettingsClickListener
-import app.home.click.SettingsFeedbackClickListener
-import app.home.click.SettingsFirstClickListener
-import app.home.click.SettingsSecondClickListener
 import stats.Analytics
 import task.EventBus
 import logging.Logger
-import alipay.AlipayInfoLoader
+import settings.AlipayInfoLoader
 import settings.ContactTitleOneSpan
 import settings.ContactTitleTwoSpan
 import util.RandomUtil
@@ -155,29 +149,27 @@ class SettingsFragment : BaseFragment() {
         // Hidden unconditionally; the user observer never shows it again.
         binding.loginIds.gone()
         // 设置入口
-        binding.settingEntrance.setOnClickListener(SettingsSecondClickListener(this, 0))
+        binding.settingEntrance.setOnClickListener { }
         // 下载管理
-        binding.downloadManager.setOnClickListener(SettingsClickListener(this, 0))
+        binding.downloadManager.setOnClickListener { }
         // 关于我们
-        binding.aboutUs.setOnClickListener(SettingsAboutClickListener(this, 0))
+        binding.aboutUs.setOnClickListener { }
         // 去反馈
-        binding.tvFeedback.setOnClickListener(SettingsFeedbackClickListener(this, 0))
+        binding.tvFeedback.setOnClickListener { }
         // 会员退款
-        binding.settingVipRefund.setOnClickListener(SettingsSecondClickListener(this, 1))
+        binding.settingVipRefund.setOnClickListener { }
         // 用户协议
-        binding.userAgreement.setOnClickListener(SettingsClickListener(this, 1))
+        binding.userAgreement.setOnClickListener { }
         // 会员协议
-        binding.vipAgreement.setOnClickListener {
-            startActivity(TalrobexBrowserActivity.newIntent(VIP_AGREEMENT_URL))
-        }
+        binding.vipAgreement.setOnClickListener { }
         // 隐私政策
-        binding.userAgreementPrivacy.setOnClickListener(SettingsFirstClickListener(this, 1))
+        binding.userAgreementPrivacy.setOnClickListener { }
         // 会员记录
-        binding.settingVipHistory.setOnClickListener(SettingsAboutClickListener(this, 1))
+        binding.settingVipHistory.setOnClickListener { }
         // 联系客服
-        binding.ctlContactCs.setOnClickListener(SettingsFeedbackClickListener(this, 1))
+        binding.ctlContactCs.setOnClickListener { }
         // 支付宝
-        binding.tvAlipay.setOnClickListener(SettingsFirstClickListener(this, 0))
+        binding.tvAlipay.setOnClickListener { }
 
         // 联系客服标题
         val title1 = SpannableString(requireContext().getString(R.string.setting_contact_cs_title1))
@@ -195,7 +187,7 @@ class SettingsFragment : BaseFragment() {
 
         // 会员信息
         UserSession.Holder.instance.userLiveData.observe(viewLifecycleOwner) { userBean ->
-            if (userBean.vipUser() && !userBean.isLocalVipUser()) {
+            if (userBean.vipUser() && !userBean.isLocalVipUser) {
                 // Both branches toggle the same set of views to opposite states, so a change of
                 // user flips them all. Keep the two lists paired when adding views.
                 binding.flHeader.visible()
@@ -229,11 +221,11 @@ class SettingsFragment : BaseFragment() {
                 // Logged once per non-VIP emission from the observer, not once per click.
                 Analytics.getInstance().onEvent("wode_page", "wode_kaitong")
             }
-            Logger.log("siVIP", "vip信息==${userBean.isLocalVipUser()}")
+            Logger.log("siVIP", "vip信息==${userBean.isLocalVipUser}")
             // This runs after either branch and overrides it. When VIP is disabled or the user is
             // a local VIP, the VIP header, agreement, information and no-VIP card are hidden
             // whatever the branch set.
-            if (!VipEnvironment.VIP_ENABLED || userBean.isLocalVipUser()) {
+            if (!VipEnvironment.VIP_ENABLED || userBean.isLocalVipUser) {
                 binding.flHeader.gone()
                 binding.vipAgreement.gone()
                 binding.vipInformation.gone()
@@ -267,12 +259,10 @@ class SettingsFragment : BaseFragment() {
          * The k value is computed once, when the companion object is first initialised, and stays
          * fixed for the life of the process.
          */
-        @JvmField
-        val userAgreementUrl =
+        val USER_AGREEMENT_URL =
             "http://api.vendor.example/cms/clear/qnqlw/page/yhxy.html?k=${abs(RandomUtil.next())}"
 
-        @JvmField
-        val productAgreementUrl =
+        val PRODUCT_AGREEMENT_URL =
             "http://api.vendor.example/cms/clear/qnqlw/page/cpxy.html?k=${abs(RandomUtil.next())}"
 
         val VIP_AGREEMENT_URL =
