@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import imageload.Transformation;
+import com.bumptech.glide.load.Transformation;
 
-import imageengine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * A {@link Transformation} that returns the given {@link Resource} unchanged.

@@ -10,7 +10,7 @@ import androidx.core.graphics.ColorUtils;
 
 import com.google.android.material.R;
 
-import themeattr.ThemeAttributes;
+import attrs.AttrResolver;
 import ui.theme.ThemeColors;
 
 /**
@@ -53,7 +53,7 @@ public final class ElevationOverlayProvider {
             @ColorInt int surfaceColor,
             float displayDensity) {
         TypedValue enabledValue =
-                ThemeAttributes.resolve(context, R.attr.elevationOverlayEnabled);
+                AttrResolver.resolve(context, R.attr.elevationOverlayEnabled);
         // Enabled only when the attribute resolves to a boolean that is true. A missing or
         // non-boolean attribute disables overlays.
         this.enabled =

@@ -31,11 +31,11 @@ class BinderChildClickListener(
         // 获取 holder 的视图类型，用于区分不同的子项
         val viewType = holder.itemViewType
         // 以视图类型调用适配器查找
-        adapter.m(viewType)
+        adapter.getItemBinder(viewType)
 
         // 没有头部项，原始位置即为适配器位置
         val rawPosition = position
         // 获取原始数据项
-        val data = adapter.a_5[rawPosition]
+        val data = adapter.data[rawPosition]
     }
 }

@@ -19,11 +19,11 @@ class BinderChildLongClickListener(
         // 获取当前项的视图类型
         val viewType = holder.itemViewType
         // 以视图类型调用适配器查找
-        adapter.m(viewType)
+        adapter.getItemBinder(viewType)
         // 没有头部项，原始位置即为适配器位置
         val rawPosition = position
         // 获取数据项
-        val data = adapter.a_5[rawPosition]
+        val data = adapter.data[rawPosition]
         // The long press is never consumed.
         return false
     }

@@ -32,6 +32,6 @@ class BinderItemClickListener(
         // 没有头部项，原始位置即为适配器位置
         val rawPosition = position
         // 获取对应的数据实体
-        val entity = adapter.a_5[rawPosition]
+        val entity = adapter.data[rawPosition]
     }
 }

@@ -33,7 +33,7 @@ class BinderItemLongClickListener(
         // 没有头部项，原始位置即为适配器位置
         val rawPosition = position
         // 获取对应的数据实体
-        val entity = adapter.a_5[rawPosition]
+        val entity = adapter.data[rawPosition]
         // Returns false on every path, including when the holder has no position, so the long
         // press is never consumed and the view's default long-press handling still runs.
         return false

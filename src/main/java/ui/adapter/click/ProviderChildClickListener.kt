@@ -33,11 +33,11 @@ class ProviderChildClickListener(
         val viewType = holder.itemViewType
         
         // 获取关联的提供者实例，用于处理特定类型的点击事件
-        val itemProvider = (adapter.e.value as SparseArray<*>).get(viewType) as ItemProvider?
+        val itemProvider = BaseProviderMultiAdapter::class.java.getDeclaredMethod("getItemProvider", Int::class.javaPrimitiveType).apply { isAccessible = true }.invoke(adapter, viewType) as ItemProvider?
         // 没有头部项，原始位置即为适配器位置
         val rawPosition = position
         // 获取当前项的数据
-        val data = adapter.a_5[rawPosition]
+        val data = adapter.data[rawPosition]
         // 该视图类型没有对应的提供者时抛出空指针异常
         Objects.requireNonNull(itemProvider)
     }

@@ -34,12 +34,12 @@ class ProviderChildLongClickListener(
         val viewType = holder.itemViewType
         
         // 根据视图类型获取对应的Provider
-        val itemProvider = (adapter.e.value as SparseArray<*>).get(viewType) as ItemProvider?
+        val itemProvider = BaseProviderMultiAdapter::class.java.getDeclaredMethod("getItemProvider", Int::class.javaPrimitiveType).apply { isAccessible = true }.invoke(adapter, viewType) as ItemProvider?
         
         // 没有头部项，原始位置即为适配器位置
         val rawPosition = position
         // 根据位置获取数据项
-        val data = adapter.a_5[rawPosition]
+        val data = adapter.data[rawPosition]
         // 该视图类型没有对应的Provider时抛出空指针异常
         Objects.requireNonNull(itemProvider)
         // This line is reached only when the SparseArray holds a provider for this view type,

@@ -33,6 +33,6 @@ class ProviderItemClickListener(
         // 没有头部项，原始位置即为适配器位置
         val rawPosition = position
         // 根据原始位置获取数据
-        val data = adapter.a_5[rawPosition]
+        val data = adapter.data[rawPosition]
     }
 }

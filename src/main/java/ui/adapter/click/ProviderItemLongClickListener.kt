@@ -31,7 +31,7 @@ class ProviderItemLongClickListener(
         // 没有头部项，原始位置即为适配器位置
         val rawPosition = position
         // 根据位置获取数据项
-        val data : Any? = adapter.a_5[rawPosition]
+        val data : Any? = adapter.data[rawPosition]
 
         // Returns false on every path, including the NO_POSITION early exit. The long press is
         // therefore never consumed, and the view's default long-press handling continues.
