@@ -58,7 +58,7 @@ class FestivalInfoActivity : BaseFrameActivity() {
         binding.more.text = getString(if (isFestival) R.string.more_festival else R.string.more_jieqi)
         binding.more.setOnClickListener {
             // Tab 0 is passed for festivals and 1 for solar terms.
-            startActivity(FestivalListActivity.newIntent(this, if (isFestival) 0 else 1))
+            startActivity(FestivalListActivity.createIntent(this, if (isFestival) 0 else 1))
         }
 
         val adapter = FestivalInfoAdapter()
@@ -104,9 +104,9 @@ class FestivalInfoActivity : BaseFrameActivity() {
         })
         // If no record matches the name, the name and date stay unset and the adapter gets an
         // empty list.
-        lifecycleScope.launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             festivalDetails =
-                CalendarBasicDataBase.getInstance().festivalDetailDao().getFestivalDetailByName(festivalName)
+                CalendarBasicDataBase.getInstance().festivalDetailDao.getFestivalDetailByName(festivalName)
             festivalDetails?.let { bean ->
                 val jsonArray = JSONArray(bean.details)
                 details = (0 until jsonArray.length()).map { jsonArray.getJSONObject(it) }
