@@ -7,9 +7,9 @@ import androidx.core.app.ActivityCompat;
 import com.galneto.cleaner.business.ui.TalrobexBrowserActivity;
 import com.talrobex.function.download.mgr.ApkDownloadMgr;
 
-import download.DownloadItem;
+import apk.ApkInfo;
 import network.NetworkUtils;
-import permission.PermissionUtils;
+import permission.StorageUtil;
 import text.SizeFormatter;
 
 public final class BrowserDownloadListener implements DownloadListener {
@@ -27,7 +27,7 @@ public final class BrowserDownloadListener implements DownloadListener {
             String packageName = appUrl.replace("/", "").replace(":", "").replace(".", "");
             this.activity.apkInfo = ApkDownloadMgr.getInstance().getDownloadItem(packageName);
             if (this.activity.apkInfo == null) {
-                this.activity.apkInfo = new DownloadItem("", packageName, url, 33);
+                this.activity.apkInfo = new ApkInfo("", packageName, url, 33);
                 this.activity.apkInfo.fileName = attachmentName;
                 this.activity.apkInfo.description = "";
                 this.activity.apkInfo.sizeText = SizeFormatter.format(contentLength);
@@ -42,7 +42,7 @@ public final class BrowserDownloadListener implements DownloadListener {
                 }
             }
             TalrobexBrowserActivity.startApkDownload(this.activity);
-        } else if (!PermissionUtils.hasStoragePermission(this.activity)) {
+        } else if (!StorageUtil.hasStoragePermission(this.activity)) {
             this.activity.downloadUrl = url;
             this.activity.mimeType = mimeType;
             ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 10029);
