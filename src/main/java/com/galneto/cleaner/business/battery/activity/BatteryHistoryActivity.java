@@ -9,7 +9,7 @@ public class BatteryHistoryActivity extends BaseBatteryHistoryActivity {
     public final void openHistoryDetail() {
         String time = timeView.getText().toString();
         Intent intent = new Intent(this, MonitorBatteryHistoryActivity.class);
-        intent.putExtra("'KEY", time);
+        intent.putExtra("KEY", time);
         startActivity(intent);
     }
 }
