@@ -54,7 +54,7 @@ public final class ToolBoxPhotoSpeedClickListener implements View.OnClickListene
                 Analytics.getInstance().logEvent("button_click", "button_click_cesu");
                 Context requireContext2 = toolBoxFragment2.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
-                int speedBenchValue = SpeedBenchActivity.DEFAULT_VALUE;
+                int speedBenchValue = SpeedBenchActivity.MODE_DEFAULT;
                 // The intent is built on the application instance, while the launcher is given the
                 // fragment's context.
                 Intent intent = new Intent(CoroutineUtils.appInstance, SpeedBenchActivity.class);
