@@ -16,7 +16,7 @@ import com.galneto.qnqlw.R;
 import com.talrobex.function.messagebox.activity.BaseMessageBoxOpenActivity;
 import com.talrobex.watchdog.permission.ui.AbsPermissionTipsActivity;
 
-import helper.NotificationHelper;
+import messagebox.NotificationPermission;
 
 import java.util.Objects;
 
@@ -74,7 +74,7 @@ public class MessageBoxOpenActivity extends BaseMessageBoxOpenActivity {
     @Override
     public final boolean isPermissionGranted() {
         // 判断通知栏权限是否已允许
-        return NotificationHelper.isEnabled(CoroutineUtils.appInstance);
+        return NotificationPermission.isGranted(CoroutineUtils.appInstance);
     }
 
     @Override
