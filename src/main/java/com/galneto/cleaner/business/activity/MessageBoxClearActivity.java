@@ -84,7 +84,7 @@ public class MessageBoxClearActivity extends BaseMessageBoxClearActivity impleme
         bundle.putInt("extra_notification_count", messageCount);
         // Page type 4 matches loader.pageType and the PushCleanStat code 4 reported earlier.
         bundle.putInt("extra_page_type", 4);
-        startActivity(CommonResultAnimActivity.buildIntent(this, bundle));
+        startActivity(CommonResultAnimActivity.createIntent(this, bundle));
         // Finishing keeps Back from returning to the cleaning animation.
         finish();
     }

@@ -74,7 +74,7 @@ public class MessageListActivity extends BaseMessageListActivity {
         resultLayout.setVisibility(View.VISIBLE);
         listLayout.setVisibility(View.GONE);
         titleBar.setBackgroundResource(R.color.colorPrimary);
-        startActivity(CommonResultAnimActivity.buildIntent(this, bundle));
+        startActivity(CommonResultAnimActivity.createIntent(this, bundle));
         finish();
     }
 

@@ -178,7 +178,7 @@ public class RepeatCleanActivity extends BaseRepeatActivity implements AdLoaderC
         bundle.putLong("extra_repeat_file_trash_size", trashSize);
         bundle.putInt("extra_page_type", 14);
         bundle.putString("extra_stat_prefix", "clean_done");
-        startActivity(CommonResultAnimActivity.newIntent(this, bundle));
+        startActivity(CommonResultAnimActivity.createIntent(this, bundle));
         finish();
     }
 }

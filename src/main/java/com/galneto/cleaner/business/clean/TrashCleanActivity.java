@@ -89,7 +89,7 @@ public class TrashCleanActivity extends BaseTrashActivity implements AdLoaderCon
         bundle.putLong("extra_trash_size", trashSize);
         bundle.putBoolean("extra_clean_guide", showCleanGuide);
         bundle.putInt("extra_page_type", 1);
-        startActivity(CommonResultAnimActivity.newIntent(this, bundle));
+        startActivity(CommonResultAnimActivity.createIntent(this, bundle));
         finish();
     }
 

@@ -113,7 +113,7 @@ public class PowerSavingActivity extends MainOptActivity implements AdLoaderCont
         Bundle bundle = new Bundle();
         bundle.putInt("extra_page_type", 16);
         bundle.putString("extra_stat_prefix", "clean_done");
-        startActivity(CommonResultAnimActivity.createResultIntent(this, bundle));
+        startActivity(CommonResultAnimActivity.createIntent(this, bundle));
         finish();
     }
 
