@@ -19,9 +19,11 @@ import logging.Logger;
 import clear.sdk.api.utils.FormatUtils;
 
 import com.galneto.cleaner.business.clean.CoolingDownActivity;
+import com.galneto.cleaner.business.clean.PhotoCleanActivity;
 import com.galneto.cleaner.business.clean.QQCleanActivity;
 import com.galneto.cleaner.business.clean.RepeatCleanActivity;
 import com.galneto.cleaner.business.clean.TrashCleanActivity;
+import com.galneto.cleaner.business.clean.VideoClearHelperActivity;
 import com.galneto.cleaner.business.clean.VirusKillActivity;
 import com.galneto.cleaner.business.clean.WxCleanActivity;
 import com.galneto.qnqlw.R;
@@ -32,7 +34,7 @@ import recommend.RecommendStore;
 
 import prefs.PrefStore;
 
-import tools.SizeFormatter;
+import text.SizeFormatter;
 import tools.TempReader;
 
 import app.random.RandomCore;
@@ -202,8 +204,8 @@ public abstract class ResultHeader {
         int icon = 0;
         int title = 0;
         String key;
-        // Display codes: 0 cooling, 1 QQ, 2 WeChat, 5 all clean, 6 boost, 7 duplicates, 8 virus,
-        // -1 nothing. The key given to showSuggestion is also the analytics key.
+        // Display codes: 0 cooling, 1 QQ, 2 WeChat, 3 photos, 4 videos, 5 all clean, 6 boost,
+        // 7 duplicates, 8 virus, -1 nothing. The key given to showSuggestion is also the analytics key.
         // ResultClickListener matches it exactly, spelling included.
         switch (funType) {
             case 0:
@@ -267,10 +269,26 @@ public abstract class ResultHeader {
                 intent = new Intent(CoroutineUtils.appInstance, VirusKillActivity.class);
                 page.showSuggestion(title, content, icon, intent, key);
                 break;
+            case 3:
+                //照片清理
+                icon = R.drawable.icon_photo_clean;
+                content = context.getString(R.string.content_photo);
+                key = "photo";
+                title = R.string.suggest_photo_clean;
+                intent = PhotoCleanActivity.IntentFactory.createIntent();
+                page.showSuggestion(title, content, icon, intent, key);
+                break;
+            case 4:
+                //视频清理
+                icon = R.drawable.icon_video_clean;
+                content = context.getString(R.string.content_video);
+                key = "video";
+                title = R.string.suggest_video_clean;
+                intent = new Intent(CoroutineUtils.appInstance, VideoClearHelperActivity.class);
+                page.showSuggestion(title, content, icon, intent, key);
+                break;
             case -1:
                 break;
-            // Codes without a case, such as 3 and 4, only show the layout. Card text, icon and
-            // click listener keep their earlier values.
             default:
                 page.suggestLayout.setVisibility(View.VISIBLE);
                 break;

@@ -5,11 +5,11 @@ import com.galneto.cleaner.business.result.adapter.ResultListAdapter;
 
 import java.util.Locale;
 
-import lists.ListHelper;
+import exposure.ListHelper;
 
-import resultitems.Action;
-import resultitems.NewsItem;
-import resultitems.ResultAdItem;
+import resultdata.Action;
+import resultdata.NewsItem;
+import resultdata.ResultAdItem;
 
 import collection.CollectionUtils;
 
@@ -50,13 +50,13 @@ public final class ResultListExposureListener implements ListHelper.ItemExposure
                 if (adItem.exposed) {
                     return;
                 }
-                if ("download".equals(adItem.actionType)) {
+                if ("download".equals(adItem.action)) {
                     // The category comes from the page type with the ad suffix, e.g. page type 1
                     // gives clean_ad.
                     Analytics.getInstance().logEvent(SceneNameMapper.sceneName(adapter.pageType, true), String.format(Locale.getDefault(), "download_show_%s", adItem.downloadInfo.packageName));
-                } else if ("open_browser".equals(adItem.actionType)) {
+                } else if ("open_browser".equals(adItem.action)) {
                     Analytics.getInstance().logEvent(SceneNameMapper.sceneName(adapter.pageType, true), String.format(Locale.getDefault(), "web_show_%s", adItem.adId));
-                } else if ("deeplink".equals(adItem.actionType)) {
+                } else if ("deeplink".equals(adItem.action)) {
                     Analytics.getInstance().logEvent(SceneNameMapper.sceneName(adapter.pageType, true), String.format(Locale.getDefault(), "deeplink_show_%s", adItem.adId));
                 }
                 adItem.exposed = true;

@@ -44,7 +44,7 @@ import app.ads2.AdLoaderController;
 
 import usage.CoolingDelay;
 
-import appinfo.AppInfoRegistry;
+import app.registry.AppInfoRegistry;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -58,6 +58,8 @@ import task.CleanTask;
 import task.TaskRunner;
 
 import org.json.JSONObject;
+
+import kotlinx.coroutines.Dispatchers;
 
 import vip.VipEnvironment;
 
@@ -87,7 +89,7 @@ import resultdata.ResultHeaderItem;
 
 import dialog.DialogBuilder;
 
-import network.NetworkUtil;
+import network.NetworkUtils;
 
 import click.ClickGuard;
 
@@ -204,11 +206,13 @@ public class CleanResultActivity extends BaseFrameActivity implements
         extras = getIntent().getExtras();
         if (extras == null) {
             finish();
+            return;
         }
         // -1 marks a missing extra, and a page without a type is closed.
         pageType = getIntent().getIntExtra("extra_page_type", -1);
         if (pageType == -1) {
             finish();
+            return;
         }
         if (pageType == 11) {
             AppInfoRegistry.Holder.INSTANCE.refreshState.postValue(0);
@@ -220,7 +224,7 @@ public class CleanResultActivity extends BaseFrameActivity implements
             ActivityCallback callback = new ActivityCallback(this);
             // Runs the task named by the extra off the main thread; its outcome comes back through
             // the callback as a toast.
-            CoroutineLauncher.launch(null, CollectionUtils.backgroundContext, new CleanTask(runner, taskAction, callback));
+            CoroutineLauncher.launch(null, Dispatchers.getIO(), new CleanTask(runner, taskAction, callback));
         }
 
         // 统计
@@ -316,7 +320,8 @@ public class CleanResultActivity extends BaseFrameActivity implements
         pageHelper = new ResultPage(this, this, resultList, pageType, extras);
         resultAdapter = new ResultListAdapter(items, pageType);
         resultAdapter.bindToRecyclerView(resultList);
-        resultAdapter.addHeaderView(pageHelper.headerView);
+        resultAdapter.addHeaderView(pageHelper.common_result_header);
+        resultAdapter.setOnItemClickListener(this);
 
         // 设置加载更多监听并关闭加载更多
         resultAdapter.loadMoreListener = this;
@@ -626,9 +631,9 @@ public class CleanResultActivity extends BaseFrameActivity implements
                 // once with a toast naming the app. Otherwise it starts directly only when
                 // DownloadPolicy.isInstalled(url) holds, and a confirm dialog is shown in every
                 // other case.
-                if (!NetworkUtil.isAvailable()) {
+                if (!NetworkUtils.isNetworkAvailable()) {
                     ToastUtil.showToast(R.string.err_no_network);
-                } else if (NetworkUtil.isMobile()) {
+                } else if (NetworkUtils.isMobile()) {
                         ToastUtil.showToast(CoroutineUtils.appInstance.getString(R.string.click_self_ads_download_toast, item.downloadInfo.appName));
                         ApkDownloadMgr.getInstance().download(item.downloadInfo);
                 } else {
@@ -838,11 +843,15 @@ public class CleanResultActivity extends BaseFrameActivity implements
         }
         // The flag and the cancelled timer stop pageHelper's countdown from acting after
         // destruction.
-        pageHelper.destroyed = true;
-        CountDownTimer countDownTimer = pageHelper.countDownTimer;
+        // A page closed for missing extras has no pageHelper.
+        CountDownTimer countDownTimer = null;
+        if (pageHelper != null) {
+            pageHelper.stopped = true;
+            countDownTimer = pageHelper.timer;
+        }
         if (countDownTimer != null) {
             countDownTimer.cancel();
-            pageHelper.countDownTimer = null;
+            pageHelper.timer = null;
         }
         if (bannerAdManager != null) {
             ResultListAdapter adapter = bannerAdManager.adapter;

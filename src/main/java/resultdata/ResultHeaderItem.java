@@ -1,0 +1,5 @@
+package resultdata;
+
+/** The "recommended for you" title row above the feature entries. */
+public final class ResultHeaderItem extends Action {
+}
