@@ -6,8 +6,7 @@ import androidx.annotation.NonNull;
 
 import java.util.regex.Pattern;
 
-import cooling.Cooling;
-import version.VersionHolder;
+import core.Global;
 
 public final class VersionComparator
 {
@@ -76,13 +75,13 @@ public final class VersionComparator
     }
 
     /**
-     * Empty when Cooling is off, which makes compareWithCurrent return -100.
+     * Empty before the app globals are set, which makes compareWithCurrent return -100.
      */
     public static String getCurrentVersion()
     {
-        if (Cooling.isEnabled())
+        if (Global.appInfo != null)
         {
-            return VersionHolder.current.getVersionName();
+            return Global.appInfo.versionName;
         } else
         {
             return "";

@@ -69,7 +69,7 @@ fun postJsonRequest(
             Log.d(logTag, "$path: $r")
             // A missing errno counts as failure, and a null from the extractor is also a failure.
             return if (r.optInt("errno", -1) == 0) {
-                val payDataExtractor = PayDataExtractor.instance
+                val payDataExtractor = PayDataExtractor
                 payDataExtractor(r) ?: throw NetworkException()
             } else {
                 throw NetworkException(

@@ -1,12 +1,13 @@
 package com.galneto.cleaner
 
 import api.BaseConfigLoader
+import app.callbacks.DispatchRunnable
 import core.Global
 import task.EventBus
 import logging.Logger
 import org.json.JSONObject
 
-class SplashLoader(private val callback: SplashCallback) {
+class SplashLoader(@JvmField val callback: SplashCallback) {
 
 
     companion object {
@@ -28,10 +29,15 @@ class SplashLoader(private val callback: SplashCallback) {
      */
     fun loadEssentialData() {
         Logger.log("splash_page","load loadEssentialData")
-        // The visitor-info request is handed to EventBus.post instead of being loaded directly in
-        // this call.
-        EventBus.post { VisitorInfoTask().load() }
+        // The visitor-info request runs on a worker; its result reaches the callback on the main
+        // thread (success through DispatchRunnable node 0).
+        EventBus.postWorker {
+            if (VisitorInfoTask().load()) EventBus.postMain(DispatchRunnable(this, 0)) else EventBus.postMain { callback.fail() }
+        }
     }
+
+    /** Loads again, e.g. from the load error dialog's retry. */
+    fun start() = loadEssentialData()
 
     class VisitorInfoTask : BaseConfigLoader() {
 
