@@ -1,0 +1,5 @@
+package observer;
+
+/** Watches the processes the daemon keeps. */
+public interface ProcessObserver {
+}
