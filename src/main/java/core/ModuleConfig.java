@@ -6,7 +6,6 @@ import check.FeatureCheck;
 import crash.CrashConfig;
 import install.InstallConfig;
 import listener.ModuleListener;
-import messagebox.MessageBoxManager;
 import modules.ExtraConfig;
 import msgbox.MessageBoxConfig;
 import provider.AppProvider;
@@ -67,7 +66,6 @@ public final class ModuleConfig {
                 }
                 if (messageBoxConfig != null) {
                     c.messageBoxConfig = messageBoxConfig;
-                    MessageBoxManager.config = messageBoxConfig;
                 }
                 if (reportConfig != null) {
                     c.reportConfig = reportConfig;

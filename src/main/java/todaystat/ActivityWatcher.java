@@ -7,12 +7,20 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-/** Checks the daily active report whenever a page of the app is shown. */
+import midend.MidEnd;
+import midend.MidEndSession;
+
+/** Checks the session's daily statistics whenever a page of the app is shown. */
 public final class ActivityWatcher implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityResumed(@NonNull Activity activity) {
-        TodayStatist.checkToday();
+        MidEndSession session = MidEnd.Holder.instance.session;
+        if (session != null) {
+            for (TodayStatist statist : session.statists) {
+                statist.check(session);
+            }
+        }
     }
 
     @Override

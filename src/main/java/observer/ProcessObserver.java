@@ -1,5 +1,0 @@
-package observer;
-
-/** Watches the processes the daemon keeps. */
-public interface ProcessObserver {
-}
