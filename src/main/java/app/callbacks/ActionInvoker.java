@@ -20,7 +20,7 @@ public final class ActionInvoker implements Function0 {
         switch (type) {
             // This starts the splash ad loader held by the outer SplashActivity.
             case 0:
-                ((SplashActivity.InitCallback) target).this$0.splashAdLoader.start();
+                ((SplashActivity.InitCallback) target).activity.splashAdLoader.start();
                 return null;
             case 1:
                 TaskFinisher finisher = (TaskFinisher) target;

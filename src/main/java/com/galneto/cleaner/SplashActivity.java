@@ -17,8 +17,8 @@ import androidx.fragment.app.e_2;
 import ad.listener.AdListener;
 
 import adsdk.AdCenter;
-import adsdk.AdData;
-import adsdk.SplashResponse;
+import admodel.AdData;
+import adcore.SplashResponse;
 
 import com.galneto.cleaner.business.ui.view.SplashAnimatorView;
 import com.galneto.cleaner.data.user.UserSession;
@@ -64,7 +64,6 @@ import app.launcher.ShortcutChecker;
 
 import task.EventBus;
 
-import utils.ActivityUtils;
 import utils.DownloadHelper;
 
 import vip.VipEnvironment;
@@ -143,7 +142,7 @@ public class SplashActivity extends BaseSplashActivity {
     public final boolean finishIfMainAlive() {
         // Finishes only when routing is wanted and a live MainActivity already exists, so a second
         // MainActivity is not stacked.
-        if (!finishWithoutRoute && MainActivity.isRunning && ActivityUtils.isActivityAlive(this, MainActivity.class)) {
+        if (!finishWithoutRoute && MainActivity.isRunning && ActivityTracker.isActivityAlive(this, MainActivity.class)) {
             finish();
             return true;
         }
@@ -161,7 +160,20 @@ public class SplashActivity extends BaseSplashActivity {
             EventBus.postDelayed(new AdTaskRunnable(this, container, 0), 2000L);
             return;
         }
-        splashAdLoader = new SplashLoader(new SplashLoader.SplashCallback() {
+        splashAdLoader = new SplashLoader(new InitCallback(this, container));
+        splashAdLoader.loadEssentialData();
+    }
+
+    /** Result of the essential data load: the ads on success, else the retry dialog. */
+    public static final class InitCallback implements SplashLoader.SplashCallback {
+        public final SplashActivity activity;
+        public final ViewGroup container;
+
+        public InitCallback(SplashActivity activity, ViewGroup container) {
+            this.activity = activity;
+            this.container = container;
+        }
+
             @Override
             public void onStart() {
             }
@@ -170,15 +182,13 @@ public class SplashActivity extends BaseSplashActivity {
             public void success() {
                 // Queued with zero delay, so the task runs after this callback returns rather than
                 // inside it.
-                EventBus.postDelayed(new AdTaskRunnable(SplashActivity.this, container, 0), 0L);
+                EventBus.postDelayed(new AdTaskRunnable(activity, container, 0), 0L);
             }
 
             @Override
             public void fail() {
-                new LoadErrorDialog(SplashActivity.this, new ActionInvoker(this, 0)).show();
+                new LoadErrorDialog(activity, new ActionInvoker(this, 0)).show();
             }
-        });
-        splashAdLoader.loadEssentialData();
     }
 
     /**
@@ -212,7 +222,7 @@ public class SplashActivity extends BaseSplashActivity {
             Logger.debug("ad_cache", "not is ch000");
         } else {
             Logger.debug("ad_cache", "preload splash");
-            EventBus.postDelayed(SplashCacheRunnable.INSTANCE, 1000L);
+            EventBus.postDelayed(SplashCacheRunnable.instance, 1000L);
         }
     }
 
@@ -249,13 +259,13 @@ public class SplashActivity extends BaseSplashActivity {
         if (adData instanceof SplashResponse) {
             SplashResponse splashResponse = (SplashResponse) adData;
             // 注册开屏广告监听器
-            splashResponse.listener = new AdListener() {
+            splashResponse.adListener = new AdListener() {
                 @Override
-                public void onAdClick(@NonNull AdData adData) {
+                public void onAdClicked(@NonNull AdData adData) {
                     if (isFirst) {
                         AdBridgeLoader loader = adLoader;
                         if (loader != null) {
-                            loader.onAdClick(adData);
+                            loader.statOnAdClick(adData);
                         }
                     }
                     // 第一个广告被点击且有第二个开屏广告
@@ -265,7 +275,7 @@ public class SplashActivity extends BaseSplashActivity {
                 }
 
                 @Override
-                public void onAdShow(@NonNull AdData adData) {
+                public void onAdImpression(@NonNull AdData adData) {
                     // 移除兜底任务
                     EventBus.removeCallbacks(jumpRunnable);
 
@@ -273,7 +283,7 @@ public class SplashActivity extends BaseSplashActivity {
                     if (isFirst) {
                         AdBridgeLoader loader = adLoader;
                         if (loader != null) {
-                            loader.onAdShow(adData);
+                            loader.statOnAdShow(adData);
                         }
 
                         firstSplashAd = null;
@@ -283,7 +293,7 @@ public class SplashActivity extends BaseSplashActivity {
                 }
 
                 @Override
-                public void onAdClose(@NonNull AdData adData) {
+                public void onAdClosed(@NonNull AdData adData) {
                     Logger.debug(TAG, "splash skip, isFirst? " + isFirst);
 
                     // Closing the first ad chains to the second one instead of jumping.
@@ -481,11 +491,11 @@ public class SplashActivity extends BaseSplashActivity {
         if (VipEnvironment.VIP_ENABLED) {
             // 非vip用户，且 需要展示开屏引导，就先展示开屏引导
             if (!vipEnvironment.isVip()) {
-                JSONObject config = GlobalConfig.instance.json;
+                JSONObject config = GlobalConfig.instance.config;
                 if (config != null && config.optInt("vip_show", 0) == 1) {
                     // 判断今日是否展示过开屏引导
                     String lastSplashEpoch = PreferenceStore.getString2("last_show_vip_introduce_on_splash_"
-                            + UserSession.Holder.INSTANCE.getUserId(), "", null);
+                            + UserSession.Holder.instance.getUserId(), "", null);
                     Calendar c = Calendar.getInstance();
                     // Month is zero-based, hence +1; the third part is the day of year. For month
                     // index 2 and day 70 the string ends in "-3-70".

@@ -1,0 +1,35 @@
+package androidx.constraintlayout.core.state;
+
+import com.galneto.cleaner.SplashActivity;
+
+import admodel.AdData;
+
+/**
+ * End of the splash ad countdown: shows the splash ad that arrived (the first, else the second),
+ * or without one opens the next page. In the background onResume does either.
+ */
+public final class f_2 implements Runnable {
+
+    public final SplashActivity activity;
+
+    public f_2(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        SplashActivity a = activity;
+        AdData ad = a.firstSplashAd != null ? a.firstSplashAd : a.secondSplashAd;
+        if (ad != null) {
+            if (a.isForeground) {
+                a.showSplashAd(ad, ad == a.firstSplashAd);
+            }
+            return;
+        }
+        if (a.isForeground) {
+            a.nextPageTask.run();
+        } else {
+            a.pendingNextPage = true;
+        }
+    }
+}
