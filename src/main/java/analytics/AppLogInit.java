@@ -17,8 +17,8 @@ import settings.ConfigCenter;
 import tracking.ActivityLifecycleTracker;
 import analytics.device.AppLogger;
 import analytics.device.ApplogRunner;
-import tracking.ConfigManager;
-import analytics.device.DeviceInfo;
+import analytics.device.LocalAbConfig;
+import analytics.device.AbSession;
 import analytics.device.TrackerConfig;
 import tracking.TrackerCore;
 
@@ -38,7 +38,7 @@ public final class AppLogInit {
         // throws partway through.
         initialized = true;
         TrackerConfig config = new TrackerConfig(ConfigCenter.config.params);
-        config.appParams = AppParamsHolder.params;
+        config.encryptConfig = AppParamsHolder.params;
         if (!TextUtils.isEmpty("qnqlw")) {
             config.appId = "qnqlw";
         }
@@ -50,18 +50,18 @@ public final class AppLogInit {
             if (TrackerCore.application == null) {
                 try {
                     // 2 = ApplicationInfo.FLAG_DEBUGGABLE
-                    AppLogger.debuggable = (app.getApplicationInfo().flags & 2) != 0;
+                    AppLogger.debugEnabled = (app.getApplicationInfo().flags & 2) != 0;
                 } catch (Throwable e) {
                     // If the application flags cannot be read, logging falls back to debuggable.
-                    AppLogger.debuggable = true;
+                    AppLogger.debugEnabled = true;
                 }
-                AppLogger.sink = null;
+                AppLogger.logger = null;
                 AppLogger.log("Inited Begin", null);
                 // Must be assigned first: the config manager, device info and runner below are
                 // built from it, and a non-null value marks setup as done.
                 TrackerCore.application = (Application) app.getApplicationContext();
-                TrackerCore.configManager = new ConfigManager(TrackerCore.application, config);
-                TrackerCore.deviceInfo = new DeviceInfo(TrackerCore.application, TrackerCore.configManager);
+                TrackerCore.configManager = new LocalAbConfig(TrackerCore.application, config);
+                TrackerCore.deviceInfo = new AbSession(TrackerCore.application, TrackerCore.configManager);
                 TrackerCore.lifecycleTracker = new ActivityLifecycleTracker();
                 TrackerCore.runner = new ApplogRunner(TrackerCore.application, TrackerCore.configManager, TrackerCore.deviceInfo);
                 // Registered only after the runner exists, so lifecycle events never arrive before

@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import json.JsonUtils;
-import remoteconfig.BaseConfigLoader;
+import config.BaseConfigLoader;
 
 /**
  * Loads "holidayList" into HolidayStore.holidays.

@@ -13,7 +13,7 @@ import app.launcher.ShortcutChecker;
 
 import org.json.JSONObject;
 
-import remoteconfig.BaseConfigLoader;
+import config.BaseConfigLoader;
 import prefs.PrefStore;
 
 /**

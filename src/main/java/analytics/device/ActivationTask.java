@@ -20,23 +20,23 @@ public final class ActivationTask extends ConfigTask {
     }
 
     @Override
-    public final long[] getIntervals() {
+    public final long[] getRetryIntervals() {
         return Defaults.intervals;
     }
 
     @Override
-    public final long getDelay() {
+    public final long nextInterval() {
         // One hour, expressed in milliseconds.
         return TimeUnit.HOURS.toMillis(1);
     }
 
     @Override
-    public final void onStop() {
+    public final void onFinish() {
 
     }
 
     @Override
-    public final boolean activate() {
+    public final boolean doWork() {
         boolean valid = false;
         AbSession ab = runner.abSession;
         int mode = ab.getState();
@@ -48,7 +48,7 @@ public final class ActivationTask extends ConfigTask {
         JSONObject header = ab.getHeader();
         if (header != null) {
             StringBuilder url = new StringBuilder(
-                    JsonUtils2.buildParams(runner.context, ab.getHeader(), new StringBuilder(p.appName)));
+                    NetUtils.build(runner.context, ab.getHeader(), new StringBuilder(p.appName)));
             // Raw offset in ms converted to hours, ignoring daylight saving; 19800000 ms gives
             // 5.5. The result is clamped to the range -12 to 12.
             float tm = TimeZone.getDefault().getRawOffset() * 1.0f / 3600000;
@@ -57,13 +57,13 @@ public final class ActivationTask extends ConfigTask {
             } else if (tm > 12.0f) {
                 tm = 12.0f;
             }
-            CryptoUtils.appendParam(url, "timezone", "" + tm);
+            NetUtils.appendParam(url, "timezone", "" + tm);
 
             //上报oaid
-            JSONObject oaidInfo = JsonUtils2.getValue(header, "oaid", null);
+            JSONObject oaidInfo = JsonUtils.getValue(header, "oaid", null);
             String oaid = oaidInfo != null ? oaidInfo.optString("id", null) : null;
             if (!TextUtils.isEmpty(oaid)) {
-                CryptoUtils.appendParam(url, "oaid", oaid);
+                NetUtils.appendParam(url, "oaid", oaid);
             }
 
             //多张sim卡的序列号以逗号拼接后上报
@@ -82,7 +82,7 @@ public final class ActivationTask extends ConfigTask {
                         sims += newSims;
                     }
 
-                    CryptoUtils.appendParam(url, "sim_serial_number", sims);
+                    NetUtils.appendParam(url, "sim_serial_number", sims);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -91,7 +91,7 @@ public final class ActivationTask extends ConfigTask {
             String response = null;
             try {
                 // A network failure leaves the response null, so activation counts as not valid.
-                response = AppLog.getNetworkClient().post(CryptoUtils.encrypt(url.toString()),null, null);
+                response = AppLog.getNetworkClient().post(NetUtils.encrypt(url.toString()),null, null);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -100,7 +100,7 @@ public final class ActivationTask extends ConfigTask {
             if (response != null)
                 try {
                     act = new JSONObject(response);
-                    CryptoUtils.handleResponse(act);
+                    NetUtils.handleResponse(act);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

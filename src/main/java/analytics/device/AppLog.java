@@ -17,7 +17,7 @@ import org.json.JSONObject;
  */
 public final class AppLog
 {
-    public static volatile DeviceInfo deviceInfo;
+    public static volatile AbSession deviceInfo;
     @SuppressLint("StaticFieldLeak")
     public static volatile AbSession abSession;
     @SuppressLint("StaticFieldLeak")
@@ -87,7 +87,7 @@ public final class AppLog
     public static <T> T getAbValue(String key, T val)
     {
         // Without a session this returns null, not the supplied default.
-        return abSession != null ? JsonUtils2.getValue(abSession.remoteConfig, key, val) : null;
+        return abSession != null ? JsonUtils.getValue(abSession.remoteConfig, key, val) : null;
     }
 
     public static AdUtil getNetworkClient()

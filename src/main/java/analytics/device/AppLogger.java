@@ -33,4 +33,15 @@ public final class AppLogger {
             }
         }
     }
+
+    /**
+     * Log an informational message, under the same rules as logError.
+     */
+    public static void log(String text, Throwable tr) {
+        if (logger != null) {
+            logger.log();
+        } else if (debugEnabled) {
+            Log.i("AppLog", text, tr);
+        }
+    }
 }

@@ -43,10 +43,10 @@ public final class ConfigUpdater extends ConfigTask {
 
     @Override // analytics.device.ConfigTask
     public final boolean doWork() throws JSONException {
-        DeviceHeader header = this.runner.header;
+        AbSession header = this.runner.abSession;
         JSONObject headerJson = header.getHeader();
         // Without a header or with status 0, nothing is sent and the result is false.
-        if (header.getStatus() != 0 && headerJson != null) {
+        if (header.getState() != 0 && headerJson != null) {
             JSONObject request = new JSONObject();
             request.put("magic_tag", "ss_app_log");
             request.put("header", headerJson);
@@ -76,7 +76,7 @@ public final class ConfigUpdater extends ConfigTask {
             Application application = this.runner.application;
             JSONObject currentHeader = header.getHeader();
             String configUrl = this.runner.getUrls().configUrl;
-            String url = NetUtils.appendParams(UrlBuilder.build(application, currentHeader, new StringBuilder(configUrl)), NetUtils.defaultParams);
+            String url = NetUtils.appendParams(NetUtils.build(application, currentHeader, new StringBuilder(configUrl)), NetUtils.defaultParams);
             HashMap<String, String> headers = NetUtils.createHeaders();
             String response = null;
             try {
@@ -132,7 +132,7 @@ public final class ConfigUpdater extends ConfigTask {
                     response = null;
                 }
                 if (!encrypted) {
-                    response = AppLogHolder.getNetClient().post(url, body, headers);
+                    response = AppLog.getNetworkClient().post(url, body, headers);
                 }
             } catch (Throwable e1) {
                 // A network error leaves response null. No config is applied and the result is
@@ -158,7 +158,7 @@ public final class ConfigUpdater extends ConfigTask {
             } else {
                 serverConfig = null;
             }
-            ConfigManager config = this.runner.config;
+            LocalAbConfig config = this.runner.config;
             // Listeners learn whether the config changed before anything is applied, and are told
             // even when no config came back.
             ConfigChangeNotifier.getInstance().onConfigUpdated(!IdValidator.isSameJson(serverConfig, config.serverConfig), serverConfig);
@@ -173,11 +173,11 @@ public final class ConfigUpdater extends ConfigTask {
                     } else {
                         forbid = false;
                     }
-                    if (AppLogHolder.header == null) {
+                    if (AppLog.abSession == null) {
                         // The global header must already be set.
                         throw new IllegalStateException("Applog\u8fd8\u672ainit()");
                     }
-                    DeviceHeader globalHeader = AppLogHolder.header;
+                    AbSession globalHeader = AppLog.abSession;
                     globalHeader.forbidReportPhoneDetail = forbid;
                     if (forbid) {
                         // Once detail reporting is forbidden, the SIM serial is cleared.

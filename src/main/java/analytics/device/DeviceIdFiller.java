@@ -49,7 +49,7 @@ public final class DeviceIdFiller extends ParamFiller {
                 // syncClientUdid wins, so an id already kept there is reused.
                 if (!IdValidator.isValid(str)) {
                     str = UUID.randomUUID().toString();
-                    String stored = idStore.storage.syncClientUdid(IdStore.fileName("clientudid.dat"), str);
+                    String stored = idStore.storage.getClientUdid(IdStore.fileName("clientudid.dat"), str);
                     if (IdValidator.isValid(stored)) {
                         str = stored;
                     }
@@ -59,12 +59,12 @@ public final class DeviceIdFiller extends ParamFiller {
                     // continues.
                     edit.commit();
                 } else {
-                    idStore.storage.syncClientUdid(str, null);
+                    idStore.storage.getClientUdid(str, null);
                 }
                 if (!TextUtils.isEmpty(str)) {
                     // The suffix is added after persisting, so stored copies never carry it but
                     // the cached and sent value does.
-                    str = CoroutineDelay.startBuilder(str).append(idStore.suffix).toString();
+                    str = CoroutineDelay.startBuilder(str).append(idStore.idSuffix).toString();
                 }
                 IdStore.clientUdid = str;
             } catch (Exception e) {
@@ -111,7 +111,7 @@ public final class DeviceIdFiller extends ParamFiller {
                             }
                             generated = sb.append(generated).toString();
                         }
-                        String stored = idStore2.storage.syncOpenUdid(IdStore.fileName("openudid.dat"), generated);
+                        String stored = idStore2.storage.getOpenUdid(IdStore.fileName("openudid.dat"), generated);
                         if (IdValidator.isValid(stored)) {
                             generated = stored;
                         }
@@ -120,20 +120,20 @@ public final class DeviceIdFiller extends ParamFiller {
                         edit2.commit();
                         str = generated;
                     } else {
-                        idStore2.storage.syncOpenUdid(saved, null);
+                        idStore2.storage.getOpenUdid(saved, null);
                         str = saved;
                     }
                 } else {
                     // A usable android_id goes through idProvider instead of storage, and its
                     // return replaces str.
-                    str = idStore2.idProvider.syncOpenUdid(null, str);
+                    str = idStore2.storage.getOpenUdid(null, str);
                 }
             } catch (Exception e3) {
                 // After a failure str keeps its last value, which is still suffixed and sent.
                 AppLogger.logError("", e3);
             }
             if (!TextUtils.isEmpty(str)) {
-                str = CoroutineDelay.startBuilder(str).append(idStore2.suffix).toString();
+                str = CoroutineDelay.startBuilder(str).append(idStore2.idSuffix).toString();
             }
             // Only a non-empty id is cached, so an empty result is looked up again next time.
             if (!TextUtils.isEmpty(str)) {

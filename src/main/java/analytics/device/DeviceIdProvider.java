@@ -73,8 +73,8 @@ public final class DeviceIdProvider extends ParamFiller {
                 } else {
                     deviceId = null;
                 }
-                IdCache idCache = udidStore.idCache;
-                udid = idCache.resolve(null, deviceId, new UdidCacheHandler(idCache));
+                DeviceIdStore idCache = udidStore.storage;
+                udid = (String) idCache.resolve(null, deviceId, new UdidStorage(idCache));
                 // The suffix is added only to a non-empty id, so an empty result stays empty.
                 if (!TextUtils.isEmpty(udid)) {
                     // 追加实例后缀
@@ -96,9 +96,9 @@ public final class DeviceIdProvider extends ParamFiller {
         if (udidList == null) {
             try {
                 JSONArray array = DeviceUtils.readUdidList(udidListStore.context);
-                IdCache idCache = udidListStore.idCache;
+                DeviceIdStore idCache = udidListStore.storage;
                 String rawList = array.toString();
-                String resolvedList = idCache.resolve(null, rawList, new UdidListCacheHandler(idCache));
+                String resolvedList = (String) idCache.resolve(null, rawList, new UdidListStorage(idCache));
                 udidList = new JSONArray(resolvedList);
                 if (!TextUtils.isEmpty(udidListStore.idSuffix)) {
                     String suffix = udidListStore.idSuffix;
@@ -135,8 +135,8 @@ public final class DeviceIdProvider extends ParamFiller {
         } else {
             try {
                 String serial = DeviceUtils.readSerial(serialStore.context);
-                IdCache idCache = serialStore.idCache;
-                String resolvedSerial = idCache.resolve(null, serial, new IdCache.SerialNumberHandler(idCache));
+                DeviceIdStore idCache = serialStore.storage;
+                String resolvedSerial = idCache.resolve(null, serial, new SerialNumberAccessor(idCache));
                 if (!TextUtils.isEmpty(resolvedSerial)) {
                     resolvedSerial = resolvedSerial + serialStore.idSuffix;
                 }

@@ -79,7 +79,7 @@ public abstract class DeviceIdStore {
         return resolve(value, def, new ValueAccessor<String>() {
             @Override
             public boolean isValid(String value) {
-                return IdUtils.isValidUdid(value);
+                return IdValidator.isValidId(value);
             }
 
             @Override
@@ -99,7 +99,7 @@ public abstract class DeviceIdStore {
 
             @Override
             public boolean isEqual(String v1, String v2) {
-                return IdUtils.isEqual(v1, v2);
+                return IdValidator.isSameId(v1, v2);
             }
         });
     }
@@ -108,7 +108,7 @@ public abstract class DeviceIdStore {
         return resolve(value, def, new ValueAccessor<String>() {
             @Override
             public boolean isValid(String value) {
-                return IdUtils.isValidUdid(value);
+                return IdValidator.isValidId(value);
             }
 
             @Override
@@ -128,7 +128,7 @@ public abstract class DeviceIdStore {
 
             @Override
             public boolean isEqual(String v1, String v2) {
-                return IdUtils.isEqual(v1, v2);
+                return IdValidator.isSameId(v1, v2);
             }
         });
     }
@@ -160,7 +160,7 @@ public abstract class DeviceIdStore {
 
             @Override
             public boolean isEqual(String v1, String v2) {
-                return IdUtils.isEqual(v1, v2);
+                return IdValidator.isSameId(v1, v2);
             }
         });
     }

@@ -34,9 +34,9 @@ public final class HeytapIdProvider implements SystemInfoSource {
         intent.setComponent(new ComponentName("com.heytap.openid", "com.heytap.openid.IdentifyService"));
         intent.setAction("action.com.heytap.openid.OPEN_ID_SERVICE");
         ProviderResult result = new ProviderResult();
-        result.deviceId = (String) new ServiceCaller<AidlIdentifierService>(context, intent, new ServiceCaller.ServiceConverter<AidlIdentifierService>() {
+        result.deviceId = (String) new ServiceCaller<AidlIdentifierService>(context, intent, new ServiceCaller.ServiceConverter<AidlIdentifierService, String>() {
             @Override
-            public AidlIdentifierService asService(IBinder iBinder) {
+            public AidlIdentifierService asInterface(IBinder iBinder) {
                 if (iBinder == null) {
                     return null;
                 }
@@ -44,11 +44,11 @@ public final class HeytapIdProvider implements SystemInfoSource {
                 // An in-process binder is used directly; otherwise calls go through a proxy over
                 // the binder.
                 return local instanceof AidlIdentifierService ? (AidlIdentifierService) local
-                        : new AidlIdentifierService.IdentifierStub.Proxy(iBinder);
+                        : new AidlIdentifierService.IdentifierStub.IdentifierProxy(iBinder);
             }
 
             @Override
-            public Object fetchId(AidlIdentifierService aidlIdentifierService) throws RemoteException {
+            public String toResult(AidlIdentifierService aidlIdentifierService) throws RemoteException {
                 String id = null;
                 if (aidlIdentifierService != null) {
                     String packageName = context.getPackageName();
@@ -72,8 +72,8 @@ public final class HeytapIdProvider implements SystemInfoSource {
                     }
                     if (!TextUtils.isEmpty(signature)) {
                         //按 IOpenID 接口协议直接发起事务调用，获取 OUID
-                        AidlIdentifierService.IdentifierStub.Proxy proxy =
-                                (AidlIdentifierService.IdentifierStub.Proxy) aidlIdentifierService;
+                        AidlIdentifierService.IdentifierStub.IdentifierProxy proxy =
+                                (AidlIdentifierService.IdentifierStub.IdentifierProxy) aidlIdentifierService;
                         Parcel data = Parcel.obtain();
                         Parcel reply = Parcel.obtain();
                         try {

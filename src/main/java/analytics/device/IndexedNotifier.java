@@ -1,6 +1,6 @@
 package analytics.device;
 
-import analytics.device.AppLog;
+import callback.ResultCallback;
 
 /**
  * Reports a failure for this index to the owner's listener. Does nothing when no listener is set.
@@ -16,9 +16,9 @@ public final class IndexedNotifier implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        AppLog appLog = this.owner.listener;
+        ResultCallback appLog = this.owner.listener;
         if (appLog != null) {
-            appLog.onError(this.index);
+            appLog.onFailure(this.index);
         }
     }
 }

@@ -10,7 +10,7 @@ public final class LogTags {
     public static ServiceFactory serviceFactory = new CheckTask() {
         @Override // analytics.device.CheckTask
         public final Object create(Object[] args) {
-            return new ApplogContext((Context) args[0]);
+            return new Oaid((Context) args[0]);
         }
     };
 }

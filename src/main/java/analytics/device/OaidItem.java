@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.StringHelper;
+import util.CoroutineDelay;
 
 /**
  * Adds the "oaid" object to a request body, reading the identifier map from the Oaid service for
@@ -34,7 +34,7 @@ public final class OaidItem extends ParamFiller
      * once, without waiting.
      */
     @Override
-    public final boolean appendOaid(JSONObject jsonobject)
+    public final boolean fill(JSONObject jsonobject)
         throws JSONException
     {
         SharedPreferences preferences = tracker.preferences;
@@ -77,7 +77,7 @@ public final class OaidItem extends ParamFiller
                     }
                 }
             }
-            Log.v(Oaid.TAG, StringHelper.newBuilder("Oaid#getOaid return apiMap=").append(oaid.apiMap).toString(), null);
+            Log.v(Oaid.TAG, CoroutineDelay.startBuilder("Oaid#getOaid return apiMap=").append(oaid.apiMap).toString(), null);
             map = oaid.apiMap;
         }
         Log.d("TrackerDr", (new StringBuilder()).append(LogTags.logTag).append("getOaid takes ").append(SystemClock.elapsedRealtime() - l).append(" ms").toString(), null);

@@ -13,7 +13,7 @@ import android.util.Pair;
 public final class OpenDeviceConverter implements ServiceCaller.ServiceConverter<IRemoteService, Pair<String, Boolean>> {
     @Override
     public IRemoteService asInterface(IBinder iBinder) {
-        int version = IRemoteService.Stub.INTERFACE_VERSION;
+        int version = IRemoteService.Stub.TRANSACTION_CODE;
         if (iBinder == null) {
             return null;
         }

@@ -47,7 +47,7 @@ public final class PeriodicSyncItem extends PeriodicWorker {
     @Override
     public final boolean syncData() {
         try {
-            AbSession session = runner.session;
+            AbSession session = runner.abSession;
             final JSONObject header = AppLog.getHeader();
             if (session.getState() != 0 && header != null && lastHash != header.hashCode()) {
                 Uploader.send(runner, new JSONObject(),

@@ -26,7 +26,7 @@ public final class ReflectOaidSupplier implements SystemInfoSource {
             // fails here.
             getOaidMethod = providerClass.getMethod(str2, new Class[]{Context.class});
         } catch (Exception e) {
-            Log.e(ApplogContext.TAG, CoroutineDelay.startBuilder("Api#static reflect exception! ").append(e.getMessage()).toString(), null);
+            Log.e(Oaid.TAG, CoroutineDelay.startBuilder("Api#static reflect exception! ").append(e.getMessage()).toString(), null);
         }
     }
 

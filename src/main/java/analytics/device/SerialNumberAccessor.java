@@ -39,6 +39,6 @@ public final class SerialNumberAccessor
 
     @Override
     public boolean isEqual(String v1, String v2) {
-        return IdUtils.isEqual(v1, v2);
+        return IdValidator.isSameId(v1, v2);
     }
 }

@@ -47,7 +47,7 @@ public final class StringArrayAccessor
             for (String s : v1) {
                 boolean found = false;
                 for (String other : v2) {
-                    found = IdUtils.isEqual(other, s) || found;
+                    found = IdValidator.isSameId(other, s) || found;
                 }
                 if (!found) {
                     return false;

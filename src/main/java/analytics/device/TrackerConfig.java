@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
-import ad.AdUtil;
+import network.AdUtil;
 
 public final class TrackerConfig {
     // app id

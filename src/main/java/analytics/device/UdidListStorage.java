@@ -28,7 +28,7 @@ public final class UdidListStorage implements DeviceIdStore.ValueAccessor {
     }
 
     @Override // analytics.device.DeviceIdStore.ValueAccessor
-    public final boolean eq(Object first, Object second) {
+    public final boolean isEqual(Object first, Object second) {
         String firstList = (String) first;
         String secondList = (String) second;
         boolean secondEmpty = false;
@@ -67,6 +67,6 @@ public final class UdidListStorage implements DeviceIdStore.ValueAccessor {
     @Override // analytics.device.DeviceIdStore.ValueAccessor
     public final Object resolve(Object first, Object second, DeviceIdStore deviceIdStore) {
         // Resolves with a new accessor bound to the given store.
-        return (String) deviceIdStore.resolveAccessor((String) first, (String) second, new UdidListStorage(deviceIdStore));
+        return (String) deviceIdStore.resolve((String) first, (String) second, new UdidListStorage(deviceIdStore));
     }
 }

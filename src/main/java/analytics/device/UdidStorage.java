@@ -24,7 +24,7 @@ public final class UdidStorage implements DeviceIdStore.ValueAccessor {
     }
 
     @Override // analytics.device.DeviceIdStore.ValueAccessor
-    public final boolean eq(Object first, Object second) {
+    public final boolean isEqual(Object first, Object second) {
         return IdValidator.isSameId((String) first, (String) second);
     }
 
@@ -37,6 +37,6 @@ public final class UdidStorage implements DeviceIdStore.ValueAccessor {
     @Override // analytics.device.DeviceIdStore.ValueAccessor
     public final Object resolve(Object first, Object second, DeviceIdStore deviceIdStore) {
         // Resolves with a new accessor bound to the given store, which need not be this.settings.
-        return (String) deviceIdStore.resolveAccessor((String) first, (String) second, new UdidStorage(deviceIdStore));
+        return (String) deviceIdStore.resolve((String) first, (String) second, new UdidStorage(deviceIdStore));
     }
 }

@@ -9,9 +9,9 @@ import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
 
-import jh.t_2;
+import kotlinx.coroutines.internal.Symbol;
 
-import xg.i_2;
+import logging.Logger;
 
 public final class CryptoUtils {
 
@@ -21,7 +21,7 @@ public final class CryptoUtils {
         try {
             res = Base64.encodeToString(arr, Base64.NO_WRAP);
         } catch (Throwable t) {
-            i_2.m(t);
+            Logger.e("CryptoUtils", t);
         }
 
         return res;
@@ -35,7 +35,7 @@ public final class CryptoUtils {
             cipher.init(Cipher.DECRYPT_MODE, key);
             return cipher.doFinal(buf);
         } catch (Exception e) {
-            i_2.l("", e.getMessage());
+            Logger.warn("", e.getMessage());
         }
         return null;
     }
@@ -50,7 +50,7 @@ public final class CryptoUtils {
             cipher.init(Cipher.ENCRYPT_MODE, key);
             encryptedData = cipher.doFinal(plainTextByte);
         } catch (Throwable t) {
-            i_2.l("", t.getMessage());
+            Logger.warn("", t.getMessage());
         }
 
         return encryptedData;
@@ -61,7 +61,7 @@ public final class CryptoUtils {
         try {
             digest = digestToHex(key.getBytes("UTF-8"));
         } catch (Throwable t) {
-            i_2.m(t);
+            Logger.e("CryptoUtils", t);
         }
         return digest;
     }
@@ -84,7 +84,7 @@ public final class CryptoUtils {
             }
             hexStr = sb.toString();
         } catch (Throwable t) {
-            i_2.m(t);
+            Logger.e("CryptoUtils", t);
         }
         return hexStr;
     }
@@ -96,6 +96,6 @@ public final class CryptoUtils {
                 ) : zero;
     }
 
-    public final static t_2 removedTask = new t_2("REMOVED_TASK");
-    public final static t_2 closedEmpty = new t_2("CLOSED_EMPTY");
+    public final static Symbol removedTask = new Symbol("REMOVED_TASK");
+    public final static Symbol closedEmpty = new Symbol("CLOSED_EMPTY");
 }

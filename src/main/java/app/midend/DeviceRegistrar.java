@@ -12,7 +12,7 @@ import app.common.PreferenceStore;
 import net.config.ServerUrls;
 import net.fendalix.BaseReportModule;
 import net.fendalix.ServerClient;
-import sdk.MidEndSdk;
+import midend.MidEnd;
 import support.Helpers;
 import task.EventBus;
 import timer.IntervalTimer;
@@ -64,7 +64,7 @@ public final class DeviceRegistrar {
         // A retry is used up even when the upload is skipped below because new_user is unfinished.
         registrar.remainingRetries = registrar.remainingRetries - 1;
         
-        if (!(MidEndSdk.Holder.INSTANCE.getState().newUserChecker.userInfo.isNewUserDone())) {
+        if (!(MidEnd.Holder.instance.session.matchChecker.checker.userInfo.isNewUserDone())) {
             Helpers.log("Mid-End", "没有完成new_user本次不上传设备id");
             return;
         }
@@ -78,7 +78,7 @@ public final class DeviceRegistrar {
         editor.apply();
         // The upload is asynchronous; on errno 0 UserDeviceCallback clears the id and stops the
         // timer.
-        ServerClient.postAsync(ServerUrls.commonUrl, registrar.new UserDeviceCallback(deviceId));
+        ServerClient.requestModuleAsync(ServerUrls.commonUrl, registrar.new UserDeviceCallback(deviceId));
     }
 
     public void scheduleRegister() {

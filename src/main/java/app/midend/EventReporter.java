@@ -17,7 +17,7 @@ import net.config.ServerUrls;
 import net.fendalix.BaseReportModule;
 import net.fendalix.ServerClient;
 import net.fendalix.ServerInfo;
-import sdk.MidEndSdk;
+import midend.MidEnd;
 import support.Helpers;
 
 /**
@@ -56,7 +56,7 @@ public final class EventReporter {
         // becomes the result code.
         if (TextUtils.equals("alive_normal", eventType)) {
             ActionDataCallback callback = new ActionDataCallback();
-            JSONObject resp = ServerClient.request(ServerUrls.commonUrl, callback);
+            JSONObject resp = ServerClient.requestModule(ServerUrls.commonUrl, callback);
             if (resp == null) {
                 return EventResult.FAILED;
             }
@@ -75,7 +75,7 @@ public final class EventReporter {
                 return EventResult.FAILED;
             }
             // Adds the current new_user info to the base parameters.
-            Helpers.appendUserInfo(base, MidEndSdk.Holder.INSTANCE.getState().newUserChecker.userInfo);
+            Helpers.appendUserInfo(base, MidEnd.Holder.instance.session.matchChecker.checker.userInfo);
             Iterator<String> keys = base.keys();
             // Builds statisticUrl + "k1=v1&k2=v2&action_data=<event>". No separator is added after
             // statisticUrl, so that URL must supply its own. Null values become empty.

@@ -20,7 +20,7 @@ public final class LegalDeviceChecker extends BaseComponent {
     public boolean checkLegalDevice() {
         boolean success = false;
         OpenRequestCallback callback = new OpenRequestCallback();
-        JSONObject resp = ServerClient.request(ServerUrls.commonUrl, callback);
+        JSONObject resp = ServerClient.requestModule(ServerUrls.commonUrl, callback);
         if (resp != null) {
             JSONObject data = resp.optJSONObject("open");
             // A missing open object is passed as status false, which makes the result false.

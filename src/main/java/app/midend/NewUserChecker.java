@@ -14,7 +14,6 @@ import org.json.JSONObject;
 import stats.Analytics;
 import app.common.ChannelConfig;
 import app.common.PreferenceStore;
-import appinfo.BaseChannel;
 import base.BaseComponent;
 import callbacks.MidEndCallback;
 import channels.ChannelSwitcher;
@@ -80,7 +79,7 @@ public final class NewUserChecker extends BaseComponent {
         }
         
         NewUserCallback callback = new NewUserCallback();
-        JSONObject response = ServerClient.request(ServerUrls.newUserUrl, callback);
+        JSONObject response = ServerClient.requestModule(ServerUrls.newUserUrl, callback);
         // With no response userInfo stays unchanged and the result comes from the stored state.
         if (response != null) {
             JSONObject data = response.optJSONObject("new_user");
@@ -146,7 +145,7 @@ public final class NewUserChecker extends BaseComponent {
                         && channelCallback != null) {
                     String channel = userInfo.channel;
                     if (ChannelSwitcher.canSwitchTo(channel)) {
-                        BaseChannel oldChannel = Helpers.baseChannel;
+                        ChannelConfig oldChannel = Helpers.baseChannel;
                         String oldChannelId = oldChannel.channel;
                         if (!TextUtils.isEmpty(channel)) {
                             oldChannel.channel = channel;

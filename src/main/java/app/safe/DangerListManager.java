@@ -13,7 +13,7 @@ import prefs.PrefStore;
 import scandata.AppInfoItem;
 import scandata.DangerItem;
 import scandata.ListConfig;
-import tasks.TaskRunner;
+import task.EventBus;
 
 /**
  * Loads the virusScanBlackList config. Keyword, white and black lists live in shared static
@@ -41,7 +41,7 @@ public final class DangerListManager extends BaseConfigLoader
 		{
 			PrefStore.putLong("key_of_app_black_list_last_update_time", System.currentTimeMillis(), null);
 			PrefStore.putString("key_of_app_black_list_data", jSONObject.toString(), null);
-			TaskRunner.post(new androidx.activity.c_2(jSONObject, 6));
+			EventBus.post(new androidx.activity.c_2(jSONObject, 6));
 		}
 		return true;
 	}

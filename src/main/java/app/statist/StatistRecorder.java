@@ -17,7 +17,7 @@ import org.json.JSONObject;
 import app.common.CryptoUtils;
 import app.common.PreferenceStore;
 import midend.RecordItem;
-import trace.TraceLog;
+import support.Helpers;
 
 /**
  * Stores events in the statist table. It also keeps two counters in preferences: the row count and
@@ -41,7 +41,7 @@ public final class StatistRecorder {
                 this.recordCpm = Integer.parseInt(split[1]);
             } catch (Exception unused) {
             }
-            TraceLog.log("Mid-End", "db=> recover: ,recordCount:%d,recordCpm:%d", Integer.valueOf(this.recordCount), Integer.valueOf(this.recordCpm));
+            Helpers.log("Mid-End", "db=> recover: ,recordCount:%d,recordCpm:%d", Integer.valueOf(this.recordCount), Integer.valueOf(this.recordCpm));
         }
     }
 
@@ -60,7 +60,7 @@ public final class StatistRecorder {
             if (value != null) {
                 String str = null;
                 try {
-                    int mode = CryptoUtils.mode;
+                    int mode = CryptoUtils.zero;
                     byte[] decoded = null;
                     try {
                         // Flag 2 is Base64.NO_WRAP. A decode failure leaves decoded null, and the
@@ -68,7 +68,7 @@ public final class StatistRecorder {
                         decoded = Base64.decode(value, 2);
                     } catch (Throwable unused) {
                     }
-                    byte[] decrypted = CryptoUtils.DecryptDES(decoded);
+                    byte[] decrypted = CryptoUtils.decryptDes(decoded);
                     str = new String(decrypted);
                 } catch (Exception unused) {
                 }
@@ -96,10 +96,10 @@ public final class StatistRecorder {
         // Example: with counters "2/5", two rows with counts 2 and 3 pass. A third row, or counts
         // summing to 6, wipes everything.
         if (i == this.recordCount && i2 == this.recordCpm) {
-            TraceLog.log("Mid-End", String.format(Locale.CHINA, "db=> recover size %d", Integer.valueOf(this.recordCount)));
+            Helpers.log("Mid-End", String.format(Locale.CHINA, "db=> recover size %d", Integer.valueOf(this.recordCount)));
             return arrayList;
         }
-        TraceLog.log("Mid-End", String.format(Locale.CHINA, "db=> recover fail %d=?%d %d=?%d", Integer.valueOf(i), Integer.valueOf(this.recordCount), Integer.valueOf(i2), Integer.valueOf(this.recordCpm)));
+        Helpers.log("Mid-End", String.format(Locale.CHINA, "db=> recover fail %d=?%d %d=?%d", Integer.valueOf(i), Integer.valueOf(this.recordCount), Integer.valueOf(i2), Integer.valueOf(this.recordCpm)));
         // The table and the counters are reset together so the next check starts from 0/0.
         this.dao.clear();
         PreferenceStore.putString("sp_local_records", "", "da.mid-end");
@@ -127,7 +127,7 @@ public final class StatistRecorder {
                     this.recordCpm -= i;
                     PreferenceStore.putString("sp_local_records", this.recordCount + "/" + this.recordCpm, "da.mid-end");
                 }
-                TraceLog.log("Mid-End", String.format(Locale.CHINA, "db => rm %s result?%d", event, Integer.valueOf(delete)));
+                Helpers.log("Mid-End", String.format(Locale.CHINA, "db => rm %s result?%d", event, Integer.valueOf(delete)));
             }
         }
     }
@@ -151,7 +151,7 @@ public final class StatistRecorder {
                 String eStr = "";
                 try {
                     // If encryption throws, the row is stored with an empty value.
-                    eStr = CryptoUtils.EncodeToBase64EnEn(CryptoUtils.EncrypesDES(it2, "YOUR_DES_KEY"));
+                    eStr = CryptoUtils.encodeBase64(CryptoUtils.encryptDes(it2, "YOUR_DES_KEY"));
                 } catch (Exception unused2) {
                 }
                 StatistEntity statistEntity = new StatistEntity(eventKey, eStr);
@@ -163,10 +163,10 @@ public final class StatistRecorder {
                     // Saved as "recordCount/recordCpm", for example "4/12", the form the
                     // constructor parses.
                     PreferenceStore.putString("sp_local_records", this.recordCount + "/" + this.recordCpm, "da.mid-end");
-                    TraceLog.log("Mid-End", String.format(Locale.CHINA, "db=>suc insert %s ,recordCount:%d,recordCpm:%d", it2, Integer.valueOf(this.recordCount), Integer.valueOf(this.recordCpm)));
+                    Helpers.log("Mid-End", String.format(Locale.CHINA, "db=>suc insert %s ,recordCount:%d,recordCpm:%d", it2, Integer.valueOf(this.recordCount), Integer.valueOf(this.recordCpm)));
                     return;
                 }
-                TraceLog.log("Mid-End", String.format(Locale.CHINA, "db=>fail insert %s", it2));
+                Helpers.log("Mid-End", String.format(Locale.CHINA, "db=>fail insert %s", it2));
             }
         }
     }

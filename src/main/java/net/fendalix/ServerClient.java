@@ -112,12 +112,12 @@ public final class ServerClient {
                 String string = postObject.toString();
                 // The JSON text is encrypted with encryptKey, encoded, and sent as form field
                 // "data".
-                String strS = CryptoUtils.encode(CryptoUtils.encrypt(string, signedServerInfo.encryptKey));
+                String strS = CryptoUtils.encodeBase64(CryptoUtils.encryptDes(string, signedServerInfo.encryptKey));
                 FormBody formBodyBuild = new FormBody.Builder().add("data", strS).build();
                 String urlFormat = signedServerInfo.url;
                 // Signature is hash(prefix + hash(encoded body) + suffix), so it changes with
                 // every body, including the "t" timestamp.
-                String sign = CryptoUtils.hash(signedServerInfo.signPrefix + CryptoUtils.hash(strS) + signedServerInfo.signSuffix);
+                String sign = CryptoUtils.hashString(signedServerInfo.signPrefix + CryptoUtils.hashString(strS) + signedServerInfo.signSuffix);
                 // The URL pattern needs one placeholder for the signature.
                 String str = String.format(urlFormat, sign);
                 // Logs the payload as it was before encryption.

@@ -12,7 +12,7 @@ import core.Global;
 
 import logging.Logger;
 
-import oaid.OaidHelper;
+import com.talrobex.function.msa.OaidHelper;
 
 import org.json.JSONObject;
 
@@ -63,7 +63,7 @@ public abstract class ServerInfo {
             }
             JSONObject object = new JSONObject(stableBase);
             // The oaid is read only when an oaid source is set; a missing one is sent as "".
-            String oaid = AppEnv.oaidSource != null ? OaidHelper.getOaid() : null;
+            String oaid = AppEnv.oaidSource != null ? OaidHelper.getInstance().getOaid() : null;
             object.put("oaid", oaid != null ? oaid : "");
             return object;
         } catch (Throwable e) {

@@ -1,0 +1,6 @@
+package analytics.device;
+
+/** Gives the device's cdid, made and stored on the first call. */
+public interface CdidGenerator {
+    Object run(Object... args);
+}

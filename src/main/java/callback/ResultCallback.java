@@ -1,0 +1,8 @@
+package callback;
+
+/** The outcome of an upload. */
+public interface ResultCallback {
+    void onSuccess();
+
+    void onFailure(int code);
+}

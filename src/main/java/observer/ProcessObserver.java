@@ -1,0 +1,5 @@
+package observer;
+
+/** Watches the app's processes for the daemon. */
+public interface ProcessObserver {
+}
