@@ -54,6 +54,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        localserver.LocalServer.start();
         Application app = RuntimeEnvironment.getApplication();
         preparePhone(app);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
@@ -162,6 +163,7 @@ public class AppStart {
     private void report(int n, String step) throws Exception {
         settle();
         System.out.println("== step " + n + ": " + step);
+        System.out.println("local server has received " + localserver.LocalServer.received().size() + " requests");
         if (stack.isEmpty()) {
             System.out.println("(no activity left: the app has closed)");
             return;
