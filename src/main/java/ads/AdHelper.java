@@ -24,6 +24,9 @@ public final class AdHelper {
      */
     public static final ArrayList<String> adPackages = new ArrayList<>();
 
+    /** Hint views shown over interstitial ads. */
+    public static final ArrayList<android.view.View> hintViews = new ArrayList<>();
+
     static {
         adPackages.add("com.bytedance");
         adPackages.add("com.qq");
@@ -129,7 +132,7 @@ public final class AdHelper {
         map.put("ex_ary[event_id]", adLoadParam.logTag);
         map.put("ex_ary[ad_pos]", adLoadParam.adPos);
         // Cached params report "direct_return" names, uncached ones "cache_return" names.
-        if (adLoadParam.cached) {
+        if (adLoadParam.isCached) {
             if (adLoadParam.isBidding()) {
                 AdManager.ManagerInstanceHolder.INSTANCE.reportAdEvent("ad_data_temp", String.format(Locale.getDefault(), "%s_%s_%d_direct_return_bidding", adLoadParam.adType, getSdkName(adLoadParam.sdkType), Integer.valueOf(i2)), map);
                 return;

@@ -38,6 +38,29 @@ public final class AdSettings {
     public SdkListener adConfig;
     public boolean loaded;
     public boolean closable;
+    /** SDK init settings: app ids of Pangle and Kuaishou, app name, Pangle extra data. */
+    public String ttAppId;
+    public String ksAppId;
+    public String appName;
+    public String ttData;
+    public boolean debug;
+    public boolean showNotify;
+    /** The app's key and its ad platform account (app id, key, channel, secret). */
+    public String appKey;
+    public String adAppId;
+    public String adAppKey;
+    public String adChannelId;
+    public String adSecret;
+    public boolean logEnabled;
+    public Object imageLoader;
+    public Object eventListener;
+    public Object customController;
+    public boolean useTextureView;
+    public boolean personalized;
+
+    public final String getClickUrl() {
+        return clickUrl;
+    }
 
     public final int getPriority() {
         return priority;
@@ -48,11 +71,11 @@ public final class AdSettings {
     }
 
     public final String getTitle() {
-        return subtitle;
+        return title;
     }
 
     public final String getSubtitle() {
-        return title;
+        return subtitle;
     }
 
     public final boolean isSkippable() {

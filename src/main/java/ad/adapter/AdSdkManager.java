@@ -131,7 +131,7 @@ public final class AdSdkManager {
     /**
      * 初始化穿山甲SDK（启用聚合）
      */
-    public void initTt(AdSettings ads, AdManager.AdEvents callbacks) {
+    public void initTt(AdSettings ads, AdManager.CallbackMethods callbacks) {
         Logger.log("ad_log", "init tt " + TTAdSdk.getAdManager().getSDKVersion());
         // Mediation is enabled here. Init success arrives in TtInitCallback, which marks both
         // sdkType 1 and sdkType 100 as initialised.
@@ -231,7 +231,7 @@ public final class AdSdkManager {
     public void loadStreamAd(AdLoadParam loadParam, AdListener listener) {
         AdManager manager = AdManager.ManagerInstanceHolder.INSTANCE;
         manager.initSdk(loadParam.sdkType);
-        getAdProvider(loadParam.sdkType).loadStream(loadParam, listener);
+        getAdProvider(loadParam.sdkType).loadUnsupported(loadParam, listener);
     }
 
     public static final class NoOpAdSdk implements AdSdk {

@@ -19,8 +19,8 @@ public final class BaiduDislikeListener implements ExpressResponse.ExpressDislik
 
     @Override
     public final void onDislikeItemClick(String s) {
-        b_2.f(d_2.b("bd ").append(owner.adPos).append(" close, isBidding: "), owner.isBidding, "ad_log");
-        owner.handleClose();
+        b_2.f(d_2.b("bd ").append(owner.adType).append(" close, isBidding: "), owner.isBidding, "ad_log");
+        owner.onClose();
     }
 
     @Override

@@ -28,17 +28,17 @@ public final class BaiduExpressListener implements ExpressResponse.ExpressIntera
 
     @Override
     public final void onAdExposed() {
-        b_2.f(d_2.b("bd ").append(owner.adPos).append(" show, isBidding: "), owner.isBidding, "ad_log");
-        owner.handleShow();
+        b_2.f(d_2.b("bd ").append(owner.adType).append(" show, isBidding: "), owner.isBidding, "ad_log");
+        owner.onShow();
     }
 
     @Override
     public final void onAdClick() {
-        b_2.f(d_2.b("bd ").append(owner.adPos).append(" clicked, isBidding: "), owner.isBidding, "ad_log");
+        b_2.f(d_2.b("bd ").append(owner.adType).append(" clicked, isBidding: "), owner.isBidding, "ad_log");
         // Reports the click with a flag taken from the ad's action type, before the owner handles
         // it.
         AdManager.ManagerInstanceHolder.INSTANCE.callbacks.reportClicked(response.getAdActionType() == 2);
-        owner.handleClick();
+        owner.onClick();
     }
 
     @Override
@@ -52,9 +52,9 @@ public final class BaiduExpressListener implements ExpressResponse.ExpressIntera
             onAdRenderFail(null, "", -1);
             return;
         }
-        Logger.info("ad_log", "bd " + owner.adPos + " render suc, isBidding: " + owner.isBidding + ", height: " + height + ", width: " + width);
+        Logger.info("ad_log", "bd " + owner.adType + " render suc, isBidding: " + owner.isBidding + ", height: " + height + ", width: " + width);
         int adWidth = ViewGroup.LayoutParams.WRAP_CONTENT;
-        if ("small_feed".equals(owner.adPos)) {
+        if ("small_feed".equals(owner.adType)) {
             // Small feed ads take a quarter of the screen width, so 1080 px gives 270. Other ads
             // wrap content.
             adWidth = AppUtils.getScreenWidth(owner.context) / 4;
@@ -68,14 +68,14 @@ public final class BaiduExpressListener implements ExpressResponse.ExpressIntera
         adContainer.addView(ad, owner.buildLayoutParams(adWidth));
         // The wrapper is stored before handleRenderSuccess so the owner sees the new view.
         owner.adView = adContainer;
-        owner.handleRenderSuccess();
+        owner.onRenderSuccess();
     }
 
     @Override
     public final void onAdRenderFail(View ad, String reason, int code) {
         StringBuilder builder = d_2.b("bd ");
-        g_2.g(builder, owner.adPos, " render fail: ", code, ", ");
+        g_2.g(builder, owner.adType, " render fail: ", code, ", ");
         b_2.f(builder.append(reason).append(", isBidding: "), owner.isBidding, "ad_log");
-        owner.handleRenderFail(code, reason);
+        owner.onRenderFail(code, reason);
     }
 }

@@ -32,13 +32,13 @@ public final class GromoreExpressRenderListener implements MediationExpressRende
         // showPending limits the show handling, including the price update, to once per pending
         // show.
         if (owner.showPending) {
-            a_2.c(d_2.b("gromore "), owner.adPos, " show", "ad_log");
+            a_2.c(d_2.b("gromore "), owner.adType, " show", "ad_log");
             owner.showPending = false;
             MediationBaseManager manager = ad.getMediationManager();
             if (manager != null) {
                 MediationAdEcpmInfo showEcpm = manager.getShowEcpm();
                 // Logged even when the ECPM info is null.
-                CommonUtils.logEcpmInfo(showEcpm, owner.logTag);
+                CommonUtils.logEcpmInfo(showEcpm, owner.eventId);
                 if (showEcpm != null) {
                     // adnName is only replaced when ECPM info exists.
                     owner.adnName = showEcpm.getSdkName();
@@ -55,20 +55,20 @@ public final class GromoreExpressRenderListener implements MediationExpressRende
                     }
                 }
             }
-            owner.handleShow();
+            owner.onShow();
         }
     }
 
     @Override
     public final void onAdClick() {
-        a_2.c(d_2.b("grompre "), owner.adPos, " clicked", "ad_log");
+        a_2.c(d_2.b("grompre "), owner.adType, " clicked", "ad_log");
         AdManager.ManagerInstanceHolder.INSTANCE.callbacks.reportClicked(ad.getInteractionType() == 4);
-        owner.handleClick();
+        owner.onClick();
     }
 
     @Override
     public final void onRenderSuccess(View ad, float width, float height, boolean isExpress) {
-        Logger.info("ad_log", "gromore " + owner.adPos + " render suc");
+        Logger.info("ad_log", "gromore " + owner.adType + " render suc");
         FrameLayout adContainer = new FrameLayout(owner.context);
         // The view comes from the ad object, not from the callback's view argument. A null view
         // becomes a render failure with code -1.
@@ -81,18 +81,18 @@ public final class GromoreExpressRenderListener implements MediationExpressRende
             ((ViewGroup) adView.getParent()).removeView(adView);
         }
         int adWidth = ViewGroup.LayoutParams.WRAP_CONTENT;
-        if ("small_feed".equals(owner.adPos)) {
+        if ("small_feed".equals(owner.adType)) {
             adWidth = AppUtils.getScreenWidth(owner.context) / 4;
         }
         adContainer.addView(adView, owner.buildLayoutParams(adWidth));
         // Stored before handleRenderSuccess so the owner sees the new container.
         owner.adView = adContainer;
-        owner.handleRenderSuccess();
+        owner.onRenderSuccess();
     }
 
     @Override
     public final void onRenderFail(View ad, String reason, int code) {
-        Logger.info("ad_log", "gromore " + owner.adPos + " render fail, " + code + ", " + reason);
-        owner.handleRenderFail(code, reason);
+        Logger.info("ad_log", "gromore " + owner.adType + " render fail, " + code + ", " + reason);
+        owner.onRenderFail(code, reason);
     }
 }

@@ -16,7 +16,7 @@ import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 
 import ads.AdHelper;
 import ads.adapter.AdLoadParam;
-import adcore.AdRuntime;
+import adcore.AdConfigCenter;
 import adcore.BaseAdWrapper;
 import lifecycle.ActivityTracker;
 import logging.Logger;
@@ -39,7 +39,7 @@ public final class InterstitialAdWrapper2 extends BaseAdWrapper {
     public InterstitialAdWrapper2(Object adObject, int maxPrice, AdLoadParam loadParam) {
         super(loadParam);
         this.adObject = adObject;
-        this.ecpm = maxPrice;
+        this.cpm = maxPrice;
     }
 
     @Override
@@ -69,19 +69,19 @@ public final class InterstitialAdWrapper2 extends BaseAdWrapper {
 
     @Override
     public final void sendWinNotification() {
-        // The win price is sent as ecpm * 100, so ecpm 15 is reported as 1500. The log line shows
+        // The win price is sent as cpm * 100, so ecpm 15 is reported as 1500. The log line shows
         // the same scaled value.
-        Logger.log("ad_log", "sendWinNotification, type = " + adType + ", sdk = " + sdkType + ", cpm = " + ecpm * 100);
+        Logger.log("ad_log", "sendWinNotification, type = " + adType + ", sdk = " + sdkType + ", cpm = " + cpm * 100);
         // 广点通
         if (sdkType == 2 && isBidding) {
             if (adObject instanceof UnifiedInterstitialAD) {
-                ((UnifiedInterstitialAD) adObject).sendWinNotification(ecpm * 100);
+                ((UnifiedInterstitialAD) adObject).sendWinNotification(cpm * 100);
             }
         }
         // 百度
         else if (sdkType == 3 && isBidding) {
             if (adObject instanceof ExpressInterstitialAd) {
-                ((ExpressInterstitialAd) adObject).biddingSuccess(String.valueOf(ecpm * 100));
+                ((ExpressInterstitialAd) adObject).biddingSuccess(String.valueOf(cpm * 100));
             }
         }
     }
@@ -121,7 +121,7 @@ public final class InterstitialAdWrapper2 extends BaseAdWrapper {
             // For bidding ads, ecpm is refreshed from the SDK right before showing, using integer
             // division. For example, getECPM() 1550 gives 15.
             if (isBidding) {
-                ecpm = ksInterstitialAd.getECPM() / 100;
+                cpm = ksInterstitialAd.getECPM() / 100;
             }
             ksInterstitialAd.setAdInteractionListener(new KsInterstitialAdListener(this, ksInterstitialAd));
             ksInterstitialAd.showInterstitialAd(activity, new KsVideoPlayConfig.Builder().videoSoundEnable(true).build());
@@ -135,11 +135,11 @@ public final class InterstitialAdWrapper2 extends BaseAdWrapper {
         boolean available = true;
         if (sdkType == 2 && adObject instanceof UnifiedInterstitialAD) {
             available = ((UnifiedInterstitialAD) adObject).isValid();
-            Logger.log("ad_log", logTag + ": 过期检查 -> isValid： " + available + ", " + this);
+            Logger.log("ad_log", eventId + ": 过期检查 -> isValid： " + available + ", " + this);
         } else if ((sdkType == 1 || sdkType == 100) && adObject instanceof TTFullScreenVideoAd) {
             // Compares the expiry timestamp against wall-clock milliseconds.
             available = System.currentTimeMillis() < ((TTFullScreenVideoAd) adObject).getExpirationTimestamp();
-            Logger.log("ad_log", logTag + ": 过期检查 -> available： " + available + ", " + this);
+            Logger.log("ad_log", eventId + ": 过期检查 -> available： " + available + ", " + this);
         }
         // With preferExtraValidity set, isExtraValid() alone can keep an expired ad valid.
         // Otherwise the base check and the SDK check must both pass.
@@ -159,7 +159,7 @@ public final class InterstitialAdWrapper2 extends BaseAdWrapper {
             full = true;
         }
         ViewGroup root = (ViewGroup) activity.findViewById(android.R.id.content);
-        adHintLayout = AdHelper.createAdHintViewLayout(activity, root, viewId, full, width, height);
+        adHintLayout = AdHelper.addStyledHintView(activity, root, viewId, full, width, height);
     }
 
     @Override
@@ -183,7 +183,7 @@ public final class InterstitialAdWrapper2 extends BaseAdWrapper {
      */
     @Override
     public final boolean hasExtraValidity() {
-        if (!AdRuntime.ConfigHolder.INSTANCE.isReplaceEnabled()) {
+        if (!AdConfigCenter.Holder.INSTANCE.isReplaceEnabled()) {
             Logger.log("ad_log", "replace ad but not enable");
             return false;
         }

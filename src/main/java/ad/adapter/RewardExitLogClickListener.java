@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.ads2.AdManager;
 import adcore.AdConfig;
-import adcore.AdRuntime;
+import adcore.AdConfigCenter;
 
 /**
  * Info: 退出点击
@@ -24,7 +24,7 @@ public final class RewardExitLogClickListener implements View.OnClickListener {
     public void onClick(View v) {
         AdManager manager = AdManager.ManagerInstanceHolder.INSTANCE;
         manager.callbacks.reportEvent("reward_video_close", "click");
-        AdConfig config = AdRuntime.ConfigHolder.INSTANCE.config;
+        AdConfig config = AdConfigCenter.Holder.INSTANCE.adConfig;
         // With no config the interval is 0, so a click always exits at once.
         int interval = config != null ? config.interval : 0;
         // interval is in seconds. With interval 5, a click within 5000 ms of lastShowTime, in

@@ -11,7 +11,7 @@ import com.kwad.sdk.api.KsSplashScreenAd;
 import com.qq.e.ads.splash.SplashAD;
 
 import adcore.SplashResponse;
-import adcore.config.AdConfig;
+import adcore.AdConfigCenter;
 import ads.adapter.AdLoadParam;
 import logging.Logger;
 
@@ -44,7 +44,7 @@ public final class SplashAdItem extends SplashResponse {
     }
 
     @Override
-    public final void sendLossNotification2(int lossCode) {
+    public final void sendLossNotification(int lossCode) {
         // Only bidding GDT and Baidu ads get a loss notice, and other SDKs do nothing.
         Logger.debug("ad_log", "sendLossNotification, type = " + adPos + ", sdk = " + sdkType);
         // sdk type 2: GDT, 3: Baidu
@@ -56,7 +56,7 @@ public final class SplashAdItem extends SplashResponse {
     }
 
     @Override
-    public final void sendWinNotification2() {
+    public final void sendWinNotification() {
         // cpm is sent scaled by 100, so a cpm of 35 is reported as 3500.
         Logger.debug("ad_log", "sendWinNotification, type = " + adPos + ", sdk = " + sdkType + ", cpm = " + cpm * 100);
         if (sdkType == 2 && isBidding && adObject instanceof SplashAD) {
@@ -123,7 +123,7 @@ public final class SplashAdItem extends SplashResponse {
     @Override
     public final long getCurrentServerTime() {
         // Adds the splash cache window to elapsed realtime, so 1800 seconds adds 1,800,000 ms.
-        return SystemClock.elapsedRealtime() + AdConfig.INSTANCE.getSplashCacheSeconds() * 1000L;
+        return SystemClock.elapsedRealtime() + AdConfigCenter.Holder.INSTANCE.adConfig.splashCacheSeconds * 1000L;
     }
 
     @Override
@@ -135,12 +135,12 @@ public final class SplashAdItem extends SplashResponse {
                 // Uses the same clock as expireAt. A time equal to the deadline still counts as
                 // valid.
                 notExpire = SystemClock.elapsedRealtime() <= expireAt;
-                Logger.debug("ad_log", logTag + ": 过期检查 -> available： " + notExpire + ", " + this);
+                Logger.debug("ad_log", eventId + ": 过期检查 -> available： " + notExpire + ", " + this);
             }
         } else if (sdkType == 4) {
             if (adObject instanceof KsSplashScreenAd) {
                 notExpire = ((KsSplashScreenAd) adObject).isAdEnable();
-                Logger.debug("ad_log", logTag + ": 过期检查 -> isAdEnable： " + notExpire + ", " + this);
+                Logger.debug("ad_log", eventId + ": 过期检查 -> isAdEnable： " + notExpire + ", " + this);
             }
         }
         boolean available;

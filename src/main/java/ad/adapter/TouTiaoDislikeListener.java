@@ -18,8 +18,8 @@ public final class TouTiaoDislikeListener implements TTAdDislike.DislikeInteract
 
     @Override
     public final void onSelected(int position, String value, boolean enforce) {
-        a_2.c(d_2.b("tt "), owner.adPos, " close", "ad_log");
-        owner.handleClose();
+        a_2.c(d_2.b("tt "), owner.adType, " close", "ad_log");
+        owner.onClose();
     }
 
     @Override

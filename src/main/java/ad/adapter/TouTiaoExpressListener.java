@@ -24,9 +24,9 @@ public final class TouTiaoExpressListener implements TTNativeExpressAd.ExpressAd
 
     @Override
     public final void onAdClicked(View view, int i) {
-        a_2.c(d_2.b("tt "), owner.adPos, " clicked", "ad_log");
+        a_2.c(d_2.b("tt "), owner.adType, " clicked", "ad_log");
         AdManager.ManagerInstanceHolder.INSTANCE.callbacks.reportClicked(ad.getInteractionType() == 4);
-        owner.handleClick();
+        owner.onClick();
     }
 
     @Override
@@ -34,9 +34,9 @@ public final class TouTiaoExpressListener implements TTNativeExpressAd.ExpressAd
         // showPending makes handleShow fire once per pending show, even if the SDK reports the
         // show again.
         if (owner.showPending) {
-            a_2.c(d_2.b("tt "), owner.adPos, " show", "ad_log");
+            a_2.c(d_2.b("tt "), owner.adType, " show", "ad_log");
             owner.showPending = false;
-            owner.handleShow();
+            owner.onShow();
         }
     }
 
@@ -47,7 +47,7 @@ public final class TouTiaoExpressListener implements TTNativeExpressAd.ExpressAd
             onRenderFail(null, "", -1);
             return;
         }
-        Logger.info("ad_log", "tt " + owner.adPos + " render suc");
+        Logger.info("ad_log", "tt " + owner.adType + " render suc");
         FrameLayout adContainer = new FrameLayout(owner.context);
         // Detached from any old parent, because addView throws IllegalStateException for a view
         // that already has one.
@@ -55,19 +55,19 @@ public final class TouTiaoExpressListener implements TTNativeExpressAd.ExpressAd
             ((ViewGroup) ad.getParent()).removeView(ad);
         }
         int adWidth = ViewGroup.LayoutParams.WRAP_CONTENT;
-        if ("small_feed".equals(owner.adPos)) {
+        if ("small_feed".equals(owner.adType)) {
             // Small feed ads take a quarter of the screen width, so 1080 px gives 270.
             adWidth = AppUtils.getScreenWidth(owner.context) / 4;
         }
         adContainer.addView(ad, owner.buildLayoutParams(adWidth));
         // Set before handleRenderSuccess so the owner sees the wrapped view.
         owner.adView = adContainer;
-        owner.handleRenderSuccess();
+        owner.onRenderSuccess();
     }
 
     @Override
     public final void onRenderFail(View ad, String reason, int code) {
-        a_2.c(d_2.b("tt "), owner.adPos, " render fail", "ad_log");
-        owner.handleRenderFail(code, reason);
+        a_2.c(d_2.b("tt "), owner.adType, " render fail", "ad_log");
+        owner.onRenderFail(code, reason);
     }
 }

@@ -3,14 +3,14 @@ package ad.adapter;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
 import app.ads2.AdManager;
-import app.ads2.SdkInitEvents;
+import app.ads2.ManagerCallback;
 import logging.Logger;
 
 public final class TtInitCallback implements TTAdSdk.InitCallback {
 
-    public final AdManager.AdEvents mCallback;
+    public final AdManager.CallbackMethods mCallback;
 
-    public TtInitCallback(AdManager.AdEvents callback) {
+    public TtInitCallback(AdManager.CallbackMethods callback) {
         this.mCallback = callback;
     }
 
@@ -18,11 +18,11 @@ public final class TtInitCallback implements TTAdSdk.InitCallback {
     public void success() {
         // Assumes mCallback is a SdkInitEvents. Any other AdEvents implementation throws
         // ClassCastException here.
-        SdkInitEvents events = (SdkInitEvents) mCallback;
+        ManagerCallback events = (ManagerCallback) mCallback;
         Logger.log("ad_log", "tt ad init suc");
         // 穿山甲与GroMore共用同一次初始化
-        events.manager.initStates.put(1, Boolean.TRUE);
-        events.manager.initStates.put(100, Boolean.TRUE);
+        events.manager.initFlags.put(1, Boolean.TRUE);
+        events.manager.initFlags.put(100, Boolean.TRUE);
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class TtRewardAdListener implements TTRewardVideoAd.RewardAdInterac
             MediationBaseManager manager = ad.getMediationManager();
             if (manager != null) {
                 MediationAdEcpmInfo info = manager.getShowEcpm();
-                CommonUtils.logEcpmInfo(info, owner.logTag);
+                CommonUtils.logEcpmInfo(info, owner.eventId);
                 if (info != null) {
                     owner.adnName = info.getSdkName();
                     Logger.log("ad_log", "gromore show adn name: " + owner.adnName);
@@ -48,10 +48,10 @@ public final class TtRewardAdListener implements TTRewardVideoAd.RewardAdInterac
                         try {
                             // prevEcpm is set before parsing. If parsing fails, prevEcpm equals
                             // ecpm and ecpm is left unchanged.
-                            owner.prevEcpm = owner.ecpm;
+                            owner.previousCpm = owner.cpm;
                             // The SDK string is divided by 100 and truncated, so "1550.5" gives
                             // 15.
-                            owner.ecpm = (int) (Float.parseFloat(info.getEcpm()) / 100F);
+                            owner.cpm = (int) (Float.parseFloat(info.getEcpm()) / 100F);
                         } catch (NumberFormatException ignore) {
                         }
                     }
@@ -66,7 +66,7 @@ public final class TtRewardAdListener implements TTRewardVideoAd.RewardAdInterac
     public void onAdVideoBarClick() {
         Logger.log("ad_log", adTag + " " + owner.adType + " clicked");
         // 4 为下载类广告
-        AdManager.ManagerInstanceHolder.INSTANCE.callbacks.reportDownload(ad.getInteractionType() == 4);
+        AdManager.ManagerInstanceHolder.INSTANCE.callbacks.reportClicked(ad.getInteractionType() == 4);
         owner.onClick();
     }
 
@@ -79,7 +79,7 @@ public final class TtRewardAdListener implements TTRewardVideoAd.RewardAdInterac
     @Override
     public void onVideoComplete() {
         Logger.log("ad_log", adTag + " " + owner.adType + " complete");
-        owner.onComplete();
+        owner.onVideoComplete();
     }
 
     @Override

@@ -34,7 +34,7 @@ interface AdDao {
     suspend fun countByTypeBidding(type: String, bidding: Int) : Int
 
     @Query("SELECT * FROM load_ad_suc WHERE type IN (:types) AND bidding = :bidding ORDER BY row_num DESC LIMIT :count")
-    suspend fun findRecentByTypesBidding(bidding: Int, types: Array<String>) : List<LoadAdSuc>
+    suspend fun findRecentByTypesBidding(bidding: Int, types: Array<String>, count: Int) : List<LoadAdSuc>
 
     @Query("SELECT COUNT(*) FROM load_ad_suc WHERE type IN (:types) AND bidding = :bidding")
     suspend fun countByTypesBidding(bidding: Int, types: Array<String>) : Int
@@ -49,7 +49,7 @@ interface AdDao {
     suspend fun countBySdkTypeBidding(sdk: Int, adTypeName: String, bidding: Int) : Int
 
     @Query("SELECT * FROM load_ad_suc WHERE sdk = :sdk AND bidding = :bidding AND type IN (:types) ORDER BY row_num DESC LIMIT :count")
-    suspend fun findRecentByTypes(sdk: Int, bidding: Int, types: Array<String>) : List<LoadAdSuc>
+    suspend fun findRecentByTypes(sdk: Int, bidding: Int, types: Array<String>, count: Int) : List<LoadAdSuc>
 
     @Query("SELECT COUNT(*) FROM load_ad_suc WHERE sdk = :sdk AND bidding = :bidding AND type IN (:types)")
     suspend fun countBySdkTypesBidding(sdk: Int, types: Array<String>, bidding: Int) : Int

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import model.AdData
+import admodel.AdData
 import prefs.PrefStore
 import util.AdUtil
 
@@ -37,7 +37,7 @@ object AdDbManager {
         }
 
     @Volatile
-    private var loadSucCounter = AtomicInteger(-1)
+    var loadSucCounter = AtomicInteger(-1)
 
     fun adLoadSuc(adData: AdData) {
         ioScope.launch(Dispatchers.IO) {
@@ -45,10 +45,10 @@ object AdDbManager {
             val cursor = loadSucCounter.incrementAndGet()
             PrefStore.putInt("shared_key_ad_load_suc_cursor", cursor, "ad_db_file")
             val oldEntity = database.adDao().findByRowNum(cursor % 100)
-            val sdk = adData.sdk
-            val type = adData.adTypeName
-            val price = adData.price
-            val bidding = if (adData.bidding) 1 else 0
+            val sdk = adData.sdkType
+            val type = adData.adType
+            val price = adData.cpm
+            val bidding = if (adData.isBidding) 1 else 0
             if (oldEntity != null) {
                 val newEntity = LoadAdSuc(oldEntity.id, sdk, type, price, bidding, cursor)
                 database.adDao().updateLoadAdSuc(newEntity)
@@ -93,16 +93,16 @@ object AdDbManager {
                 }
             }
             launch(Dispatchers.IO) {
-                val adDataSdk = adData.sdk
+                val adDataSdk = adData.sdkType
                 // Sdk 100 is counted as sdk 1, so both share one ad_entity row.
                 val sdk = if (adDataSdk == 100) {
                     1
                 } else {
                     adDataSdk
                 }
-                val adType = adData.adTypeName
-                val bidding = if (adData.bidding) 1 else 0
-                val price = adData.price
+                val adType = adData.adType
+                val bidding = if (adData.isBidding) 1 else 0
+                val price = adData.cpm
                 val oldEntity = database.adDao().findAdEntity(sdk, adType, bidding)
                 if (oldEntity != null) {
                     // Price is divided by 1000 and added to today's income. For example, 2.5 plus

@@ -1,6 +1,6 @@
 package ad.listener
 
-import ads.AdData
+import admodel.AdData
 
 /**
  * Ad status callbacks. All methods have no-op defaults so callers can override only what

@@ -9,27 +9,34 @@ class AdLoadParam(
     /**
      * Context
      */
+    @JvmField
     val context: Context,
     /**
      * sdk
      */
+    @JvmField
     val sdkType: Int,
     /**
      * 广告 类型
      */
+    @JvmField
     val adType: String,
     /**
      * 广告位
      */
+    @JvmField
     val adPos: String,
     /**
      * 广告组
      */
+    @JvmField
     val group: String,
     /**
      * id信息
      */
+    @JvmField
     val adId: String,
+    @JvmField
     val fallbackAllowed: Boolean,
 ) {
     /**
@@ -55,9 +62,16 @@ class AdLoadParam(
     var timestamp: Long = 0
 
     /**
-     * Reading this before it is assigned throws UninitializedPropertyAccessException.
+     * Event category of the load's reports; null when none is given.
      */
-    lateinit var remark: String
+    @JvmField
+    var remark: String? = null
+
+    /**
+     * Who asked for the load (a preload source, or the request's event id).
+     */
+    @JvmField
+    var source: String = ""
 
     @JvmField
     var extInfo: String = ""
@@ -104,5 +118,9 @@ class AdLoadParam(
 
     fun setExtInfo(extInfo: String) {
         this.extInfo = extInfo
+    }
+
+    fun setRemark(remark: String?) {
+        this.remark = remark
     }
 }

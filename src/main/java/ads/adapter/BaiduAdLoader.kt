@@ -42,7 +42,7 @@ class BaiduAdLoader : AdLoader {
     }
 
     override fun loadSplash(param: AdLoadParam, listener: AdListener) {
-        CommonUtils.logAdEvent("bd ${param.adType} try, id = ${param.adId}, isBidding: ${param.isBidding}", param.logTag)
+        CommonUtils.logAdEvent("bd ${param.adType} try, id = ${param.adId}, isBidding: ${param.isBidding()}", param.logTag)
         val adItem = SplashAdItem(param)
         val requestParamsBuilder = RequestParameters.Builder()
             .addExtra("timeout", "5000") // 请求广告等待时间
@@ -65,13 +65,13 @@ class BaiduAdLoader : AdLoader {
             BaiduSplashListener(adItem, param, listener)
         )
         // The ad and the configured price are attached to the wrapper before load starts.
-        adItem.ad = ad
+        adItem.adObject = ad
         adItem.cpm = param.cpm
         ad.load()
     }
 
     override fun loadInterstitial(param: AdLoadParam, listener: AdListener) {
-        CommonUtils.logAdEvent("bd ${param.adType} try, id = ${param.adId}, isBidding: ${param.isBidding}", param.logTag)
+        CommonUtils.logAdEvent("bd ${param.adType} try, id = ${param.adId}, isBidding: ${param.isBidding()}", param.logTag)
         val adWrapper = InterstitialAdWrapper2(param)
         val ad = ExpressInterstitialAd(param.context, param.adId)
         // Same price hints as loadSplash; without a stored price no request parameters are set at
@@ -83,9 +83,9 @@ class BaiduAdLoader : AdLoader {
             builder2.addCustExt("B", (cpm / 10 * 100).toString())
             ad.setRequestParameters(builder2.build())
         }
-        // InterstitialListener reads adWrapper.ad when bidding, so it must be assigned before
+        // InterstitialListener reads adWrapper.adObject when bidding, so it must be assigned before
         // load.
-        adWrapper.ad = ad
+        adWrapper.adObject = ad
         // Preset price; a bidding load replaces it with the SDK's eCPM level.
         adWrapper.cpm = param.cpm
 
@@ -103,7 +103,7 @@ class BaiduAdLoader : AdLoader {
         private val listener: AdListener
     ) : BaiduNativeManager.ExpressAdListener {
         override fun onNativeFail(reason: Int, hint: String?) {
-            CommonUtils.logAdEvent("bd ${param.adType} onNativeFail, id = ${param.adId}, isBidding: ${param.isBidding}, $reason, $hint", param.logTag)
+            CommonUtils.logAdEvent("bd ${param.adType} onNativeFail, id = ${param.adId}, isBidding: ${param.isBidding()}, $reason, $hint", param.logTag)
             AdManager.loadOrSkip(param, reason)
             listener.onEventError(reason, hint ?: "")
         }
@@ -133,7 +133,7 @@ class BaiduAdLoader : AdLoader {
 
             // Bidding takes the price from the SDK, e.g. level "1550" gives 1550 / 100 = 15; an
             // unparsable level gives 0.
-            val cpm = if (param.isBidding) {
+            val cpm = if (param.isBidding()) {
                 CommonUtils.logAdEvent("bd ${param.adType} cpm: ${response.eCPMLevel}", param.logTag)
                 try {
                     (response.eCPMLevel.toFloat() / 100).toInt()
@@ -144,7 +144,7 @@ class BaiduAdLoader : AdLoader {
                 param.cpm
             }
             val adWrapper = FeedAdWrapper(response, cpm, param)
-            CommonUtils.logAdEvent("bd ${param.adType} load suc, id = ${param.adId}, idBidding: ${param.isBidding}, signId: ${adWrapper.signId}", param.logTag)
+            CommonUtils.logAdEvent("bd ${param.adType} load suc, id = ${param.adId}, idBidding: ${param.isBidding()}, signId: ${adWrapper.signId}", param.logTag)
             // AdManager is told before the caller's listener, as in every success path here.
             AdManager.dispatchAd(param, adWrapper)
             listener.onAdReady(adWrapper)
@@ -154,7 +154,7 @@ class BaiduAdLoader : AdLoader {
          * Handled exactly like onNativeFail, including the log text.
          */
         override fun onNoAd(reason: Int, hint: String?) {
-            CommonUtils.logAdEvent("bd ${param.adType} onNativeFail, id = ${param.adId}, isBidding: ${param.isBidding}, $reason, $hint", param.logTag)
+            CommonUtils.logAdEvent("bd ${param.adType} onNativeFail, id = ${param.adId}, isBidding: ${param.isBidding()}, $reason, $hint", param.logTag)
             AdManager.loadOrSkip(param, reason)
             listener.onEventError(reason, hint ?: "")
         }
@@ -173,7 +173,7 @@ class BaiduAdLoader : AdLoader {
     }
 
     override fun loadNativeExpress(param: AdLoadParam, listener: AdListener) {
-        CommonUtils.logAdEvent("bd ${param.adType} try, id = ${param.adId}, isBidding: ${param.isBidding}", param.logTag)
+        CommonUtils.logAdEvent("bd ${param.adType} try, id = ${param.adId}, isBidding: ${param.isBidding()}", param.logTag)
         val builder = RequestParameters.Builder()
             .downloadAppConfirmPolicy(1)
         val cpm = PrefStore.getInt("sp_key_last_win_" + param.adType, -1, "ad_system_file")
@@ -187,7 +187,7 @@ class BaiduAdLoader : AdLoader {
     }
 
     override fun loadRewardVideo(param: AdLoadParam, listener: AdListener) {
-        CommonUtils.logAdEvent("bd ${param.adType} try, id = ${param.adId}, isBidding: ${param.isBidding}", param.logTag)
+        CommonUtils.logAdEvent("bd ${param.adType} try, id = ${param.adId}, isBidding: ${param.isBidding()}", param.logTag)
         // The wrapper is created first because the listener needs it when the ad is constructed.
         val adWrapper = GdtRewardVideoResponse(param)
         val adListener = BaiduRewardVideoListener(adWrapper, param, listener)
@@ -199,13 +199,13 @@ class BaiduAdLoader : AdLoader {
             builder2.addCustExt("B", (cpm / 10 * 100).toString())
             ad.setRequestParameters(builder2.build())
         }
-        adWrapper.ad = ad
+        adWrapper.adObject = ad
         adWrapper.cpm = param.cpm
         ad.load()
     }
 
     override fun loadFullScreenVideo(param: AdLoadParam, listener: AdListener) {
-        CommonUtils.logAdEvent("bd ${param.adType} try, id = ${param.adId}, isBidding: ${param.isBidding}", param.logTag)
+        CommonUtils.logAdEvent("bd ${param.adType} try, id = ${param.adId}, isBidding: ${param.isBidding()}", param.logTag)
         val adWrapper = InterstitialAdWrapper(param)
         val adListener = FullScreenVideoListener(adWrapper, param, listener)
         val ad = FullScreenVideoAd(param.context, param.adId, adListener)
@@ -216,7 +216,7 @@ class BaiduAdLoader : AdLoader {
             builder2.addCustExt("B", (cpm / 10 * 100).toString())
             ad.setRequestParameters(builder2.build())
         }
-        adWrapper.ad = ad
+        adWrapper.adObject = ad
         adWrapper.cpm = param.cpm
         ad.load()
     }

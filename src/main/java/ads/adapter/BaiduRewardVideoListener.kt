@@ -26,7 +26,7 @@ class BaiduRewardVideoListener(
         // Only bidding loads replace cpm with the SDK price. Other loads keep the cpm the response
         // already holds.
         if (param.isBidding()) {
-            (response.ad as? RewardVideoAd)?.let { rewardVideoAd ->
+            (response.adObject as? RewardVideoAd)?.let { rewardVideoAd ->
                 CommonUtils.logAdEvent(
                     "bd ${param.adType} cpm = ${rewardVideoAd.ecpmLevel}",
                     param.logTag

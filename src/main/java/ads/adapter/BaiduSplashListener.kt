@@ -5,7 +5,7 @@ import app.ads2.AdManager
 import app.utils.CommonUtils
 import com.baidu.mobads.sdk.api.SplashAd
 import com.baidu.mobads.sdk.api.SplashAdListener
-import adresponse.SplashResponse
+import adcore.SplashResponse
 
 /**
  * 开屏广告事件监听
@@ -35,7 +35,7 @@ class BaiduSplashListener(
         // This follows the reward video price rule: a bidding load reads ecpmLevel, "250" becomes
         // 2, and text that does not parse gives 0.
         if (param.isBidding()) {
-            (response.ad as? SplashAd)?.let { splashAd ->
+            (response.adObject as? SplashAd)?.let { splashAd ->
                 CommonUtils.logAdEvent("bd ${param.adType} cpm = ${splashAd.ecpmLevel}", param.logTag)
                 response.cpm = try {
                     splashAd.ecpmLevel.toFloat().div(100).toInt()

@@ -5,7 +5,7 @@ import app.ads2.AdManager
 import app.utils.CommonUtils
 import adlog.AdLogFormatter
 import com.baidu.mobads.sdk.api.FullScreenVideoAd
-import adcore.FullScreenAdWrapper
+import adcore.FullScreenVideoAdData as FullScreenAdWrapper
 
 /**
  * Forwards full-screen video callbacks to the wrapper, AdManager and the caller's listener.
@@ -17,11 +17,11 @@ class FullScreenVideoListener(
 ) :
     FullScreenVideoAd.FullScreenVideoAdListener {
     override fun onAdLoaded() {
-        CommonUtils.logAdEvent("bd ${param.adType} load suc, id = ${param.adId}, isBidding: ${param.isBidding}, signId: ${adHolder.signId}", param.logTag)
+        CommonUtils.logAdEvent("bd ${param.adType} load suc, id = ${param.adId}, isBidding: ${param.isBidding()}, signId: ${adHolder.signId}", param.logTag)
         // Only when bidding and the wrapper holds a FullScreenVideoAd is the preset price
         // replaced; e.g. level "2500" gives 25, unparsable gives 0.
-        if (param.isBidding) {
-            (adHolder.ad as? FullScreenVideoAd)?.let { video ->
+        if (param.isBidding()) {
+            (adHolder.adObject as? FullScreenVideoAd)?.let { video ->
                 CommonUtils.logAdEvent("bd ${param.adType} cpm = ${video.eCPMLevel}", param.logTag)
                 val cpm = try {
                     (video.eCPMLevel.toFloat() / 100).toInt()
@@ -40,7 +40,7 @@ class FullScreenVideoListener(
      * 广告成功展示
      */
     override fun onAdShow() {
-        CommonUtils.logAdEvent("bd ${param.adType} show, isBidding: ${param.isBidding}, signId: ${adHolder.signId}", param.logTag)
+        CommonUtils.logAdEvent("bd ${param.adType} show, isBidding: ${param.isBidding()}, signId: ${adHolder.signId}", param.logTag)
         adHolder.onShow()
     }
 
@@ -48,7 +48,7 @@ class FullScreenVideoListener(
      * 广告失败
      */
     override fun onAdFailed(message: String?) {
-        CommonUtils.logAdEvent("bd ${param.adType} onAdFailed, id = ${param.adId}, isBidding: ${param.isBidding}, $message", param.logTag)
+        CommonUtils.logAdEvent("bd ${param.adType} onAdFailed, id = ${param.adId}, isBidding: ${param.isBidding()}, $message", param.logTag)
         // This callback carries no code, so the fixed -12345 is used, as for an empty native
         // result.
         val errorCode = -12345

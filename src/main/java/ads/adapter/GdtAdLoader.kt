@@ -39,10 +39,10 @@ class GdtAdLoader : AdLoader {
         // The configured cpm is the default price. The listener replaces it only for bidding
         // loads.
         response.cpm = param.cpm
-        // The ad is stored before fetching because the load callback reads response.ad to get the
+        // The ad is stored before fetching because the load callback reads response.adObject to get the
         // bid price. If it were assigned later, the cast there would find nothing and the default
         // cpm would stay.
-        response.ad = splashAd
+        response.adObject = splashAd
         // This only fetches the ad. Showing it is left to whoever receives the ready response.
         splashAd.fetchAdOnly()
     }
@@ -78,7 +78,7 @@ class GdtAdLoader : AdLoader {
                 .setDetailPageMuted(false)
                 .build())
             response.cpm = param.cpm
-            response.ad = interstitialAd2
+            response.adObject = interstitialAd2
             // Only the exact type "interstitial" uses the ordinary load. Every other type routed
             // here loads full screen.
             if ("interstitial" == param.adType) {
@@ -128,7 +128,7 @@ class GdtAdLoader : AdLoader {
             GdtRewardVideoListener(response, listener, param)
         )
         response.cpm = param.cpm
-        response.ad = rewardVideoAD
+        response.adObject = rewardVideoAD
         rewardVideoAD.loadAD()
     }
 

@@ -1,9 +1,9 @@
 package ads.adapter
 
-import ads.base.BaseAdWrapper
+import adcore.BaseAdWrapper
 import app.ad.callback.AdListener
 import app.ads2.AdManager
-import app.log.logAdEvent
+import app.utils.CommonUtils.Companion.logAdEvent
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
 import com.qq.e.comm.util.AdError
@@ -23,12 +23,12 @@ class GdtInterstitialListener(
     override fun onADReceive() {
         logAdEvent("gdt ${param.adType} load suc, id = " + param.adId + ", idBidding: " + param.isBidding() + ", signId: " + ad.signId, param.logTag)
         if (param.isBidding()) {
-            val obj = ad.sdkAd
+            val obj = ad.adObject
             if (obj is UnifiedInterstitialAD) {
                 logAdEvent("gdt ${param.adType} cpm: " + obj.ecpm, param.logTag)
                 // Integer division truncates, so an SDK ecpm of 2550 stores 25 and any value below
                 // 100 stores 0.
-                ad.ecpm = obj.ecpm / 100
+                ad.cpm = obj.ecpm / 100
             }
         }
         // The manager is told before the caller's listener, the same order onNoAD uses for
@@ -53,12 +53,12 @@ class GdtInterstitialListener(
 
     override fun onADExposure() {
         logAdEvent("gdt ${param.adType} show, isBidding: " + param.isBidding() + ", signId: " + ad.signId, param.logTag)
-        ad.onAdShown()
+        ad.onShow()
     }
 
     override fun onADClicked() {
         logAdEvent("gdt ${param.adType} clicked, isBidding: " + param.isBidding(), param.logTag)
-        ad.onAdClicked()
+        ad.onClick()
     }
 
     override fun onADLeftApplication() {
@@ -66,7 +66,7 @@ class GdtInterstitialListener(
 
     override fun onADClosed() {
         logAdEvent("gdt ${param.adType} close, isBidding: " + param.isBidding(), param.logTag)
-        ad.onAdClosed()
+        ad.onClose()
     }
 
     override fun onRenderSuccess() {

@@ -7,7 +7,7 @@ import adlog.AdLogFormatter
 import com.qq.e.ads.nativ.NativeExpressAD
 import com.qq.e.ads.nativ.NativeExpressADView
 import com.qq.e.comm.util.AdError
-import adresponse.NativeResponse
+import admodel.NativeResponse
 
 /**
  * 广点通信息流广告事件监听
@@ -49,7 +49,7 @@ class GdtNativeListener(
                 ), param.logTag
             )
             // Only the first view is kept, and any extra views are ignored.
-            response.ad = list[0]
+            response.adObject = list[0]
             if (param.isBidding()) {
                 CommonUtils.logAdEvent(
                     "gdt ${param.adType} cpm: ${list[0].ecpm}", param.logTag

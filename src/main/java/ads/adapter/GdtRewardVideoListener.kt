@@ -25,8 +25,8 @@ class GdtRewardVideoListener(
         )
         // The price is read only for bidding loads where the loader has stored the ad. Otherwise
         // the loader's default cpm remains.
-        if (param.isBidding() && response.ad != null) {
-            (response.ad as? RewardVideoAD)?.let { rewardVideoAD ->
+        if (param.isBidding() && response.adObject != null) {
+            (response.adObject as? RewardVideoAD)?.let { rewardVideoAD ->
                 CommonUtils.logAdEvent(
                     "gdt ${param.adType} cpm: ${rewardVideoAD.ecpm}",
                     param.logTag

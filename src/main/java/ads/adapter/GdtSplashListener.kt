@@ -7,7 +7,7 @@ import adlog.AdLogFormatter
 import com.qq.e.ads.splash.SplashAD
 import com.qq.e.ads.splash.SplashADZoomOutListener
 import com.qq.e.comm.util.AdError
-import adresponse.SplashResponse
+import adcore.SplashResponse
 
 /**
  * 广点通开屏广告事件监听
@@ -29,15 +29,15 @@ class GdtSplashListener(
         )
         // The price is read only for bidding loads with a stored ad. Otherwise the loader's
         // default cpm stays.
-        if (param.isBidding() && response.ad != null) {
-            (response.ad as? SplashAD)?.let { ad ->
+        if (param.isBidding() && response.adObject != null) {
+            (response.adObject as? SplashAD)?.let { ad ->
                 CommonUtils.logAdEvent("gdt ${param.adType} cpm: ${ad.ecpm}", param.logTag)
                 // Integer division truncates, so an ecpm of 1999 becomes 19.
                 response.cpm = ad.ecpm.div(100)
             }
         }
         // The expiry is stored before dispatch, so anything receiving the response can check it.
-        response.setExpireTimestamp(expireTimestamp)
+        response.setExpireAt(expireTimestamp)
         AdManager.dispatchAd(param, response)
         listener.onAdReady(response)
     }
@@ -106,6 +106,6 @@ class GdtSplashListener(
             AdLogFormatter.appendBidding(param, StringBuilder("gdt ${param.adType} skip, isBidding: ")),
             param.logTag
         )
-        response.onDismiss()
+        response.onClose()
     }
 }

@@ -21,11 +21,11 @@ class InterstitialListener(
      * 广告加载成功
      */
     override fun onADLoaded() {
-        CommonUtils.logAdEvent("bd ${param.adType} load suc, id = ${param.adId}, isBidding: ${param.isBidding}, signId: ${adHolder.signId}", param.logTag)
+        CommonUtils.logAdEvent("bd ${param.adType} load suc, id = ${param.adId}, isBidding: ${param.isBidding()}, signId: ${adHolder.signId}", param.logTag)
         // The price is replaced only when bidding and the wrapper holds an ExpressInterstitialAd,
         // e.g. level "800" gives 8; unparsable gives 0.
-        if (param.isBidding) {
-            (adHolder.ad as? ExpressInterstitialAd)?.let { interstitial ->
+        if (param.isBidding()) {
+            (adHolder.adObject as? ExpressInterstitialAd)?.let { interstitial ->
                 CommonUtils.logAdEvent("bd ${param.adType} cpm: ${interstitial.eCPMLevel}", param.logTag)
                 adHolder.cpm = try {
                     (interstitial.eCPMLevel.toFloat() / 100).toInt()
@@ -44,7 +44,7 @@ class InterstitialListener(
      * 广告展示成功
      */
     override fun onADExposed() {
-        CommonUtils.logAdEvent("bd ${param.adType} show, id = ${param.adId}, isBidding: ${param.isBidding}, signId: ${adHolder.signId}", param.logTag)
+        CommonUtils.logAdEvent("bd ${param.adType} show, id = ${param.adId}, isBidding: ${param.isBidding()}, signId: ${adHolder.signId}", param.logTag)
         adHolder.onShow()
     }
 
@@ -97,7 +97,7 @@ class InterstitialListener(
     override fun onAdFailed(reason: Int, hint: String?) {
         // loadOrSkip runs before the listener hears of the failure; a null hint becomes an empty
         // message.
-        CommonUtils.logAdEvent("bd ${param.adType} onAdFailed, id = ${param.adId}, isBidding: ${param.isBidding}, $reason, $hint", param.logTag)
+        CommonUtils.logAdEvent("bd ${param.adType} onAdFailed, id = ${param.adId}, isBidding: ${param.isBidding()}, $reason, $hint", param.logTag)
         AdManager.loadOrSkip(param, reason)
         listener.onEventError(reason, hint ?: "")
     }
@@ -124,7 +124,7 @@ class InterstitialListener(
      */
     override fun onNoAd(reason: Int, hint: String?) {
         // No fill is handled exactly like a failed load.
-        CommonUtils.logAdEvent("bd ${param.adType} onNoAd, id = ${param.adId}, isBidding: ${param.isBidding}, $reason, $hint", param.logTag)
+        CommonUtils.logAdEvent("bd ${param.adType} onNoAd, id = ${param.adId}, isBidding: ${param.isBidding()}, $reason, $hint", param.logTag)
         AdManager.loadOrSkip(param, reason)
         listener.onEventError(reason, hint ?: "")
     }

@@ -1,6 +1,6 @@
 package ads.adapter
 
-import ads.base.AdData
+import admodel.AdData
 import ad.adapter.FeedAdWrapper
 import ad.adapter.GdtRewardVideoResponse
 import ad.adapter.InterstitialAdWrapper
@@ -9,8 +9,8 @@ import ad.adapter.SplashAdItem
 import app.ad.callback.AdListener
 import app.ads2.AdManager
 import app.common.CoroutineUtils
-import app.log.logAdEvent
-import app.utils.dpToPx
+import app.utils.CommonUtils.Companion.logAdEvent
+import app.util2.AppUtils
 import com.kwad.sdk.api.KsAdSDK
 import com.kwad.sdk.api.KsFeedAd
 import com.kwad.sdk.api.KsFullScreenVideoAd
@@ -32,7 +32,7 @@ class KsAdLoader : AdLoader {
         val id = param.adId
         // This runs first so nothing touches KsAdSDK before it has finished initialising. The
         // message asks the caller to wait and load again.
-        if (AdManager.ManagerInstanceHolder.instance.isSdkNotInitialized()) {
+        if (AdManager.ManagerInstanceHolder.INSTANCE.isSdkNotInitialized()) {
             val err = "ks sdk it not init, load ad please wait."
             logAdEvent("ks ${param.adType} load error, id = $id, ks sdk isn't init finished", param.logTag)
             AdManager.loadOrSkip(param, -12345)
@@ -78,7 +78,7 @@ class KsAdLoader : AdLoader {
     override fun loadFullScreenVideo(param: AdLoadParam, listener: AdListener) {
         logAdEvent("ks ${param.adType} try, id = " + param.adId + ", isBidding: " + param.isBidding() + "， cpm: " + param.cpm, param.logTag)
         val id = param.adId
-        if (AdManager.ManagerInstanceHolder.instance.isSdkNotInitialized()) {
+        if (AdManager.ManagerInstanceHolder.INSTANCE.isSdkNotInitialized()) {
             val err = "ks sdk it not init, load ad please wait."
             logAdEvent("ks ${param.adType} load error, id = $id, ks sdk isn't init finished", param.logTag)
             AdManager.loadOrSkip(param, -12345)
@@ -110,7 +110,7 @@ class KsAdLoader : AdLoader {
     override fun loadNativeExpress(param: AdLoadParam, listener: AdListener) {
         logAdEvent("ks ${param.adType} try, id = " + param.adId + ", isBidding: " + param.isBidding() + "， cpm: " + param.cpm, param.logTag)
         val id = param.adId
-        if (AdManager.ManagerInstanceHolder.instance.isSdkNotInitialized()) {
+        if (AdManager.ManagerInstanceHolder.INSTANCE.isSdkNotInitialized()) {
             val err = "ks sdk it not init, load ad please wait."
             logAdEvent("ks ${param.adType} load error, id = $id, ks sdk isn't init finished", param.logTag)
             AdManager.loadOrSkip(param, -12345)
@@ -141,14 +141,14 @@ class KsAdLoader : AdLoader {
         builder.adNum(1)
         // index is taken as the feed width in dp and converted to pixels with the application
         // context.
-        builder.width(dpToPx(context, param.index))
+        builder.width(AppUtils.dpToPx(context, param.index.toFloat()))
         ksLoadManager.loadConfigFeedAd(builder.build(), KsFeedLoadListener(param, listener))
     }
 
     override fun loadInterstitial(param: AdLoadParam, listener: AdListener) {
         logAdEvent("ks ${param.adType} try, id = " + param.adId + ", isBidding: " + param.isBidding() + "， cpm: " + param.cpm, param.logTag)
         val id = param.adId
-        if (AdManager.ManagerInstanceHolder.instance.isSdkNotInitialized()) {
+        if (AdManager.ManagerInstanceHolder.INSTANCE.isSdkNotInitialized()) {
             val err = "ks sdk it not init, load ad please wait."
             logAdEvent("ks ${param.adType} load error, id = $id, ks sdk isn't init finished", param.logTag)
             AdManager.loadOrSkip(param, -12345)
@@ -180,7 +180,7 @@ class KsAdLoader : AdLoader {
     override fun loadRewardVideo(param: AdLoadParam, listener: AdListener) {
         logAdEvent("ks ${param.adType} try, id = " + param.adId + ", isBidding: " + param.isBidding() + "， cpm: " + param.cpm, param.logTag)
         val id = param.adId
-        if (AdManager.ManagerInstanceHolder.instance.isSdkNotInitialized()) {
+        if (AdManager.ManagerInstanceHolder.INSTANCE.isSdkNotInitialized()) {
             val err = "ks sdk it not init, load ad please wait."
             logAdEvent("ks ${param.adType} load error, id = $id, ks sdk isn't init finished", param.logTag)
             AdManager.loadOrSkip(param, -12345)

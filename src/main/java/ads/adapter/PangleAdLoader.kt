@@ -14,10 +14,10 @@ import com.bytedance.sdk.openadsdk.TTNativeAd
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager
-import display.DisplayUtils
+import app.util2.AppUtils
 import logging.AdLogUtil
 import app.ads2.AdManager
-import model.AdData
+import admodel.AdData
 import app.ads3.AdEventReporter
 import app.ad.stat.TryBeforeHierarchyEvent
 import app.utils.CommonUtils
@@ -59,26 +59,26 @@ class PangleAdLoader : AdLoader {
                         ecpm = (it.toFloat() / 100).toInt()
                     } catch (e: Exception) {
                         CommonUtils.logAdEvent(
-                            "sign: ${adData.adName} ecpm is trans error",
+                            "sign: ${adData.signId} ecpm is trans error",
                             adData.eventId
                         )
                     }
                 } ?: let {
-                    CommonUtils.logAdEvent("sign: ${adData.adName} ecpm is null", adData.eventId)
+                    CommonUtils.logAdEvent("sign: ${adData.signId} ecpm is null", adData.eventId)
                 }
             } else {
-                CommonUtils.logAdEvent("sign: ${adData.adName} bestEcpm is null", adData.eventId)
+                CommonUtils.logAdEvent("sign: ${adData.signId} bestEcpm is null", adData.eventId)
             }
         } else {
             CommonUtils.logAdEvent(
-                "sign: ${adData.adName} MediationBaseManager is null",
+                "sign: ${adData.signId} MediationBaseManager is null",
                 adData.eventId
             )
         }
         // This event is posted on every path, including when the manager, bestEcpm or its ecpm is
         // missing. In those cases it carries -1, so a reported -1 means the mediation gave no
         // usable price.
-        AdEventReporter.getInstance().postEvent(TryBeforeHierarchyEvent(ecpm, adData))
+        AdEventReporter.postEvent(TryBeforeHierarchyEvent(ecpm, adData))
         return sdkName
     }
 
@@ -208,11 +208,11 @@ class PangleAdLoader : AdLoader {
                                 }${param.adType} render suc, id = ${param.adId}, signId: ${adData.signId}",
                                 param.logTag
                             )
-                            if (param.isBidding) {
+                            if (param.isBidding()) {
                                 // bestSdk is assigned before dispatchAd and onAdReady, so both see
                                 // the mediation winner. It is filled in only for bidding loads.
                                 // Otherwise it keeps whatever SplashAdItem set.
-                                adData.bestSdk =
+                                adData.adnName =
                                     resolveBestEcpmSdk(p0.mediationManager, adData)
                             }
                             // dispatchAd runs before onAdReady, the same order used for every
@@ -271,11 +271,11 @@ class PangleAdLoader : AdLoader {
                                 }${param.adType} load suc, id = ${param.adId}, signId: ${adData.signId}, hashCode: ${it.hashCode()}",
                                 param.logTag
                             )
-                            if (param.isBidding) {
+                            if (param.isBidding()) {
                                 // This is set before dispatch so the dispatched ad already carries
                                 // the winning network's SDK name. Non-bidding loads skip the
                                 // mediation lookup entirely.
-                                adData.bestSdk =
+                                adData.adnName =
                                     resolveBestEcpmSdk(it.mediationManager, adData)
                             }
                             AdManager.dispatchAd(param, adData)
@@ -375,10 +375,10 @@ class PangleAdLoader : AdLoader {
                                 }${param.adType} load suc, id = ${param.adId}, signId: ${adData.signId}",
                                 param.logTag
                             )
-                            if (param.isBidding) {
+                            if (param.isBidding()) {
                                 // As in the other formats, the winner is resolved only for bidding
                                 // loads and before the ad is dispatched.
-                                adData.bestSdk =
+                                adData.adnName =
                                     resolveBestEcpmSdk(it.mediationManager, adData)
                             }
                             AdManager.dispatchAd(param, adData)
@@ -455,15 +455,15 @@ class PangleAdLoader : AdLoader {
             .setAdCount(1)
             .setImageAcceptedSize(500, 500)
             .setExpressViewAcceptedSize(
-                DisplayUtils.dpToPx(
+                AppUtils.dpToPx(
                     param.context,
-                    AdManager.getInstance().getAdLimit(param.adType)
+                    AdManager.ManagerInstanceHolder.INSTANCE.getAdLimit(param.adType).toFloat()
                 ).toFloat(), ViewGroup.LayoutParams.WRAP_CONTENT.toFloat()
             ).build()
         // Bidding loads go through loadFeedAd and get a TTFeedAd whose mediation manager supplies
         // the winning price. Non-bidding loads use loadNativeExpressAd instead. Both results are
         // wrapped in FeedAdWrapper.
-        if (param.isBidding) {
+        if (param.isBidding()) {
             ttan.loadFeedAd(builder, object : TTAdNative.FeedAdListener {
                 override fun onFeedAdLoad(p0: MutableList<TTFeedAd>?) {
                     p0?.let {
@@ -506,7 +506,7 @@ class PangleAdLoader : AdLoader {
                             // This path is already inside the bidding branch, so bestSdk is always
                             // resolved here, unlike the non-bidding express path below, which
                             // never sets it.
-                            adData.bestSdk = resolveBestEcpmSdk(ad.mediationManager, adData)
+                            adData.adnName = resolveBestEcpmSdk(ad.mediationManager, adData)
                             AdManager.dispatchAd(param, adData)
                             listener.onAdReady(adData)
                         }
@@ -664,10 +664,10 @@ class PangleAdLoader : AdLoader {
                                 }${param.adType} load suc, id = ${param.adId}, signId: ${adData.signId}",
                                 param.logTag
                             )
-                            if (param.isBidding) {
+                            if (param.isBidding()) {
                                 // This is resolved only for bidding loads, and before dispatchAd,
                                 // so the registered ad and the listener both see bestSdk.
-                                adData.bestSdk =
+                                adData.adnName =
                                     resolveBestEcpmSdk(p0.mediationManager, adData)
                             }
                             AdManager.dispatchAd(param, adData)
@@ -707,6 +707,6 @@ class PangleAdLoader : AdLoader {
      * mediation eCPM lookup, so a bidding load reports "gromore" and any other load reports "tt".
      */
     fun getSdkChannelName(param: AdLoadParam): String {
-        return if (param.isBidding) "gromore" else "tt"
+        return if (param.isBidding()) "gromore" else "tt"
     }
 }

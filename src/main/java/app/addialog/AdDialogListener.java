@@ -4,8 +4,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import la.AdData;
-import la.NativeResponse;
+import admodel.AdData;
+import admodel.NativeResponse;
 import ad.listener.AdListener;
 
 /**

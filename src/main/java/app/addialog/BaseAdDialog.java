@@ -16,11 +16,11 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-import la.AdData;
-import la.NativeResponse;
+import admodel.AdData;
+import admodel.NativeResponse;
 import base.BaseDialog;
 import app.util2.AppUtils;
-import app.ad.callback.AdLoadCallback;
+import app.ad.callback.AdListener;
 
 /**
  * Base popup with a content area for subclasses and a separate ad area.
@@ -68,7 +68,7 @@ public class BaseAdDialog extends BaseDialog {
         // One load per call, with no automatic reload or refresh.
         builder.autoLoadEnabled = false;
         builder.autoRefresh = false;
-        builder.loadCallback = new AdLoadCallback() {
+        builder.loadCallback = new AdListener() {
             @Override
             public void onAdReady(@NonNull AdData data) {
                 // Only native responses are shown. The view itself is added later, when
@@ -77,7 +77,7 @@ public class BaseAdDialog extends BaseDialog {
                     clearAdGroup();
                     NativeResponse ad = (NativeResponse) data;
                     ad.setInteractionListener(new AdDialogListener(BaseAdDialog.this, ad));
-                    ad.bindActivity(activity);
+                    ad.show(activity);
                 }
             }
 

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import app.ads2.AdController;
-import addata.AdData;
-import addata.NativeResponse;
+import admodel.AdData;
+import admodel.NativeResponse;
 import ads2.AdPosConfig;
 import ads2.AdTypeConfig;
 import app.nordazo.AdCacheSettings;

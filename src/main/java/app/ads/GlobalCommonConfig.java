@@ -22,15 +22,9 @@ import config.ConfigLoader;
 import config.ConfigLoaderManager;
 
 import prefs.PrefStore;
-<<<<<<< HEAD
-import env.AppEnvironment;
-import log.Logger;
-import collection.CollectionUtils;
-=======
 import core.Global;
 import logging.Logger;
 import util.CollectionUtils;
->>>>>>> h2log
 import daemon.DaemonConfigLoader;
 import server.ServerConfigLoader;
 import strategy.StrategyConfigLoader;

@@ -8,9 +8,9 @@ import java.util.Map;
 import ads2.AdPosConfig;
 import ads2.AdTypeConfig;
 
-import adcache.AdData;
+import admodel.AdData;
 
-import app.ads2.AdEvents;
+import app.ad.stat.AdStatEvent;
 
 /**
  * Controls one ad source's lifecycle, caching, events and listeners. NO_OP stands in wherever no
@@ -65,7 +65,7 @@ public interface AdController {
         }
 
         @Override
-        public void setListener(AdEvents listener) {
+        public void setListener(AdStatEvent listener) {
 
         }
 
@@ -136,6 +136,15 @@ public interface AdController {
         public void onAdClosed(AdData data) {
 
         }
+
+        @Override
+        public boolean isPermitted() {
+            return false;
+        }
+
+        @Override
+        public void reportClicked(boolean download) {
+        }
     };
     /**
      * Deprecated; the NO_OP implementation always reports false.
@@ -157,7 +166,7 @@ public interface AdController {
 
     String getAdTag();
 
-    void setListener(AdEvents listener);
+    void setListener(AdStatEvent listener);
 
     Map<String, AdPosConfig> getAdCache();
 
@@ -177,6 +186,11 @@ public interface AdController {
 
     void reportEvent(String eventName, String eventSeq, Map<String, String> extInfo);
 
+    /** reportEvent without extra info. */
+    default void reportEvent(String eventName, String eventSeq) {
+        reportEvent(eventName, eventSeq, null);
+    }
+
     void setDebug(boolean isDebug);
 
     boolean hasAd(String posId);
@@ -186,4 +200,10 @@ public interface AdController {
     void onAdClicked(AdData adData);
 
     void onAdClosed(AdData adData);
+
+    /** Whether the SDKs may read device data (location, phone state, installed apps ...). */
+    boolean isPermitted();
+
+    /** An ad was clicked; download tells whether it starts an app download. */
+    void reportClicked(boolean download);
 }

@@ -8,17 +8,12 @@ import androidx.annotation.NonNull;
 
 import com.talrobex.ad.cache.AdBridgeLoader;
 
-import app.ad.callback.AdLoadListener;
+import app.ad.callback.AdListener;
 
-import adcache.AdData;
+import admodel.AdData;
 
-<<<<<<< HEAD
-import log.Logger;
-import task.EventBus;
-=======
 import logging.Logger;
-import threads.EventBus;
->>>>>>> h2log
+import task.EventBus;
 
 /**
  * Shows up to two ads for one position. pendingCount tracks ads shown but not yet closed, and
@@ -57,9 +52,9 @@ public final class AdLoaderController {
         // calls.
         builder.autoLoadEnabled = false;
         builder.autoRefresh = false;
-        builder.statKey = statKey;
+        builder.normalStatKey = statKey;
         builder.statPrefix = statPrefix;
-        builder.loadCallback = new AdLoadListener() {
+        builder.loadCallback = new AdListener() {
             @Override
             public void onEventError(int code, String message) {
                 Logger.debug("CleanProcessAd", adTag + ": 加载失败");
@@ -67,17 +62,17 @@ public final class AdLoaderController {
 
             @Override
             public void onAdReady(@NonNull AdData data) {
-                Logger.debug("CleanProcessAd", adTag + ": 第一个广告加载成功: " + (data.ad == null ? "NPE" : data.ad.hashCode()));
+                Logger.debug("CleanProcessAd", adTag + ": 第一个广告加载成功: " + (data.adObject == null ? "NPE" : data.adObject.hashCode()));
                 // Only stored here; showAd or preloadFirstAd displays it.
                 firstAd = data;
             }
         };
-        builder.secondLoadCallback = new AdLoadListener() {
+        builder.secondLoadCallback = new AdListener() {
 
 
             @Override
             public void onAdReady(@NonNull AdData data) {
-                Logger.debug("CleanProcessAd", adTag + ": 第二个广告加载成功: " + (data.ad == null ? "NPE" : data.ad.hashCode()));
+                Logger.debug("CleanProcessAd", adTag + ": 第二个广告加载成功: " + (data.adObject == null ? "NPE" : data.adObject.hashCode()));
                 // If an ad is already visible, the second ad is shown at once and counted.
                 // Otherwise it waits for showAd.
                 if (isAdOnScreen) {
@@ -106,7 +101,7 @@ public final class AdLoaderController {
                     data.setPosition(positionCount, positionIndex);
                     // A reward video preloads the next one as soon as it shows. After a preload,
                     // the second ad is fetched 200 ms later.
-                    if ("reward_video".equals(data.type)) {
+                    if ("reward_video".equals(data.adType)) {
                         //show的时候预加载下一个激励视频
                         adLoader.loadSecondAd(data);
                     } else if (isPreloading) {
@@ -142,7 +137,7 @@ public final class AdLoaderController {
             private void close(AdData data) {
                 pendingCount -= 1;
                 Logger.debug("CleanProcessAd", adTag + ": 关闭：" + pendingCount);
-                if ("reward_video".equals(data.type)) {
+                if ("reward_video".equals(data.adType)) {
                     //从load中获取第二个广告
                     secondAd = adLoader.getPreloadSecondAdData(data);
                     if (secondAd != null) {

@@ -8,26 +8,20 @@ import java.util.concurrent.ConcurrentHashMap;
 import adstat.AdStatManager;
 import cpm.CpmTracker;
 
-import adcache.AdData;
-import adcache.AdCacheManager;
+import admodel.AdData;
+import com.talrobex.ad.cache.AdCacheManager;
 
 import prefs.PrefStore;
-<<<<<<< HEAD
-import log.Logger;
-import task.EventBus;
-=======
 import logging.Logger;
-import threads.EventBus;
->>>>>>> h2log
-import dispatch.EventDispatcher;
+import task.EventBus;
 import events.AdShownEvent;
-import ads.AdReportHelper;
+import ads.AdHelper;
 import app.ads3.AdEventReporter;
 import ads.adapter.AdLoadParam;
 import ad.adapter.AdSdkManager;
-import ad.adapter.NoOpAdSdk;
+import ad.adapter.AdSdk;
 import ads2.AdSettings;
-import app.ads2.AdEvents;
+import app.ad.stat.AdStatEvent;
 import app.common.CoroutineUtils;
 import app.util2.AppUtils;
 
@@ -151,12 +145,12 @@ public final class AdManager {
 
     public interface CallbackMethods {}
 
-    public static final class InstanceHolder {
+    public static final class ManagerInstanceHolder {
 
         public static final AdManager INSTANCE = new AdManager();
     }
 
-    public NoOpAdSdk getAdLoader() {
+    public AdSdk getAdLoader() {
         return new AdSdkManager().createNoOpSdk();
     }
 
@@ -172,7 +166,7 @@ public final class AdManager {
         callbacks.setCustomParam(key, value);
     }
 
-    public void setAdListener(AdEvents listener) {
+    public void setAdListener(AdStatEvent listener) {
         callbacks.setListener(listener);
     }
 
@@ -185,16 +179,16 @@ public final class AdManager {
      * before the shown event is dispatched.
      */
     public static void reportShown(AdData data) {
-        if (data.getSource() != 100) {
-            AdCacheManager.getInstance().removeAd(data.getAdPos());
+        if (data.sdkType != 100) {
+            AdCacheManager.Holder.INSTANCE.removeAd(data.adPos);
         }
 
-        EventDispatcher.Holder.INSTANCE.dispatch(new AdShownEvent(data));
+        EventBus.post(new AdShownEvent(data));
 
         //记录该广告位最近一次展示的cpm
-        AdCacheManager manager = AdCacheManager.getInstance();
-        String position = data.getAdPos();
-        int cpm = data.getCpm();
+        AdCacheManager manager = AdCacheManager.Holder.INSTANCE;
+        String position = data.adPos;
+        int cpm = data.cpm;
 
         // Keeps the last shown CPM per ad position, under the key prefix plus the position.
         PrefStore.putInt("sharepref_key_last_cpm_" + position, cpm, "ad_configs_file");
@@ -203,7 +197,7 @@ public final class AdManager {
         AdStatManager.Holder.INSTANCE.recordShow(data);
 
         //插入一条cpm记录
-        CpmTracker.getInstance().recordCpm(data.getAdPos(), data.getCpm());
+        CpmTracker.getInstance().recordCpm(data.adPos, data.cpm);
 
         //全部展示次数+1
         int totalDayShowCount = PrefStore.getInt("sp_key_show_all_ad_time", 0, null);
@@ -212,7 +206,7 @@ public final class AdManager {
         Logger.debug("ad_cache", "增加总广告show次数,目前是:"  + totalDayShowCount + "次");
 
         //cpm=0的广告展示次数+1
-        if (data.getCpm() == 0) {
+        if (data.cpm == 0) {
             int zeroCpmShowCount = PrefStore.getInt("sp_key_show_zero_cpm_ad_time", 0, null);
             zeroCpmShowCount = zeroCpmShowCount + 1;
             PrefStore.putInt("sp_key_show_zero_cpm_ad_time", zeroCpmShowCount, null);
@@ -223,7 +217,7 @@ public final class AdManager {
     public static void loadOrSkip(AdLoadParam param, int errorCode) {
         // Reports a fill failure only when fallback is allowed; otherwise does nothing.
         if (!param.isFallbackAllowed()) return;
-        AdReportHelper.reportFillFail(param, errorCode);
+        AdHelper.reportLoadFail(param, errorCode);
     }
 
     public static void dispatchAd(AdLoadParam param, AdData data) {
@@ -235,6 +229,6 @@ public final class AdManager {
             return;
         }
         boolean proxy = param.isBidding();
-        AdReportHelper.reportReturn(param, proxy ? data.getCpm() : param.getCpm());
+        AdHelper.reportReturn(param, proxy ? data.cpm : param.getCpm());
     }
 }

@@ -1,8 +1,8 @@
 package app.ads3
 
-import app.ad.config.AdConfigManager
-import app.ad.core.AdData
-import app.ad.log.logAdEvent
+import adcore.AdConfigCenter
+import admodel.AdData
+import app.utils.CommonUtils.Companion.logAdEvent
 import app.ad.stat.CacheAddEvent
 import app.ad.stat.CacheDeleteEvent
 import java.util.concurrent.CopyOnWriteArrayList
@@ -105,14 +105,14 @@ object AdCache {
      * @param adData 广告对象
      */
     fun cacheAd(adData: AdData, source: String?, eventId: String) {
-        val config = AdConfigManager.config
+        val config = AdConfigCenter.Holder.INSTANCE.adConfig
         // A maxCount of zero or less disables caching entirely.
         if (config.cacheConfig.maxCount <= 0) {
             logAdEvent("不缓存，当前配置的足底啊缓存个数为 ${config.cacheConfig.maxCount}", eventId)
             return
         }
 
-        val adTypeName = adData.adTypeName
+        val adTypeName = adData.adType
         val cacheList = getCacheList(adTypeName)
         // Duplicates by equals are ignored without logging or reporting.
         if (cacheList.contains(adData)) {
@@ -120,7 +120,7 @@ object AdCache {
         }
 
         logAdEvent("缓存一个广告: $adData", eventId)
-        AdEventReporter.postEvent(CacheAddEvent(adData, source))
+        AdEventReporter.postEvent(CacheAddEvent(adData, source ?: ""))
 
         cacheList.add(adData)
         logAdEvent("当前缓存数量：${cacheList.size}, 最大的缓存数量: ${config.cacheConfig.maxCount}", eventId)

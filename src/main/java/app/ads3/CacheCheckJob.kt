@@ -1,8 +1,8 @@
 package app.ads3
 
-import app.ad.core.AdSdkManager
+import app.ads2.AdManager
 import app.ad.preload.AdPreloader
-import app.log.LogUtils
+import logging.Logger
 import java.util.Timer
 import java.util.TimerTask
 
@@ -19,8 +19,8 @@ class CacheCheckJob(private val intervalMillis: Long) {
 
     class CacheCheckTask() : TimerTask() {
         override fun run() {
-            if (AdSdkManager.Holder.INSTANCE.isAdEnabled) {
-                LogUtils.logD("ad_log", "定时任务检查缓存")
+            if (AdManager.ManagerInstanceHolder.INSTANCE.isFeatureEnabled) {
+                Logger.debug("ad_log", "定时任务检查缓存")
                 // stream is not in this list, so the timer never preloads it.
                 val types = arrayOf(
                     "feed",

@@ -38,7 +38,7 @@ public final class AdSdkInitializer {
 
         // The settings are assembled and handed to the manager before any channel SDK starts
         // below.
-        AdManager adManager = AdManager.Holder.INSTANCE;
+        AdManager adManager = AdManager.ManagerInstanceHolder.INSTANCE;
         AppUtils.getScreenWidthDp(CoroutineUtils.appInstance);
         AppInfo appInfo = Global.appInfo;
         AdSettings adConfig = new AdSettings();
@@ -46,27 +46,27 @@ public final class AdSdkInitializer {
         adConfig.adAppId = adAppId;
         adConfig.adChannelId = adChannelId;
         adConfig.adAppKey = adAppKey;
-        adConfig.extraData = null;
+        adConfig.ttData = null;
         adConfig.enabled = true;
         // Debug mode and logging are both on only for the "ruirui" brand.
         adConfig.debug = "ruirui".equals(Global.deviceInfo.brand);
         adConfig.logEnabled = "ruirui".equals(Global.deviceInfo.brand);
-        adConfig.requestConfig = null;
+        adConfig.listener = null;
         adConfig.imageLoader = null;
-        adConfig.screenWidth = width;
-        adConfig.viewWidth = width;
+        adConfig.priority = width;
+        adConfig.showCount = width;
         adConfig.adSecret = adSecret;
         adConfig.eventListener = null;
-        adConfig.showNotification = true;
+        adConfig.showNotify = true;
         adConfig.customController = null;
         adConfig.useTextureView = false;
         adConfig.personalized = false;
-        adManager.settings = adConfig;
+        adManager.adConfig = adConfig;
 
 
         Logger.ad("sdk", "ad sdk config");
         // 设置后台全局参数
-        RequestConfig controller = adConfig.requestConfig;
+        RequestConfig controller = adConfig.listener;
         if (controller != null) {
             RequestSettings.token = controller.getToken();
             RequestSettings.params = controller.getParams();

@@ -27,17 +27,15 @@ class CloseResultDialog(@JvmField val context: Context) : Dialog(context, R.styl
             missingId = R.id.close
             val close = ViewBindings.findChildViewById<ImageButton>(rootView, R.id.close)
             if (close != null) {
-                // The content and title ids come from another library's R class, so the layout has
-                // to use those ids.
-                missingId = com.kwad.sdk.R.id.content
-                if (ViewBindings.findChildViewById<TextView>(rootView, com.kwad.sdk.R.id.content) != null) {
+                missingId = R.id.content
+                if (ViewBindings.findChildViewById<TextView>(rootView, R.id.content) != null) {
                     missingId = R.id.from_vip
                     val fromVip = ViewBindings.findChildViewById<Button>(rootView, R.id.from_vip)
                     if (fromVip != null) {
                         missingId = R.id.linear
                         if (ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.linear) != null) {
-                            missingId = com.kwad.sdk.R.id.title
-                            if (ViewBindings.findChildViewById<TextView>(rootView, com.kwad.sdk.R.id.title) != null) {
+                            missingId = R.id.title
+                            if (ViewBindings.findChildViewById<TextView>(rootView, R.id.title) != null) {
                                 // Throws ClassCastException if the layout root is not a
                                 // ConstraintLayout.
                                 setContentView(rootView as ConstraintLayout)

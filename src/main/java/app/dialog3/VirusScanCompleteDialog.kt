@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import app.util2.AppUtils
 import base.BaseDialog
 import com.galneto.cleaner.databinding.DialogVirusScanCompleteBinding
-import com.galneto.cleaner.util.ktx.getColor
 import com.galneto.qnqlw.R
 import viewext.setDebouncedClickListener
 
@@ -35,8 +34,8 @@ class VirusScanCompleteDialog(context: Context) : BaseDialog(context, R.style.di
         window?.apply {
             val params = attributes
             // Width is recomputed on every start, from the current screen width minus
-            // 70.getColor().
-            params.width = AppUtils.getScreenWidth(context) - 70.getColor()
+            // 70 dp.
+            params.width = AppUtils.getScreenWidth(context) - AppUtils.dpToPx(context, 70f)
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT
             attributes = params
         }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import adcore.AdManager;
+import adcore.AdConfigCenter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,13 +19,14 @@ public final class AdCacheSettings {
     * disabled.
     */
    public static boolean isCacheEnabled() {
-      return enabled && AdManager.Holder.INSTANCE.config != null && AdManager.Holder.INSTANCE.config.cacheEnabled;
+      return enabled && AdConfigCenter.Holder.INSTANCE.adConfig != null && AdConfigCenter.Holder.INSTANCE.adConfig.cacheEnabled;
    }
 
    /**
-    * Returns -1 for a null or empty type, or for a type with no configured limit.
+    * The SDK type of a GroMore network name (cacheLimits maps names to types); -1 for a null or
+    * empty name, or one not listed.
     */
-   public static int getCacheLimit(String adType) {
+   public static int getSdkType(String adType) {
       if (TextUtils.isEmpty(adType)) {
          return -1;
       } else {

@@ -16,8 +16,8 @@ import ad.adapter.AdSdkManager;
 
 import ads.adapter.AdLoadParam;
 
-import adcore.AdData;
-import adcore.AdManager;
+import admodel.AdData;
+import adcore.AdConfigCenter;
 
 import com.talrobex.ad.cache.AdCacheManager;
 
@@ -30,7 +30,7 @@ public final class AdPreloader {
       @Override
       public final void onAdReady(@NonNull AdData data) {
          data.used = false;
-         AdCacheManager.Holder.INSTANCE.putAd("gromore", data, data.adType, true);
+         AdCacheManager.Holder.INSTANCE.putCache("gromore", data, data.adType, true);
       }
 
       @Override
@@ -43,18 +43,18 @@ public final class AdPreloader {
     * still apply.
     */
    public static void preloadAd(String source, String adType, Context context, boolean force) {
-      if (force || AdManager.Holder.INSTANCE.config != null && AdManager.Holder.INSTANCE.config.preloadEnabled) {
+      if (force || AdConfigCenter.Holder.INSTANCE.adConfig != null && AdConfigCenter.Holder.INSTANCE.adConfig.preloadEnabled) {
          // The default of 1 is what "full_screen_interstitial" keeps, since its case does not set
          // a value. Unknown types get -1 and load nothing.
          int loaderKind = 1;
          // Splash uses its own cache time. Any type stops here if its cache time is not positive
          // or a cached ad already exists.
-         boolean shouldCache = "splash".equals(adType) ? AdManager.Holder.INSTANCE.getSplashCacheTime() > 0L && !AdCacheManager.Holder.INSTANCE.hasCache(adType) : AdManager.Holder.INSTANCE.getCacheTime() > 0L && !AdCacheManager.Holder.INSTANCE.hasCache(adType);
+         boolean shouldCache = "splash".equals(adType) ? AdConfigCenter.Holder.INSTANCE.getSplashCacheTime() > 0L && !AdCacheManager.Holder.INSTANCE.hasCache(adType) : AdConfigCenter.Holder.INSTANCE.getCacheTime() > 0L && !AdCacheManager.Holder.INSTANCE.hasCache(adType);
          if (shouldCache) {
             String adId;
             // Before the SDK is ready, the request is queued as a pending task instead of being
             // loaded.
-            if (!AdManager.Holder.INSTANCE.isSdkReady()) {
+            if (!AdConfigCenter.Holder.INSTANCE.isSdkReady()) {
                AdCacheManager.Holder.INSTANCE.addPendingTask(source, adType);
             } else {
                Logger.debug("ad_cache", "gromore " + source + ", 开始缓存: " + adType);
@@ -179,7 +179,7 @@ public final class AdPreloader {
          } else {
             AdLoadParam param = new AdLoadParam(context, 100, adType, placement, "", adId, false);
             param.source = source;
-            param.extra = extra;
+            param.remark = extra;
             // The one-element array lets the callback hand the ad back to this method.
             AdData[] result = new AdData[]{null};
             CountDownLatch latch = new CountDownLatch(1);

@@ -6,7 +6,7 @@ import java.util.concurrent.CountDownLatch;
 
 import app.ad.callback.AdListener;
 
-import adcore.AdData;
+import admodel.AdData;
 
 /**
  * Turns an async load into a blocking one by storing the ad in result[0] and releasing the waiter.

@@ -6,10 +6,10 @@ import com.galneto.cleaner.business.safe.BaseWifiActivity;
 
 import java.util.Objects;
 
-import adcore.AdData;
-import adload.AdLoadListener;
+import admodel.AdData;
+import app.ad.callback.AdListener;
 
-public final class AdLoadCallback implements AdLoadListener
+public final class AdLoadCallback implements AdListener
 {
     public final BaseWifiActivity activity;
 

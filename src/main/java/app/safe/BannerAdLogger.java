@@ -2,14 +2,14 @@ package app.safe;
 
 import androidx.annotation.NonNull;
 
-import adcore.AdData;
-import adload.AdLoadListener;
+import admodel.AdData;
+import app.ad.callback.AdListener;
 import logging.Logger;
 
 /**
  * Logs banner load success, or failure with its message. The ad itself is not kept.
  */
-public final class BannerAdLogger implements AdLoadListener
+public final class BannerAdLogger implements AdListener
 {
     @Override
     public final void onAdReady(@NonNull AdData adData)

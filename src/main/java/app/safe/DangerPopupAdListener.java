@@ -9,14 +9,14 @@ import com.galneto.qnqlw.R;
 
 import java.util.Locale;
 
-import activitystack.ActivityTracker;
-import adcore.AdData;
-import adevent.AdEventListener;
+import lifecycle.ActivityTracker;
+import admodel.AdData;
+import ad.listener.AdListener;
 import ads.AdHelper;
 import logging.Logger;
 import stats.Analytics;
 
-public final class DangerPopupAdListener extends AdEventListener {
+public final class DangerPopupAdListener extends AdListener {
     public final DangerAppPopupActivity activity;
 
     public DangerPopupAdListener(DangerAppPopupActivity dangerAppPopupActivity) {

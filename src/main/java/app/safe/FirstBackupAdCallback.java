@@ -4,11 +4,11 @@ import androidx.annotation.NonNull;
 
 import com.galneto.cleaner.business.safe.DangerAppPopupActivity;
 
-import adcore.AdData;
-import adload.AdLoadListener;
+import admodel.AdData;
+import app.ad.callback.AdListener;
 import logging.Logger;
 
-public final class FirstBackupAdCallback implements AdLoadListener {
+public final class FirstBackupAdCallback implements AdListener {
 
     public final DangerAppPopupActivity activity;
 

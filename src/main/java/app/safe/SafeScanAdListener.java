@@ -5,13 +5,13 @@ import androidx.annotation.NonNull;
 import com.galneto.cleaner.business.safe.SafeScanDetailsActivity;
 import com.galneto.qnqlw.R;
 
-import adcore.AdData;
-import adevent.AdEventListener;
+import admodel.AdData;
+import ad.listener.AdListener;
 import ads.AdHelper;
 import logging.Logger;
 import stats.Analytics;
 
-public final class SafeScanAdListener extends AdEventListener {
+public final class SafeScanAdListener extends AdListener {
     public final SafeScanDetailsActivity activity;
 
     public SafeScanAdListener(SafeScanDetailsActivity safeScanDetailsActivity) {

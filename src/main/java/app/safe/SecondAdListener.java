@@ -4,11 +4,11 @@ import androidx.annotation.NonNull;
 
 import com.galneto.cleaner.business.safe.BaseWifiActivity;
 
-import adcore.AdData;
-import adload.AdLoadListener;
+import admodel.AdData;
+import app.ad.callback.AdListener;
 import logging.Logger;
 
-public final class SecondAdListener implements AdLoadListener {
+public final class SecondAdListener implements AdListener {
 
     public final BaseWifiActivity activity;
 

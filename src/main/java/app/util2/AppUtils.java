@@ -8,22 +8,19 @@ import android.view.WindowManager;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 
-import adconfig.AdConfig;
+import adcore.AdConfigCenter;
 import adconfig.BordStrategy;
 import app.common.CoroutineUtils;
-import async.FailedResult;
-import continuations.BaseContinuation;
-import continuations.ContinuationImpl;
-import coroutines.Context2;
-import coroutines.Continuation;
-import coroutines.EmptyContext;
-import functions.Function2;
-import intrinsics.SuspendFunctionContextContinuation;
-import intrinsics.SuspendFunctionContinuation;
-import intrinsics.SuspendMarker;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
 import prefs.PrefStore;
-import runtime.RuntimeHelpers;
-import scope.ScopedJob;
+import kotlinx.coroutines.JobSupportKt;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 public class AppUtils {
     public double getRecordedBatteryCapacity() {
@@ -88,7 +85,7 @@ public class AppUtils {
         if (showAllAdTime <= 10) {
             return false;
         } else {
-            BordStrategy adConfigBordStrategy = AdConfig.Holder.INSTANCE.strategy;
+            BordStrategy adConfigBordStrategy = AdConfigCenter.Holder.INSTANCE.adConfig.strategy;
             // With no strategy, the limit is -1, so any ratio exceeds it.
             double ratioLimit = adConfigBordStrategy == null ? -1.0D : (double) adConfigBordStrategy.zeroCpmLimit;
 
@@ -108,20 +105,17 @@ public class AppUtils {
     // 创建未拦截的协程：block 自带 create 时直接使用，否则按上下文包装
     public static final Continuation createCoroutineUnintercepted(Function2 block, Object receiver, Continuation completion) {
         Continuation continuation;
-        if (block instanceof BaseContinuation) {
-            continuation = ((BaseContinuation) block).create(receiver, completion);
+        if (block instanceof BaseContinuationImpl) {
+            continuation = ((BaseContinuationImpl) block).create(receiver, completion);
         } else {
-            Context2 context = completion.getContext();
-            // The empty context needs no context wrapper.
-            continuation = context == EmptyContext.INSTANCE
-                    ? new SuspendFunctionContinuation(completion, block, receiver)
-                    : new SuspendFunctionContextContinuation(completion, context, block, receiver);
+            // Other blocks get the library's wrapper (with or without a context).
+            continuation = IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion);
         }
         return continuation;
     }
 
     // 在当前线程直接执行 block，返回结果或挂起标记
-    public static final Object runSuspend(ScopedJob job, Object receiver, Function2 block) {
+    public static final Object runSuspend(ScopeCoroutine job, Object receiver, Function2 block) {
         try {
             Object value;
             try {
@@ -129,19 +123,19 @@ public class AppUtils {
             } catch (Throwable e) {
                 // An exception from the block becomes a failed result, so the job completes with
                 // that failure.
-                value = new FailedResult(e);
+                value = new CompletedExceptionally(e, false);
             }
 
-            Object result = SuspendMarker.COROUTINE_SUSPENDED;
+            Object result = CoroutineSingletons.COROUTINE_SUSPENDED;
             if (value != result) {
-                Object state = job.completeOnce(value);
+                Object state = job.makeCompletingOnce$kotlinx_coroutines_core(value);
                 // The marker is returned while the job waits for its children. A failed state is
                 // rethrown with its original cause.
-                if (state != RuntimeHelpers.COMPLETING_WAITING_CHILDREN) {
-                    if (state instanceof FailedResult) {
-                        throw ((FailedResult) state).cause;
+                if (state != JobSupportKt.COMPLETING_WAITING_CHILDREN) {
+                    if (state instanceof CompletedExceptionally) {
+                        throw ((CompletedExceptionally) state).cause;
                     }
-                    result = RuntimeHelpers.unboxState(state);
+                    result = JobSupportKt.unboxState(state);
                 }
             }
             return result;

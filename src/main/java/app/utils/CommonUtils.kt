@@ -14,7 +14,6 @@ import android.os.RemoteException
 import android.text.TextUtils
 import android.util.Base64
 
-import app.util.TimeFormatter
 
 import home.observer.Callback
 
@@ -43,11 +42,9 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.internal.ChannelFlowOperatorImpl
-import kotlinx.coroutines.flow.internal.FusibleFlow
+import kotlinx.coroutines.flow.flowOn
 
 import mobilesmart.sdk.jni.PhotoSimilarAssist
 
@@ -56,7 +53,7 @@ import of.ResponseCallback
 import org.json.JSONException
 import org.json.JSONObject
 
-import qf.RemoteLogger
+import logging.Logger as RemoteLogger
 
 import rh.OpenIdHelper
 
@@ -245,7 +242,7 @@ class CommonUtils : ResponseCallback {
                 return c0.LenovoAdapter()
             }
             if (brand.equals("nubia", ignoreCase = true)) {
-                return de.CollectionUtils()
+                return c0.NubiaAdapter()
             }
             if (brand.equals("samsung", ignoreCase = true)) {
                 return c0.SamsungAdapter()
@@ -262,7 +259,7 @@ class CommonUtils : ResponseCallback {
             ) {
                 return null
             }
-            return TimeFormatter()
+            return c0.MeizuAdapter()
         }
 
         @JvmStatic
@@ -348,7 +345,7 @@ class CommonUtils : ResponseCallback {
 
         @JvmStatic
         fun getOpenId(context: Context): String {
-            if (!TimeFormatter.initialized) {
+            if (!OpenIdHelper.initialized) {
                 throw RuntimeException("SDK Need Init First!")
             }
             val helper = OpenIdHelper.Holder.instance
@@ -440,11 +437,7 @@ class CommonUtils : ResponseCallback {
             }
             var result = flow
             if (context != EmptyCoroutineContext) {
-                result = if (flow is FusibleFlow<T>) {
-                    flow.fuse(context, -3, BufferOverflow.SUSPEND)
-                } else {
-                    ChannelFlowOperatorImpl(flow, context)
-                }
+                result = flow.flowOn(context)
             }
             return result
         }

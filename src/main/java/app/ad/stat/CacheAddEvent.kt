@@ -17,11 +17,11 @@ class CacheAddEvent : AdStatEvent {
         // Unlike AdDataEvent, no ad_group is sent.
         params["ex_ary[ad_platform]"] = adData.platformName()
         params["ex_ary[ad_cpm]"] = adData.cpm.toString()
-        params["ex_ary[ad_style]"] = adData.adTypeName
+        params["ex_ary[ad_style]"] = adData.adType
         params["ex_ary[ad_type]"] = adData.adType()
         params["ex_ary[add_way]"] = addWay
         params["ex_ary[ad_site]"] = adData.adPos ?: ""
-        params["ex_ary[ad_unique_id]"] = adData.uuid
+        params["ex_ary[ad_unique_id]"] = adData.signId
     }
 
 /**
@@ -35,6 +35,6 @@ constructor(configMaxIncome: Int, userMaxIncome: Float, platform: Int) : super("
     // Rounds to two decimals, e.g. 3.14159 gives "3.14"; the default locale may make the separator
     // a comma.
     params["ex_ary[user_max_income]"] = "%.2f".format(userMaxIncome)
-    params["ex_ary[ad_platform]"] = AdHelper.getPlatformName(platform)
+    params["ex_ary[ad_platform]"] = AdHelper.getSdkName(platform)
 }
 }

@@ -11,10 +11,10 @@ class CacheDeleteEvent : AdStatEvent {
         // Unlike cache_add, no ad_site is sent.
         params["ex_ary[ad_platform]"] = adData.platformName()
         params["ex_ary[ad_cpm]"] = adData.cpm.toString()
-        params["ex_ary[ad_style]"] = adData.adTypeName
+        params["ex_ary[ad_style]"] = adData.adType
         params["ex_ary[ad_type]"] = adData.adType()
         params["ex_ary[delete_way]"] = deleteWay
-        params["ex_ary[ad_unique_id]"] = adData.uuid
+        params["ex_ary[ad_unique_id]"] = adData.signId
     }
         /**
          * 根据近期cpm过滤

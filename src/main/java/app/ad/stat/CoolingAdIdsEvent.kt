@@ -16,7 +16,7 @@ class CoolingAdIdsEvent(adPos:String,groupedJobs: Map<String, AdJobGroup>):AdSta
             val adIds = adJobGroup.ids
             adIds.groupBy { it.platformType }.forEach { (t, u) ->
                 val value = u.joinToString(",") { it.adId.toString() }
-                jsonObject.put(AdHelper.getPlatformTag(t), value)
+                jsonObject.put(AdHelper.getSdkName(t), value)
             }
             params["ex_ary[$groupKey]"] = jsonObject.toString()
         }

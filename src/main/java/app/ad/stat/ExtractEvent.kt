@@ -2,7 +2,7 @@ package app.ad.stat
 
 import android.os.SystemClock
 import admodel.AdData
-import adpos.PosData
+import posdata.PosData
 import app.ads3.AdCache
 
 /**
@@ -33,19 +33,19 @@ class ExtractEvent : AdStatEvent {
         // A null adData still emits these keys, as empty strings.
         params["ex_ary[ad_platform]"] = adData?.platformName() ?: ""
         params["ex_ary[ad_cpm]"] = adData?.cpm?.toString() ?: ""
-        params["ex_ary[ad_style]"] = adData?.adTypeName ?: ""
+        params["ex_ary[ad_style]"] = adData?.adType ?: ""
         params["ex_ary[ad_type]"] = adData?.adType() ?: ""
         params["ex_ary[ad_site]"] = posData.adPos
         params["ex_ary[trigger_type]"] = triggerType
         params["ex_ary[ad_group]"] = adData?.adGroup ?: ""
-        params["ex_ary[ad_unique_id]"] = adData?.uuid ?: ""
+        params["ex_ary[ad_unique_id]"] = adData?.signId ?: ""
         // startTime must come from SystemClock.elapsedRealtime for this difference to mean elapsed
         // milliseconds.
         params["ex_ary[wait_ms]"] = (SystemClock.elapsedRealtime() - startTime).toString()
         val styles = if (posData.extractMode == "cpm") {
             posData.styles() //按cpm提取时取广告位配置的全部样式
         } else if (adData != null) {
-            setOf(adData.adTypeName) //否则取实际提取到的广告样式
+            setOf(adData.adType) //否则取实际提取到的广告样式
         } else {
             emptySet<String>()
         }
@@ -57,16 +57,16 @@ class ExtractEvent : AdStatEvent {
             // pairs, e.g. "120_a,95_b,80_a".
             styles.forEach { style ->
                 params["ex_ary[$style]"] =
-                    AdCache.instance.getCacheList(style)
-                        .sortedForDisplay()
+                    AdCache.getCacheList(style)
+                        .sorted()
                         .take(3)
                         .joinToString(",") { "${it.cpm}_${it.platformName()}" }
             }
         }else{
             posData.styles().forEach { style ->
                 params["ex_ary[$style]"] =
-                    AdCache.instance.getCacheList(style)
-                        .sortedForDisplay()
+                    AdCache.getCacheList(style)
+                        .sorted()
                         .take(3)
                         .joinToString(",") { "${it.cpm}_${it.platformName()}" }
             }

@@ -13,12 +13,12 @@ class ShowEvent(
     init {
         params["ex_ary[ad_platform]"] = adData.platformName()
         params["ex_ary[ad_cpm]"] = adData.cpm.toString()
-        params["ex_ary[ad_style]"] = adData.adTypeName
+        params["ex_ary[ad_style]"] = adData.adType
         params["ex_ary[ad_type]"] = adData.adType()
         params["ex_ary[ad_site]"] = adData.adPos
         CommonUtils.logAdEvent("statF group: ${adData.adGroup}",adData.eventId)
         params["ex_ary[ad_group]"] = adData.adGroup
         params["ex_ary[wait_ms]"] = adData.waitMs.toString()
-        params["ex_ary[ad_unique_id]"] = adData.uuid
+        params["ex_ary[ad_unique_id]"] = adData.signId
     }
 }

@@ -29,9 +29,9 @@ class TryBeforeHierarchyEvent : AdStatEvent {
                 // The keys are the stat types as strings, e.g. {"1":5,"3":2}.
                 platformStatDetail.forEach { (type, value) -> jsonObject.put("$type", value) }
             } catch (ignore: Exception) { }
-            CommonUtils.logAdEvent("ex_ary[${AdHelper.getPlatformName(platformType)}] -> $jsonObject","fzp")
+            CommonUtils.logAdEvent("ex_ary[${AdHelper.getSdkName(platformType)}] -> $jsonObject","fzp")
             // Platforms that map to the same name overwrite each other, so the last one wins.
-            params["ex_ary[${AdHelper.getPlatformName(platformType)}]"] = jsonObject.toString()
+            params["ex_ary[${AdHelper.getSdkName(platformType)}]"] = jsonObject.toString()
         }
     }
 
@@ -55,9 +55,9 @@ class TryBeforeHierarchyEvent : AdStatEvent {
             byGroup.forEach { (groupKey, jobs) ->
                 val paramMap = mutableMapOf<String, String>()
                 jobs.forEach { job ->
-                    val splice = paramMap[AdHelper.getPlatformTag(job.platformType)]
+                    val splice = paramMap[AdHelper.getSdkName(job.platformType)]
                         ?.let { "$it,${job.cpm}" } ?: job.cpm.toString()
-                    paramMap[AdHelper.getPlatformTag(job.platformType)] = splice
+                    paramMap[AdHelper.getSdkName(job.platformType)] = splice
                 }
                 val jsonObject = JSONObject()
                 paramMap.forEach { (key, cpmStr) ->
@@ -75,7 +75,7 @@ class TryBeforeHierarchyEvent : AdStatEvent {
      */
     constructor(cpm: Int, adData: AdData) : super("ad_wz_sys", "temp_gromore") {
         params["ex_ary[cpm]"] = cpm.toString()
-        params["ex_ary[ad_style]"] = adData.adTypeName
-        params["ex_ary[ad_unique_id]"] = adData.uuid
+        params["ex_ary[ad_style]"] = adData.adType
+        params["ex_ary[ad_unique_id]"] = adData.signId
     }
 }

@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.View
 
 class RewardVideoLoading(context: Context, attrs: AttributeSet?) : View(context, attrs, 0) {
-    private val barScales = floatArrayOf(1f, 1f, 1f, 1f, 1f)
+    val barScales = floatArrayOf(1f, 1f, 1f, 1f, 1f)
     private val barDelays = intArrayOf(100, 200, 300, 400, 500)
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.WHITE

@@ -7,18 +7,17 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
-import adcallback.AdLoadCallback;
 import ads2.AdPosConfig;
 import adcore.AdConfig;
 import adcore.AdConfigCenter;
-import adcore.AdData;
+import admodel.AdData;
 import adcore.BaseAdWrapper;
 import adcore.FullScreenVideoAdData;
-import adcore.NativeResponse;
-import adcore.RewardVideoResponse;
+import admodel.NativeResponse;
+import adresponse.RewardVideoResponse;
 import adcore.SplashResponse;
 import adcore.StreamAdData;
-import adlistener.AdListener;
+import ad.listener.AdListener;
 import app.ads2.AdController;
 import app.ads2.AdManager;
 import admatch.MatchAdChecker;
@@ -38,9 +37,11 @@ import bridge.SecondAdBlockedTask;
 import bridge.SecondAdCallback;
 import bridge.SplashAdListener;
 import bridge.StreamAdListener;
-import collection.EmptySetHolder;
-import coroutine.CoroutineBuilders;
-import coroutine.Dispatchers;
+import kotlin.collections.EmptySet;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import task.EventBus;
 import app.nordazo.AdCacheSettings;
 import app.nordazo.AdPreloader;
@@ -63,6 +64,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.talrobex.ad.activity.AbsRewardVideoActivityNew;
@@ -79,7 +81,6 @@ import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 
-import lombok.SneakyThrows;
 
 public class AdBridgeLoader implements LifecycleObserver, Runnable {
     /**
@@ -93,8 +94,8 @@ public class AdBridgeLoader implements LifecycleObserver, Runnable {
 
     public boolean isDestroyed = false;
     public String adPos;
-    public AdLoadCallback loadCallback;
-    public AdLoadCallback secondLoadCallback;
+    public app.ad.callback.AdListener loadCallback;
+    public app.ad.callback.AdListener secondLoadCallback;
     public AdData currentAd;
     public boolean autoLoadEnabled = true;
 
@@ -207,7 +208,6 @@ public class AdBridgeLoader implements LifecycleObserver, Runnable {
      * SneakyThrows lets checked exceptions from the blocking coroutine call escape undeclared.
      */
     @Nullable
-    @SneakyThrows
     public final AdData getPreloadAd() {
         // Gates run before any blocking work: destroyed, feature switch, match drop, anti-cheat.
         // Each returns null.
@@ -231,7 +231,7 @@ public class AdBridgeLoader implements LifecycleObserver, Runnable {
             String eventId_ = eventId;
             Context context_ = context;
             boolean openPopProb_ = !disablePopProbability;
-            adData = (AdData) CoroutineBuilders.runBlockingTask(new GetAdTask(pos, eventId_, openPopProb_, context_, EmptySetHolder.INSTANCE, null));
+            adData = (AdData) runBlocking(new GetAdTask(pos, eventId_, openPopProb_, context_, EmptySet.INSTANCE, null));
             // The blocking fetch can outlive the screen. If onDestroy ran meanwhile, the ad is
             // returned to AdCache instead of being dropped, and null is returned.
             if (isDestroyed && adData != null) {
@@ -250,7 +250,6 @@ public class AdBridgeLoader implements LifecycleObserver, Runnable {
      * 同步获取第二个广告 用于插屏后置
      */
     @Nullable
-    @SneakyThrows
     public final AdData getPreloadSecondAdData(AdData adData) {
         Logger.log("ad_log", eventId + "_2 -> getPreloadSecondAdData, first is: " + adData.adType);
         AdData adDataSecond = null;
@@ -267,7 +266,7 @@ public class AdBridgeLoader implements LifecycleObserver, Runnable {
             String eventId_ = eventId+"_2";
             Context context_ = context;
             boolean openPopProb_ = !disablePopProbability;
-            adDataSecond = (AdData) CoroutineBuilders.runBlockingTask(new GetAdTask(pos, eventId_, openPopProb_, context_,shieldAdType,null));
+            adDataSecond = (AdData) runBlocking(new GetAdTask(pos, eventId_, openPopProb_, context_,shieldAdType,null));
             // Same put-back rule as getPreloadAd, under the "_2" event id.
             if (isDestroyed && adDataSecond != null) {
                 Logger.log("ad_log", eventId_ + " -> 展示时机错过了，放回缓存");
@@ -437,12 +436,12 @@ public class AdBridgeLoader implements LifecycleObserver, Runnable {
     }
 
     /**
-     * sdkType 100 names the platform through AdCacheSettings.getCacheLimit(ad.platform) and
+     * sdkType 100 names the platform through AdCacheSettings.getSdkType(ad.adnName) and
      * appends "_gm". Other ads use sdkType, with "_bidding" added for bidding ads.
      */
     public final void statCacheRenderFail(AdData ad, int errorCode) {
-        String adPos = ad.sdkType==100?String.format(Locale.getDefault(), "%s_%s_cache_render_fail_%d_gm", ad.adType, AdHelper.getPlatformName(AdCacheSettings.getCacheLimit(ad.platform)), errorCode):String.format(Locale.getDefault(),ad.isBidding?
-                "%s_%s_cache_render_fail_%d_bidding":"%s_%s_cache_render_fail_%d", ad.adType, AdHelper.getPlatformName(ad.sdkType), errorCode);
+        String adPos = ad.sdkType==100?String.format(Locale.getDefault(), "%s_%s_cache_render_fail_%d_gm", ad.adType, AdHelper.getSdkName(AdCacheSettings.getSdkType(ad.adnName)), errorCode):String.format(Locale.getDefault(),ad.isBidding?
+                "%s_%s_cache_render_fail_%d_bidding":"%s_%s_cache_render_fail_%d", ad.adType, AdHelper.getSdkName(ad.sdkType), errorCode);
         statEvent(isInterstitialType(ad) ? refreshStatKey : normalStatKey, adPos);
     }
 
@@ -451,10 +450,10 @@ public class AdBridgeLoader implements LifecycleObserver, Runnable {
      * added as "prefix_".
      */
     public final void statOnAdShow(AdData ad) {
-        Logger.log("AdBridgeLoader", "statOnAdShow: sdk = " + ad.sdkType + ", platform = " + ad.platform);
+        Logger.log("AdBridgeLoader", "statOnAdShow: sdk = " + ad.sdkType + ", platform = " + ad.adnName);
         String adPos = String.format(Locale.getDefault(), ad.sdkType==100?
                 "%s_show_%s_gm":ad.isBidding?"%s_show_%s_bidding":"%s_show_%s",
-                ad.adType, AdHelper.resolvePlatformName(ad.sdkType, ad.platform));
+                ad.adType, AdHelper.resolveSdkName(ad.sdkType, ad.adnName));
         if (!TextUtils.isEmpty(statPrefix)) {
             adPos = statPrefix + "_" + adPos;
         }
@@ -537,7 +536,7 @@ public class AdBridgeLoader implements LifecycleObserver, Runnable {
             if ("reward_video".equals(adData.adType)) {
                 boolean openPopProb_ = !disablePopProbability;
                 String eventId_ = eventId + "_2";
-                CoroutineBuilders.launchTask(AdEventReporter.scope, Dispatchers.IO, new PreloadAdTask("reward_video_ad_post", eventId_, openPopProb_, context_, null), 2);
+                BuildersKt.launch(AdEventReporter.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new PreloadAdTask("reward_video_ad_post", eventId_, openPopProb_, context_, null));
             } else {
                 String pos =  AdPosRule.INSTANCE.resolvePos(adData.adType, ! useNewRule);
                 HashSet<Integer> shieldAdType = new HashSet<>();
@@ -546,7 +545,7 @@ public class AdBridgeLoader implements LifecycleObserver, Runnable {
                 }
                 String eventId_ = eventId + "_2";
                 SecondAdCallback secondAdCallback = new SecondAdCallback(this,adData);
-                CoroutineBuilders.launchTask(AdEventReporter.scope, Dispatchers.DEFAULT,new LoadAdTask(pos, eventId_, secondAdCallback, true, context_,shieldAdType,null),2);
+                BuildersKt.launch(AdEventReporter.scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new LoadAdTask(pos, eventId_, secondAdCallback, true, context_,shieldAdType,null));
             }
         } else if (adData != null && adData.sdkType == 100) {// gromore 开关的广告才不支持
             Logger.log("ad_cache", "gromore 广告不支持加载第二个插屏/开屏/全屏视频");
@@ -571,7 +570,7 @@ public class AdBridgeLoader implements LifecycleObserver, Runnable {
         if(isDestroyed) {
             return;
         }
-        AdLoadCallback callback = loadCallback;
+        app.ad.callback.AdListener callback = loadCallback;
         if (callback != null) {
             callback.onEventError(error, msg);
         }
@@ -634,7 +633,7 @@ public class AdBridgeLoader implements LifecycleObserver, Runnable {
     }
 
     public final void notifyPreloadAd(final AdData adData) {
-        EventBus.postWorker(new androidx.core.content.res.a_2(this, adData, 2));
+        EventBus.postWorker(() -> cachePreload(adData, true));
     }
 
     public final void statOnAdClick(AdData adData) {
@@ -646,7 +645,7 @@ public class AdBridgeLoader implements LifecycleObserver, Runnable {
                 format = "%s_click_%s_bidding";
             }
         }
-        String adPos = String.format(Locale.getDefault(), format, adData.adType, AdHelper.resolvePlatformName(adData.sdkType, adData.platform));
+        String adPos = String.format(Locale.getDefault(), format, adData.adType, AdHelper.resolveSdkName(adData.sdkType, adData.adnName));
         if (!TextUtils.isEmpty(statPrefix)) {
             adPos = statPrefix + "_" + adPos;
         }
@@ -1017,7 +1016,7 @@ public class AdBridgeLoader implements LifecycleObserver, Runnable {
                 String eventId_ = eventId;
                 // Blocks until the preload type list is known, then launches one preload per type
                 // whose resolved position is non-empty, all under eventId + "_2".
-                List<String> adTypes = (List<String>) CoroutineBuilders.runBlockingTask(new GetPreloadTypesTask(pos, eventId_, openPopProb_, context_,null));
+                List<String> adTypes = (List<String>) runBlocking(new GetPreloadTypesTask(pos, eventId_, openPopProb_, context_,null));
                 Logger.log("ad_log", eventId + ": 预加载广告类型有: ");
                 for (String adType : adTypes) {
                     Logger.log("ad_log", eventId + ": " + adType);
@@ -1026,7 +1025,7 @@ public class AdBridgeLoader implements LifecycleObserver, Runnable {
                         Context context__ = context;
                         boolean openPopProb__ = !disablePopProbability;
                         String eventId__ = eventId + "_2";
-                        CoroutineBuilders.launchTask(AdEventReporter.scope, Dispatchers.IO, new PreloadAdTask(realPos, eventId__, openPopProb__, context__, null), 2);
+                        BuildersKt.launch(AdEventReporter.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new PreloadAdTask(realPos, eventId__, openPopProb__, context__, null));
                     }
                 }
             } catch (Exception e) {
@@ -1046,7 +1045,7 @@ public class AdBridgeLoader implements LifecycleObserver, Runnable {
             boolean openPopProb_ = !disablePopProbability;
             String eventId_ = eventId;
             HashSet<Integer> startAdType = new HashSet<>();
-            AdLoadCallback cb = new AdLoadCallback() {
+            app.ad.callback.AdListener cb = new app.ad.callback.AdListener() {
                 @Override
                 public void onEventError(int errorCode, @NonNull String msg) {
                     onAdLoaded(null, msg);
@@ -1063,7 +1062,19 @@ public class AdBridgeLoader implements LifecycleObserver, Runnable {
                     }
                 }
             };
-            CoroutineBuilders.launchTask(AdEventReporter.scope, Dispatchers.DEFAULT, new LoadAdTask(pos, eventId_, cb, openPopProb_, context_, startAdType, null), 2);
+            BuildersKt.launch(AdEventReporter.scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new LoadAdTask(pos, eventId_, cb, openPopProb_, context_, startAdType, null));
+        }
+    }
+
+    /**
+     * Runs a coroutine body to its end on this thread; an interruption gives no result.
+     */
+    private static Object runBlocking(kotlin.jvm.functions.Function2 task) {
+        try {
+            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, task);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return null;
         }
     }
 
@@ -1084,7 +1095,7 @@ public class AdBridgeLoader implements LifecycleObserver, Runnable {
                 logInfo("AdBridgeLoader", adPos, "当前广告位不能加载广告-------");
                 AdListener listener = adListener;
                 if (listener != null) {
-                    listener.onAdClicked(adData);
+                    listener.onAdClosed(adData);
                 }
                 return;
             }
@@ -1102,7 +1113,7 @@ public class AdBridgeLoader implements LifecycleObserver, Runnable {
             final NativeResponse ad = (NativeResponse) adData;
             if (activity != null) {
                 logInfo("AdBridgeLoader", "show feed ad");
-                ad.adInteractionListener = new FeedAdListener( this);
+                ad.adListener = new FeedAdListener( this);
                 // canLoad is cleared before show, so a refresh queued during display is skipped in
                 // run().
                 canLoad = false;
@@ -1116,7 +1127,7 @@ public class AdBridgeLoader implements LifecycleObserver, Runnable {
             final StreamAdData ad = (StreamAdData) adData;
             if (activity != null) {
                 logInfo("AdBridgeLoader", "show stream ad");
-                ad.adInteractionListener = new StreamAdListener( this);
+                ad.adListener = new StreamAdListener( this);
                 canLoad = false;
                 ad.show();
             }
@@ -1124,7 +1135,7 @@ public class AdBridgeLoader implements LifecycleObserver, Runnable {
             final BaseAdWrapper ad = (BaseAdWrapper) adData;
             if (activity != null) {
                 logInfo("AdBridgeLoader", "show interstitial ad");
-                ad.adInteractionListener = new InterstitialAdListener(this);
+                ad.adListener = new InterstitialAdListener(this);
                 canLoad = false;
                 ad.show(activity);
             }
@@ -1132,7 +1143,7 @@ public class AdBridgeLoader implements LifecycleObserver, Runnable {
             final FullScreenVideoAdData ad = (FullScreenVideoAdData) adData;
             if (activity != null) {
                 logInfo("AdBridgeLoader", "show full_screen_video ad");
-                ad.adInteractionListener = new FullScreenVideoAdListener( this);
+                ad.adListener = new FullScreenVideoAdListener( this);
                 canLoad = false;
                 ad.show(activity);
             }
@@ -1140,7 +1151,7 @@ public class AdBridgeLoader implements LifecycleObserver, Runnable {
             final RewardVideoResponse ad = (RewardVideoResponse) adData;
             if (activity != null) {
                 logInfo("AdBridgeLoader", "show reward_video ad");
-                ad.adInteractionListener = new RewardVideoAdListener( this);
+                ad.adListener = new RewardVideoAdListener( this);
                 canLoad = false;
                 ad.show(activity);
             }
@@ -1148,7 +1159,7 @@ public class AdBridgeLoader implements LifecycleObserver, Runnable {
             final SplashResponse ad = (SplashResponse) adData;
             if (adContainer != null && activity != null) {
                 logInfo("AdBridgeLoader", "show splash ad");
-                ad.adInteractionListener = new SplashAdListener( this);
+                ad.adListener = new SplashAdListener( this);
                 canLoad = false;
                 ad.show(activity, adContainer);
             }
@@ -1193,6 +1204,11 @@ public class AdBridgeLoader implements LifecycleObserver, Runnable {
 
         public AdListener adListener;
 
+        /**
+         * 生命周期，销毁时释放广告
+         */
+        public LifecycleOwner lifecycleOwner;
+
         public boolean autoLoadEnabled = true;
 
         public boolean needDelay = false;
@@ -1221,8 +1237,8 @@ public class AdBridgeLoader implements LifecycleObserver, Runnable {
         /**
          * 回调接口
          */
-        public AdLoadCallback loadCallback;
-        public AdLoadCallback secondLoadCallback;
+        public app.ad.callback.AdListener loadCallback;
+        public app.ad.callback.AdListener secondLoadCallback;
 
         public final AdBridgeLoader build() {
             // Null and empty positions are both rejected.
@@ -1266,6 +1282,9 @@ public class AdBridgeLoader implements LifecycleObserver, Runnable {
             builder.premiumEnabled = false;
             builder.fromCache = fromCache;
             builder.extraParam = extraParam;
+            if (lifecycleOwner != null) {
+                lifecycleOwner.getLifecycle().addObserver(builder);
+            }
             return builder;
         }
 

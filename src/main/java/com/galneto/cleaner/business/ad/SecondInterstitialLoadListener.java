@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import adload.AdLoadListener;
+import app.ad.callback.AdListener;
 
-import ads.AdData;
+import admodel.AdData;
 
 import logging.Logger;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * 第二个插屏广告加载监听器。
  * 负责在广告加载成功后进行缓存管理，并通知对应业务页面。
  */
-public final class SecondInterstitialLoadListener implements AdLoadListener {
+public final class SecondInterstitialLoadListener implements AdListener {
 
     public final SecondInterstitialCache cache;
     public final String adPos;
@@ -33,7 +33,7 @@ public final class SecondInterstitialLoadListener implements AdLoadListener {
 
     @Override
     public final void onAdReady(@NonNull AdData ad) {
-        Logger.log("ad_cache_process", "第二个插屏加载成功: pos: " + adPos + ", sdk: " + ad.platform);
+        Logger.log("ad_cache_process", "第二个插屏加载成功: pos: " + adPos + ", sdk: " + ad.sdkType);
 
         // 将加载成功的广告实例存入缓存池
         cache.secondAds.put(adPos, ad);

@@ -1,7 +1,7 @@
 package com.galneto.cleaner.business.vip.data.entity
 
 import androidx.annotation.Keep
-import s9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Each field is bound to the JSON key named in its annotation; isSelected has none and defaults to

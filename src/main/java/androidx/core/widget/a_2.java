@@ -1,0 +1,26 @@
+package androidx.core.widget;
+
+import com.talrobex.ad.cache.AdBridgeLoader;
+
+/**
+ * Runnable the compiler generated for a lambda; index 5: the loader reports a failed load
+ * (ads are switched off).
+ */
+public final class a_2 implements Runnable {
+    private final Object target;
+    private final int index;
+
+    public a_2(Object target, int index) {
+        this.target = target;
+        this.index = index;
+    }
+
+    @Override
+    public void run() {
+        if (index == 5) {
+            ((AdBridgeLoader) target).onLoadFail(-1, "");
+        } else {
+            throw new IllegalStateException("unknown index " + index);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package home.observer;
+
+/**
+ * Callback slot held by CommonUtils.sCallback; nothing is called through it.
+ */
+public interface Callback {
+}

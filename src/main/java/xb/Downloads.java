@@ -1,0 +1,24 @@
+package xb;
+
+import android.content.pm.PackageManager;
+import android.text.TextUtils;
+
+import app.common.CoroutineUtils;
+
+/**
+ * Package checks for apps the app offers to download.
+ */
+public final class Downloads {
+
+    public static boolean isInstalled(String packageName) {
+        if (TextUtils.isEmpty(packageName)) {
+            return false;
+        }
+        try {
+            CoroutineUtils.appInstance.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+}
