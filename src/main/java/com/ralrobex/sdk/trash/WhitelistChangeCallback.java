@@ -7,7 +7,7 @@ import clear.sdk.api.i.trashclear.TrashInfo;
 
 import java.util.ArrayList;
 
-import x3.TrashClearHolder;
+import x3.AdHolder;
 
 public final class WhitelistChangeCallback implements Function {
     public final BaseTrashUiActivity activity;
@@ -15,7 +15,7 @@ public final class WhitelistChangeCallback implements Function {
     @Override
     public final Object apply(Object tInfo) {
         TrashInfo info = (TrashInfo) tInfo;
-        TrashClearHolder.trashClear.onWhitelistChanged(info);
+        AdHolder.trashClear.onWhitelistChanged(info);
         BaseTrashUiActivity loadingFragment = this.activity;
         loadingFragment.categoryList = (ArrayList) loadingFragment.trashHolder.getCategoryList();
         BaseTrashUiActivity activity = this.activity;

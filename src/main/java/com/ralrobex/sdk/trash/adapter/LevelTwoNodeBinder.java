@@ -110,7 +110,7 @@ public final class LevelTwoNodeBinder extends TreeNodeBinder {
                 this.suppressListener = true;
                 trashHolder.checkBox.setChecked(info.isSelected);
                 this.suppressListener = false;
-                trashHolder.checkBox.setOnCheckedChangeListener(new LevelTwoSelectionListener(this, info, category2));
+                trashHolder.checkBox.setOnCheckedChangeListener(new LevelTwoCheckListener(this, info, category2));
             }
         } else if (!treeNodeLeaf) {
             trashHolder.checkBox.setVisibility(View.GONE);
@@ -159,7 +159,7 @@ public final class LevelTwoNodeBinder extends TreeNodeBinder {
                 }
                 String apkVersion = info.bundle.getString("apkVersionName");
                 if (apkVersion == null || "null".equals(apkVersion)) {
-                    summary = aegon.chrome.base.a_2.a("", summary, "");
+                    summary = "" + summary + "";
                 } else {
                     summary = "[" + summary + "] " +apkVersion;
                 }

@@ -1,0 +1,32 @@
+package m3;
+
+import clear.sdk.api.ClearSDKUtils;
+
+import app.common.CoroutineUtils;
+import x3.AdHolder;
+
+/**
+ * Hands the result of the last finished junk scan to the page that shows and cleans it.
+ */
+public final class TrashHolderFactory {
+    private static AdHolder scanned;
+
+    private TrashHolderFactory() {
+    }
+
+    /** Called by a scanner when its scan has finished. */
+    public static synchronized void publish(AdHolder holder) {
+        scanned = holder;
+    }
+
+    /** The holder of the last finished scan (handed over once), or an empty one when there is none. */
+    public static synchronized AdHolder create() {
+        if (scanned == null) {
+            return new AdHolder(ClearSDKUtils.getClearImpl(CoroutineUtils.appInstance));
+        }
+        AdHolder holder = scanned;
+        scanned = null;
+        AdHolder.trashClear = holder.engine;
+        return holder;
+    }
+}
