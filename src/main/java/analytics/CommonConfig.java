@@ -9,7 +9,7 @@ import app.adsdk.AdSdkInitializer;
 import daemon.Daemon;
 import db.AdPlatforms;
 import logging.Logger;
-import numbers.RandomUtils;
+import random.RandomUtils;
 import app.ads.GlobalCommonConfig;
 import task.EventBus;
 

@@ -2,7 +2,7 @@ package analytics;
 
 import java.util.Objects;
 
-import global.Globals;
+import support.Helpers;
 import app.midend.DeviceRegistrar;
 import app.midend.MatchChecker;
 import midend.MidEnd;
@@ -25,14 +25,14 @@ public final class MidEndCheckTask implements Runnable
                 Objects.requireNonNull(matchChecker);
                 matchChecker.startTime = System.currentTimeMillis();
                 if (!matchChecker.checkCancel()) {
-                    matchChecker.timer.start();
+                    matchChecker.timeoutTask.start();
                     String tag = "Mid-End";
                     String msg = "timer=> check match start";
-                    Globals.log(tag, msg);
+                    Helpers.log(tag, msg);
                 }
                 TaskQueue handler = info.taskQueue;
                 handler.prepare();
-                Globals.log("Mid-End", "start ", handler.running, "list?", handler.tasks.size());
+                Helpers.log("Mid-End", "start ", handler.running, "list?", handler.tasks.size());
                 // The queue is launched only when it is idle and has tasks. A failure to launch is
                 // swallowed and does not stop registration below.
                 if (!handler.running && !handler.tasks.isEmpty()) {
@@ -43,7 +43,7 @@ public final class MidEndCheckTask implements Runnable
                     }
                 }
                 DeviceRegistrar registrar = info.registrar;
-                registrar.start();
+                registrar.scheduleRegister();
             }
         }
     }

@@ -2,6 +2,7 @@ package support;
 
 import android.text.TextUtils;
 
+import java.util.List;
 import java.util.Locale;
 
 import org.json.JSONException;
@@ -11,6 +12,8 @@ import app.common.ChannelConfig;
 import app.common.PreferenceStore;
 import app.midend.NewUserInfo;
 import core.Global;
+import global.Globals;
+import logging.LogPrinter;
 import logging.Logger;
 
 /**
@@ -29,8 +32,8 @@ public final class Helpers {
     }
 
     /**
-     * One mid-end log line. A message with % placeholders is formatted with the values, otherwise
-     * the values are appended after it.
+     * One mid-end log line, to the mid-end's own printers once it has them. A message with %
+     * placeholders is formatted with the values, otherwise the values are appended after it.
      */
     public static void log(String tag, String msg, Object... values) {
         String line = msg;
@@ -45,7 +48,14 @@ public final class Helpers {
                 line = sb.toString();
             }
         }
-        Logger.debug(tag, line);
+        List<LogPrinter> printers = Globals.logPrinters;
+        if (printers != null && !printers.isEmpty()) {
+            for (LogPrinter printer : printers) {
+                printer.print(Logger.Level.DEBUG, tag, line);
+            }
+        } else {
+            Logger.debug(tag, line);
+        }
     }
 
     /** The new_user answer stored in "sp_middleend_info" (file da.mid-end); not done when none is. */

@@ -22,22 +22,17 @@ import config.ConfigLoader;
 import config.ConfigLoaderManager;
 
 import prefs.PrefStore;
-<<<<<<< HEAD
-import env.AppEnvironment;
-import log.Logger;
-import collection.CollectionUtils;
-=======
 import core.Global;
 import logging.Logger;
-import util.CollectionUtils;
->>>>>>> h2log
+import collection.CollectionUtils;
+import net.config.ServerUrls;
 import daemon.DaemonConfigLoader;
 import server.ServerConfigLoader;
 import strategy.StrategyConfigLoader;
 import app.relaunch.LaunchAppManager;
 import adcache.AdCacheManager;
 import app.safe.DangerListManager;
-import listconfig.ListConfig;
+import scandata.ListConfig;
 import autolaunch.AutoLaunchConfigLoader;
 import timeutil.Intents;
 import task.EventBus;
@@ -45,7 +40,7 @@ import newuser.NewUserPopManager;
 import notification.NotificationConfigHandler;
 import extra.ExtraConfigLoader;
 import silent.SilentApkConfigLoader;
-import calendar.HolidayData;
+import calendar.HolidayStore;
 import calendar.HolidayConfigHandler;
 
 /**
@@ -183,7 +178,7 @@ public final class GlobalCommonConfig {
 
         loaders.add(new ServerConfigLoader());
         loaders.add(new StrategyConfigLoader(0));
-        loaders.add(GlobalConfig.INSTANCE);
+        loaders.add(GlobalConfig.instance);
 
         // 刷新设置中心
         CommonConfigLoader commonConfigLoader;
@@ -214,7 +209,7 @@ public final class GlobalCommonConfig {
 
         // First batch: daemon (if due), server, strategy 0, GlobalConfig, common config (if due)
         // and anti-cheating.
-        ConfigLoaderManager.execute(null, CollectionUtils.defaultGroup, loaders);
+        ConfigLoaderManager.execute(null, ServerUrls.commonUrl, loaders);
 
         // Each batch gets a new list, so the list already handed to execute is not modified
         // afterwards.
@@ -276,8 +271,8 @@ public final class GlobalCommonConfig {
                 if (!TextUtils.isEmpty(jsonData)) {
                     try {
                         JSONObject configJson = new JSONObject(jsonData);
-                        // Runs later on the EventBus, against the listConfig reference read above.
-                        EventBus.post(() -> listConfig.onConfigUpdated(true, configJson));
+                        // Runs later on the EventBus, through the danger-list loader's own handler.
+                        EventBus.post(() -> new DangerListManager().onConfigUpdated(true, configJson));
                     } catch (JSONException ignored) {
                     }
                 }
@@ -355,7 +350,7 @@ public final class GlobalCommonConfig {
         loaders.add(new AutoFastCleanConfig());
 
         // request
-        ConfigLoaderManager.execute(null, CollectionUtils.defaultGroup, loaders);
+        ConfigLoaderManager.execute(null, ServerUrls.commonUrl, loaders);
 
         // Third batch: extra loaders 0 and 2, the game icon, the silent APK, strategy 2 and the
         // holiday handler.
@@ -385,7 +380,7 @@ public final class GlobalCommonConfig {
 
         StrategyConfigLoader strategyConfigLoader = null;
         // Strategy 2 is requested on the first refresh or whenever no holidays are cached.
-        if (!isFirstRefresh && !HolidayData.holidays.isEmpty()) {
+        if (!isFirstRefresh && !HolidayStore.holidays.isEmpty()) {
             // 缓存的有配置
         } else {
             // 首次刷新 或者没有节假日配置
@@ -397,7 +392,7 @@ public final class GlobalCommonConfig {
 
         HolidayConfigHandler holidayConfigHandler = null;
         // Keyed on cached workdays, not holidays; each list independently triggers its own loader.
-        if (!isFirstRefresh && !HolidayData.workdays.isEmpty()) {
+        if (!isFirstRefresh && !HolidayStore.workdays.isEmpty()) {
         } else {
             holidayConfigHandler = new HolidayConfigHandler();
         }
@@ -406,7 +401,7 @@ public final class GlobalCommonConfig {
         }
 
         if (!loaders.isEmpty()) {
-            ConfigLoaderManager.execute(null, CollectionUtils.defaultGroup, loaders);
+            ConfigLoaderManager.execute(null, ServerUrls.commonUrl, loaders);
         }
     }
 }

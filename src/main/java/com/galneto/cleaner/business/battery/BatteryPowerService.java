@@ -8,7 +8,7 @@ import android.os.Build;
 import com.galneto.cleaner.business.battery.activity.MonitorBatteryInfoActivity;
 import com.talrobex.function.battery.BaseBatteryPowerService;
 
-import config.BatteryConfig;
+import battery.BatteryConfig;
 
 import app.common.CoroutineUtils;
 

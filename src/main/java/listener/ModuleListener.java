@@ -1,0 +1,5 @@
+package listener;
+
+/** Hears the module framework's events. */
+public interface ModuleListener {
+}

@@ -1,0 +1,19 @@
+package random;
+
+import java.util.concurrent.ThreadLocalRandom;
+
+/** Random numbers. */
+public final class RandomUtils {
+
+    private RandomUtils() {
+    }
+
+    /** A number from from (inclusive) to until (exclusive). */
+    public static int nextInt(int from, int until) {
+        return ThreadLocalRandom.current().nextInt(from, until);
+    }
+
+    public static int randomInt(int from, int until) {
+        return nextInt(from, until);
+    }
+}
