@@ -3,7 +3,7 @@ package channels;
 import android.text.TextUtils;
 
 import core.Global;
-import stats.Analytics;
+import support.Helpers;
 
 /** Rules for moving a matched user to the delivery channel the mid-end server named. */
 public final class ChannelSwitcher {
@@ -11,9 +11,9 @@ public final class ChannelSwitcher {
     private ChannelSwitcher() {
     }
 
-    /** Records the moment the server first matched this user. */
+    /** Notes the moment the server first matched this user. */
     public static void onUserMatched() {
-        Analytics.getInstance().onEvent("mid_end", "user_matched");
+        Helpers.log("Mid-End", "new_user matched, channel " + Helpers.channelConfig.channel);
     }
 
     /** A switch needs a named channel that differs from the one the app runs under. */
