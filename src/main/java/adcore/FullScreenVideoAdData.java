@@ -5,23 +5,26 @@ import ads.adapter.AdLoadParam;
 
 /**
  * A full-screen video ad. Besides show, click and close its SDK reports the end of the video
- * and a skip.
+ * and a skip; a close after the end reaches the listener as onAdCompleted.
  */
 public class FullScreenVideoAdData extends AdData {
+    public boolean playCompleted;
 
     public FullScreenVideoAdData(AdLoadParam param) {
         super(param);
     }
 
     public void onPlayCompleted() {
-        if (adListener != null) {
-            adListener.onAdCompleted(this);
-        }
+        playCompleted = true;
     }
 
+    /** A skipped video did not run to its end. */
     public void onSkip() {
-        if (adListener != null) {
-            adListener.onAdCompleted(this);
-        }
+        playCompleted = false;
+    }
+
+    @Override
+    public boolean isPlayedToEnd() {
+        return playCompleted;
     }
 }

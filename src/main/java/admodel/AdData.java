@@ -188,14 +188,27 @@ public class AdData implements Comparable<AdData> {
         }
     }
 
+    /**
+     * The ad's end: the listener hears onAdCompleted when a video was watched to its end before
+     * closing, else onAdClosed; exactly one of the two per close.
+     */
     public final void onClose() {
         AdController controller = AdManager.ManagerInstanceHolder.INSTANCE.callbacks;
         if (controller != null) {
             controller.onAdClosed(this);
         }
         if (adListener != null) {
-            adListener.onAdClosed(this);
+            if (isPlayedToEnd()) {
+                adListener.onAdCompleted(this);
+            } else {
+                adListener.onAdClosed(this);
+            }
         }
+    }
+
+    /** Video styles report whether the video ran to its end. */
+    public boolean isPlayedToEnd() {
+        return false;
     }
 
     public void onRenderSuccess() {

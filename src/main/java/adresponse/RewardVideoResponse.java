@@ -5,8 +5,9 @@ import ads.adapter.AdLoadParam;
 import logging.Logger;
 
 /**
- * A reward video ad. rewarded turns true when the SDK verifies the reward; the listener hears
- * onAdRewarded then, and onAdCompleted when the video has played to its end.
+ * A reward video ad. rewarded turns true when the SDK verifies the reward and the listener hears
+ * onAdRewarded then; closing it after the video played to its end reaches the listener as
+ * onAdCompleted.
  */
 public class RewardVideoResponse extends AdData {
     public boolean rewarded;
@@ -25,9 +26,11 @@ public class RewardVideoResponse extends AdData {
 
     public void onVideoComplete() {
         videoCompleted = true;
-        if (adListener != null) {
-            adListener.onAdCompleted(this);
-        }
+    }
+
+    @Override
+    public boolean isPlayedToEnd() {
+        return videoCompleted;
     }
 
     public void onSkip() {

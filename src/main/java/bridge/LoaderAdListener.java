@@ -65,6 +65,7 @@ public class LoaderAdListener extends AdListener {
 
     @Override
     public void onAdCompleted(AdData adData) {
+        loader.canLoad = true;
         AdListener listener = loader.adListener;
         if (listener != null) {
             listener.onAdCompleted(adData);

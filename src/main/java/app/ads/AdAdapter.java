@@ -23,7 +23,6 @@ import app.callbacks.CloseResultDialog;
 
 import install.RepeatInstallManager;
 
-import lifecycle.ActivityStack;
 
 import logging.Logger;
 
@@ -37,7 +36,7 @@ import stats.Analytics;
 
 import rewardsecond.CloseRewardSecondModule;
 
-import tracker.ActivityTracker;
+import lifecycle.ActivityTracker;
 
 import vip.VipEnvironment;
 
@@ -69,56 +68,56 @@ public final class AdAdapter implements AdController {
     }
 
     @Override
-    public void onAdClicked(AdData ad) {
+    public void onAdClosed(AdData ad) {
         // Only native responses, and only when the VIP environment asks for it, get the result
         // dialog over the current top activity.
         if (ad instanceof NativeResponse) {
             VipEnvironment vip = VipEnvironment.INSTANCE;
             if (VipEnvironment.enabled && vip.shouldShowCloseDialog()) {
-                Activity activity = ActivityStack.getTopActivity();
+                Activity activity = ActivityTracker.getTopActivity();
                 new CloseResultDialog(activity);
-                Activity topActivity = ActivityStack.getTopActivity();
+                Activity topActivity = ActivityTracker.getTopActivity();
                 new CloseResultDialog(topActivity).show();
             }
         }
     }
 
     @Override
-    public void onAdClosed(AdData ad) {
+    public void onAdClicked(AdData ad) {
         // Null ads and ads marked ignoreStat set no hierarchy param.
         if (ad != null && !ad.ignoreStat) {
             // For example, a non-bidding ad on "result_banner" with codeId "c1", priority 2 and
             // secondType 0 gives "result_banner_<platform name>_c1_2_click".
             String hierarchy;
             // Platform 100 takes its name from the mediation platform and gets a "_gm" suffix.
-            if (ad.platform == 100) {
-                hierarchy = String.format(Locale.getDefault(), "%s_%s_%d_click_gm", ad.posId, AdHelper.resolvePlatformName(ad.platform, ad.mediationPlatform), ad.priority);
-            } else if (ad.bidding) {
-                switch (ad.secondType) {
+            if (ad.sdkType == 100) {
+                hierarchy = String.format(Locale.getDefault(), "%s_%s_%d_click_gm", ad.adPos, AdHelper.resolveSdkName(ad.sdkType, ad.adnName), ad.level);
+            } else if (ad.isBidding) {
+                switch (ad.scene) {
                     case 1:
                     case 2:
                     case 3:
-                        hierarchy = String.format(Locale.getDefault(), "%s_%s_%d_click_second_bidding", ad.posId, AdHelper.getPlatformName(ad.platform), ad.priority);
+                        hierarchy = String.format(Locale.getDefault(), "%s_%s_%d_click_second_bidding", ad.adPos, AdHelper.getSdkName(ad.sdkType), ad.level);
                         break;
                     case 4:
-                        hierarchy = String.format(Locale.getDefault(), "%s_%s_%d_click_rewardsecond_bidding", ad.posId, AdHelper.getPlatformName(ad.platform), ad.priority);
+                        hierarchy = String.format(Locale.getDefault(), "%s_%s_%d_click_rewardsecond_bidding", ad.adPos, AdHelper.getSdkName(ad.sdkType), ad.level);
                         break;
                     default:
-                        hierarchy = String.format(Locale.getDefault(), "%s_%s_%d_click_bidding", ad.posId, AdHelper.getPlatformName(ad.platform), ad.priority);
+                        hierarchy = String.format(Locale.getDefault(), "%s_%s_%d_click_bidding", ad.adPos, AdHelper.getSdkName(ad.sdkType), ad.level);
                         break;
                 }
             } else {
-                switch (ad.secondType) {
+                switch (ad.scene) {
                     case 1:
                     case 2:
                     case 3:
-                        hierarchy = String.format(Locale.getDefault(), "%s_%s_%s_%d_click_second", ad.posId, AdHelper.getPlatformName(ad.platform), ad.codeId, ad.priority);
+                        hierarchy = String.format(Locale.getDefault(), "%s_%s_%s_%d_click_second", ad.adPos, AdHelper.getSdkName(ad.sdkType), ad.codeId, ad.level);
                         break;
                     case 4:
-                        hierarchy = String.format(Locale.getDefault(), "%s_%s_%s_%d_click_rewardsecond", ad.posId, AdHelper.getPlatformName(ad.platform), ad.codeId, ad.priority);
+                        hierarchy = String.format(Locale.getDefault(), "%s_%s_%s_%d_click_rewardsecond", ad.adPos, AdHelper.getSdkName(ad.sdkType), ad.codeId, ad.level);
                         break;
                     default:
-                        hierarchy = String.format(Locale.getDefault(), "%s_%s_%s_%d_click", ad.posId, AdHelper.getPlatformName(ad.platform), ad.codeId, ad.priority);
+                        hierarchy = String.format(Locale.getDefault(), "%s_%s_%s_%d_click", ad.adPos, AdHelper.getSdkName(ad.sdkType), ad.codeId, ad.level);
                         break;
                 }
             }
@@ -127,54 +126,54 @@ public final class AdAdapter implements AdController {
     }
 
     @Override
-    public void onAdReady(AdData ad) {
+    public void onAdShowing(AdData ad) {
         if (ad != null && !ad.ignoreStat) {
             // Every branch below assigns this, so the null is never sent.
             String hierarchy = null;
-            // Same key scheme as onAdClosed, but the event part is "direct_show" or "cache_show"
+            // Same key scheme as onAdClicked, but the event part is "direct_show" or "cache_show"
             // depending on ad.direct.
-            if (ad.platform == 100) {
+            if (ad.sdkType == 100) {
                 hierarchy = String.format(Locale.getDefault(),
                         ad.direct ? "%s_%s_%d_direct_show_gm" : "%s_%s_%d_cache_show_gm",
-                        ad.posId, AdHelper.getPlatformName(AdCacheSettings.getCacheLimit(ad.mediationPlatform)), ad.priority);
-            } else if (ad.bidding) {
-                switch (ad.secondType) {
+                        ad.adPos, AdHelper.getSdkName(AdCacheSettings.getSdkType(ad.adnName)), ad.level);
+            } else if (ad.isBidding) {
+                switch (ad.scene) {
                     case 1:
                     case 2:
                     case 3:
                         hierarchy = String.format(Locale.getDefault(),
                                 ad.direct ? "%s_%s_%d_direct_show_second_bidding" : "%s_%s_%d_cache_show_second_bidding",
-                                ad.posId, AdHelper.getPlatformName(ad.platform), ad.priority);
+                                ad.adPos, AdHelper.getSdkName(ad.sdkType), ad.level);
                         break;
                     case 4:
                         hierarchy = String.format(Locale.getDefault(),
                                 ad.direct ? "%s_%s_%d_direct_show_rewardsecond_bidding" : "%s_%s_%d_cache_show_rewardsecond_bidding",
-                                ad.posId, AdHelper.getPlatformName(ad.platform), ad.priority);
+                                ad.adPos, AdHelper.getSdkName(ad.sdkType), ad.level);
                         break;
                     default:
                         hierarchy = String.format(Locale.getDefault(),
                                 ad.direct ? "%s_%s_%d_direct_show_bidding" : "%s_%s_%d_cache_show_bidding",
-                                ad.posId, AdHelper.getPlatformName(ad.platform), ad.priority);
+                                ad.adPos, AdHelper.getSdkName(ad.sdkType), ad.level);
                         break;
                 }
             } else {
-                switch (ad.secondType) {
+                switch (ad.scene) {
                     case 1:
                     case 2:
                     case 3:
                         hierarchy = String.format(Locale.getDefault(),
                                 ad.direct ? "%s_%s_%s_%d_direct_show_second" : "%s_%s_%s_%d_cache_show_second",
-                                ad.posId, AdHelper.getPlatformName(ad.platform), ad.codeId, ad.priority);
+                                ad.adPos, AdHelper.getSdkName(ad.sdkType), ad.codeId, ad.level);
                         break;
                     case 4:
                         hierarchy = String.format(Locale.getDefault(),
                                 ad.direct ? "%s_%s_%s_%d_direct_show_rewardsecond" : "%s_%s_%s_%d_cache_show_rewardsecond",
-                                ad.posId, AdHelper.getPlatformName(ad.platform), ad.codeId, ad.priority);
+                                ad.adPos, AdHelper.getSdkName(ad.sdkType), ad.codeId, ad.level);
                         break;
                     default:
                         hierarchy = String.format(Locale.getDefault(),
                                 ad.direct ? "%s_%s_%s_%d_direct_show" : "%s_%s_%s_%d_cache_show",
-                                ad.posId, AdHelper.getPlatformName(ad.platform), ad.codeId, ad.priority);
+                                ad.adPos, AdHelper.getSdkName(ad.sdkType), ad.codeId, ad.level);
                         break;
                 }
             }
@@ -186,7 +185,7 @@ public final class AdAdapter implements AdController {
     public void setListener(final AdStatEvent listener) {
         // The report takes position and type from the listener plus its params. A null listener
         // throws here.
-        Analytics.getInstance().post(new ReportWithConfig(listener.adPosition, listener.adType, listener));
+        Analytics.getInstance().post(new ReportWithConfig(listener.getType(), listener.getAction(), listener));
     }
 
     @Override
@@ -291,6 +290,17 @@ public final class AdAdapter implements AdController {
     @Override
     public void release() {
 
+    }
+
+    @Override
+    public boolean isPermitted() {
+        // The SDKs may read device data only after the privacy terms are accepted.
+        return ClearApplication.isPrivacyAccepted();
+    }
+
+    @Override
+    public void reportClicked(boolean download) {
+        // Clicks are counted per position by the loaders' hierarchy params.
     }
 
     @Override
@@ -458,6 +468,8 @@ public final class AdAdapter implements AdController {
             String[] rewardItems = {
                     "task_reward_video",
                     "check_in_reward_video",
+                    "reward_unlock_vip",
+                    "new_scan_result_video",
             };
             String[] splashItems = {
                     "app_start_splash",

@@ -120,7 +120,7 @@ public final class AdLoaderController {
             }
 
             @Override
-            public void onAdClicked(@NonNull AdData data) {
+            public void onAdClosed(@NonNull AdData data) {
                 //广告关闭
                 close(data);
             }

@@ -70,6 +70,10 @@ open class CoinVideoActivity : BaseFrameActivity() {
                 finishWith(rewarded || (adData !is RewardVideoResponse && adData.isShown))
             }
 
+            override fun onAdCompleted(adData: AdData) {
+                finishWith(rewarded || adData !is RewardVideoResponse)
+            }
+
             override fun onAdFailed(adData: AdData, errorCode: Int, errorMsg: String) {
                 finishWith(false)
             }
