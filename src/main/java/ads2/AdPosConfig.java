@@ -113,7 +113,7 @@ public final class AdPosConfig {
         } else if (popProbability == 0) {
             return false;
         } else {
-            return RandomUtils.nextInt(0, 100) <= popProbability;
+            return RandomUtils.randomInt(0, 100) <= popProbability;
         }
     }
 
@@ -150,7 +150,7 @@ public final class AdPosConfig {
             if (valid && positiveCount != 0) {
                 // Repeats until a draw lands on an entry.
                 do {
-                    int random = RandomUtils.nextInt(0, total);
+                    int random = RandomUtils.randomInt(0, total);
                     int sum = 0;
                     for (int i = 0; i < n; i++) {
                         sum += weights[i];

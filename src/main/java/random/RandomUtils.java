@@ -2,15 +2,18 @@ package random;
 
 import java.util.concurrent.ThreadLocalRandom;
 
-/**
- * Random numbers for draws and jitter.
- */
+/** Random numbers. */
 public final class RandomUtils {
-    /** A random int from from (inclusive) to until (exclusive); from when the range is empty. */
+
+    private RandomUtils() {
+    }
+
+    /** A number from from (inclusive) to until (exclusive). */
     public static int nextInt(int from, int until) {
-        if (until <= from) {
-            return from;
-        }
         return ThreadLocalRandom.current().nextInt(from, until);
+    }
+
+    public static int randomInt(int from, int until) {
+        return nextInt(from, until);
     }
 }

@@ -115,12 +115,14 @@ public class AdBridgeLoaderTest {
         assertEquals("vip", errors.get(0));
     }
 
+    /** Before privacy consent the app has installed no host controller: no position has a config. */
     @Test
-    public void unknownPositionLoadsNothing() {
+    public void nothingLoadsBeforeConsent() {
+        AdManager.ManagerInstanceHolder.INSTANCE.callbacks = AdController.NO_OP;
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdBridgeLoader.Builder builder = new AdBridgeLoader.Builder();
         builder.activity = activity;
-        builder.adPos = "not_configured";
+        builder.adPos = "app_start_splash";
         builder.autoRefresh = false;
         builder.loadCallback = new AdListener() {
             @Override
