@@ -5,7 +5,8 @@ import prefs.PrefStore;
 import util.AdUtil;
 
 /**
- * Counts shows per position and day (file ad_stat_file, key show_count_<pos> holds "date,count").
+ * Counts shows per position and day (file ad_stat_file, key show_count_<pos> holds "date,count")
+ * and keeps the position and style of the last show.
  */
 public final class AdStatManager {
     private static final String FILE = "ad_stat_file";
@@ -23,6 +24,8 @@ public final class AdStatManager {
         }
         PrefStore.putString(key, today + "," + (count + 1), FILE);
         PrefStore.putLong("last_show_time_" + adData.adPos, System.currentTimeMillis(), FILE);
+        PrefStore.putString("last_show_pos", adData.adPos, FILE);
+        PrefStore.putString("last_show_type", adData.adType, FILE);
     }
 
     public static final class Holder {

@@ -36,7 +36,7 @@ public final class AdPreloader {
         }
         // Any source may yield nothing, and dispatch runs only when at least one ad was collected.
         if (!ads.isEmpty()) {
-            AdDispatcher.dispatch(null, CollectionUtils.defaultKey, ads);
+            AdDispatcher.dispatch(null, "default", ads);
         }
     }
 
