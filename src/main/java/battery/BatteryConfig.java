@@ -1,9 +1,14 @@
 package battery;
 
 import app.util2.AppUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /** Settings of the battery module (power monitor, its notification, charging protection). */
 public final class BatteryConfig {
+
+    /** Least time between two battery pops shown when the screen turns on (30 min). */
+    public static final Lazy<Long> screenOnShowInterval = LazyKt.lazy(() -> 30 * 60 * 1000L);
 
     public final boolean monitorEnabled;
     public final boolean notificationEnabled;

@@ -1,11 +1,14 @@
 package util;
 
+import android.os.Environment;
+
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
 /**
- * Date keys of the ad statistics tables.
+ * Date keys of the ad statistics tables, and the storage root.
  */
 public final class AdUtil {
     private AdUtil() {
@@ -14,5 +17,10 @@ public final class AdUtil {
     /** The local calendar day of a wall-clock time, as yyyy-MM-dd. */
     public static String formatDate(long timeMillis) {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(timeMillis));
+    }
+
+    /** The device's shared storage root, where reports and feature scans look. */
+    public static File getStorageDir() {
+        return Environment.getExternalStorageDirectory();
     }
 }

@@ -30,7 +30,7 @@ import daemon.DaemonConfigLoader;
 import server.ServerConfigLoader;
 import strategy.StrategyConfigLoader;
 import app.relaunch.LaunchAppManager;
-import adcache.AdCacheManager;
+import com.talrobex.ad.cache.AdCacheManager;
 import app.safe.DangerListManager;
 import scandata.ListConfig;
 import autolaunch.AutoLaunchConfigLoader;

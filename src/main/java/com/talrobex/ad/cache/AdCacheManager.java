@@ -14,6 +14,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import org.json.JSONObject;
+
 import ad.adapter.AdSdkManager;
 import adcore.AdConfigCenter;
 import admodel.AdData;
@@ -24,6 +26,8 @@ import app.ad.callback.AdListener;
 import app.ads2.AdController;
 import app.ads2.AdManager;
 import app.common.CoroutineUtils;
+import config.BaseConfigLoader;
+import config.ConfigLoader;
 import logging.Logger;
 import task.EventBus;
 
@@ -284,6 +288,29 @@ public final class AdCacheManager {
 
     public interface CacheFilter {
         boolean accept(AdData adData);
+    }
+
+    /**
+     * The config loaders of the ad layer, run by the config refresh: module "adConfig" (the ad
+     * switches and the per-position rules) goes to AdConfigCenter.
+     */
+    public static List<ConfigLoader> getAllAds() {
+        List<ConfigLoader> loaders = new ArrayList<>();
+        loaders.add(new BaseConfigLoader() {
+            @Override
+            public String getModuleName() {
+                return "adConfig";
+            }
+
+            @Override
+            public boolean onConfigUpdated(boolean fromServer, JSONObject config) {
+                if (fromServer && config != null) {
+                    AdConfigCenter.Holder.INSTANCE.update(config);
+                }
+                return true;
+            }
+        });
+        return loaders;
     }
 
     public static final class Holder {
