@@ -2,7 +2,7 @@ package virus
 
 import androidx.room.Dao
 import androidx.room.Query
-import k7.VirusAppEntity
+import virusentity.VirusAppEntity
 
 @Dao
 interface VirusAppDao {

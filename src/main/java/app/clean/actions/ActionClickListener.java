@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.sdk.clean.view.ImageItemView;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // 点击事件监听器，保存和调用外部传入的回调
 public final class ActionClickListener implements View.OnClickListener {
@@ -27,7 +27,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 Function0 callback = this.callback;
-                Intrinsics.i(callback, "$onCancel");
+                Intrinsics.checkNotNullParameter(callback, "$onCancel");
                 callback.invoke();
                 return;
             }
@@ -36,7 +36,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // 调用回调
                 Function0 callback = this.callback;
                 int defaultValue = ImageItemView.DEFAULT_VALUE;
-                Intrinsics.i(callback, "$callback");
+                Intrinsics.checkNotNullParameter(callback, "$callback");
                 callback.invoke();
                 return;
             }

@@ -1,6 +1,6 @@
 package app.clean.actions
 
-import s9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Mutable list property; its backing field is annotated with the string virus_whitelist.

@@ -11,7 +11,7 @@ import com.sdk.clean.R
  * Built only in code through this three-argument constructor. The item layout is inflated into
  * this view as its children.
  */
-class ImageItemView(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) :
+class ImageItemView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
     ConstraintLayout(context, attrs, defStyleAttr) {
     val imageView: ImageView
     private val selectedOverlay: ImageView

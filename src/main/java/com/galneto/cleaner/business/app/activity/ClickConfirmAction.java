@@ -2,7 +2,7 @@ package com.galneto.cleaner.business.app.activity;
 
 import task.TaskFinisher;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 // Confirm action of the clean confirm dialog, runs the pending clean task
 public final class ClickConfirmAction implements Function0 {

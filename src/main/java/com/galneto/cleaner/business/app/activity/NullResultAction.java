@@ -1,6 +1,6 @@
 package com.galneto.cleaner.business.app.activity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 // Cancel action of the clean confirm dialog, does nothing
 public final class NullResultAction implements Function0 {

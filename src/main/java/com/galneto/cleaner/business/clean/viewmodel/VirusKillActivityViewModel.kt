@@ -1,7 +1,14 @@
 package com.galneto.cleaner.business.clean.viewmodel
 
 import androidx.lifecycle.ViewModel
-import eh.q1_2
+import androidx.lifecycle.viewModelScope
+import app.clean.actions.ScanResultFilter
+import app.common.CoroutineUtils
+import com.galneto.cleaner.data.virusdb.LocalVirusScanner
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job as q1_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class VirusKillActivityViewModel: ViewModel() {
 
@@ -12,5 +19,15 @@ class VirusKillActivityViewModel: ViewModel() {
     lateinit var repository: q1_2
 
     lateinit var callback: () -> Unit
+
+    /** Checks the installed apps against the local virus database; the matches go to ScanResultFilter. */
+    fun startScanLocal() {
+        repository = viewModelScope.launch {
+            val found = withContext(Dispatchers.IO) { LocalVirusScanner.scan(CoroutineUtils.appContext) }
+            ScanResultFilter.results = ArrayList(found)
+            ScanResultFilter.backup = ArrayList(found)
+            callback()
+        }
+    }
 
 }

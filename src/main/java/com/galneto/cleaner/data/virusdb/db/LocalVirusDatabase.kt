@@ -10,5 +10,5 @@ import virusentity.VirusAppEntity
  */
 @Database(entities = [VirusAppEntity::class], version = 1, exportSchema = false)
 abstract class LocalVirusDatabase : RoomDatabase() {
-    abstract fun virusAppDao(): VirusAppDao
+    abstract fun getVirusAppDao(): VirusAppDao
 }

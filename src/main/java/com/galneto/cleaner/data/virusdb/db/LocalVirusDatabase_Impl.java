@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import repository.VipRepository;
+import virus.VirusAppDao_Impl;
 
 /**
  * Room database implementation with one table, virusApps, at schema version 1.
@@ -31,7 +31,7 @@ public final class LocalVirusDatabase_Impl extends LocalVirusDatabase {
    * Volatile so a DAO built under the lock is fully visible to threads that read it without
    * locking.
    */
-  public volatile VipRepository _virusAppDao;
+  public volatile VirusAppDao_Impl _virusAppDao;
 
   @Override
   public VirusAppDao getVirusAppDao() {
@@ -42,7 +42,7 @@ public final class LocalVirusDatabase_Impl extends LocalVirusDatabase {
     } else {
       synchronized(this) {
         if(_virusAppDao == null) {
-          _virusAppDao = new VipRepository(this);
+          _virusAppDao = new VirusAppDao_Impl(this);
         }
         return _virusAppDao;
       }
