@@ -18,27 +18,26 @@ import com.galneto.cleaner.databinding.ActivityVirusScanResultBinding
 import com.galneto.qnqlw.R
 import com.talrobex.framework.base.BaseFrameActivity
 import app.common.CoroutineUtils
-import fileutils.isApkFileName
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.Logger
-import scanmodel.ScanItem
+import scan.ScanItem
 import stats.Analytics
 import statusbar.StatusBarUtils
 import app.clean.actions.ScanResultFilter
 
 // 病毒查杀结果页
 class VirusScanResultActivity : BaseFrameActivity() {
-    private val binding by lazy {
+    val binding by lazy {
         ActivityVirusScanResultBinding.inflate(
             layoutInflater
         )
     }
     private val uninstallReceiver = AppUninstallReceiver()
 
-    private lateinit var adwareAdapter: AppInfoAdapter
-    private lateinit var lowRiskAdapter: AppInfoAdapter
+    lateinit var adwareAdapter: AppInfoAdapter
+    lateinit var lowRiskAdapter: AppInfoAdapter
     private lateinit var safeAdapter: AppInfoAdapter
 
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
@@ -119,7 +118,7 @@ class VirusScanResultActivity : BaseFrameActivity() {
                 // Each high and mid risk item opens its own system uninstall prompt. Its record is
                 // removed first, so onResume can re-check the package once the prompt closes.
                 startActivity(
-                    Intent(Intent.ACTION_DELETE, Uri.parse("package:" + item.appInfo.packageName))
+                    Intent(Intent.ACTION_DELETE, Uri.parse("package:" + item.info.packageName))
                 )
             }
         }
@@ -185,7 +184,7 @@ class VirusScanResultActivity : BaseFrameActivity() {
                     // ConcurrentModificationException.
                     val iterator = ScanResultFilter.results.iterator()
                     while (iterator.hasNext()) {
-                        if (iterator.next().appInfo.packageName == uninstallPkg) {
+                        if (iterator.next().info.packageName == uninstallPkg) {
                             iterator.remove()
                         }
                     }
@@ -235,7 +234,7 @@ class VirusScanResultActivity : BaseFrameActivity() {
         private const val TAG = "te-test-VirusScanResultActivity"
     }
 
-    private fun removeAdwareRecord(item: ScanItem) {
+    fun removeAdwareRecord(item: ScanItem) {
         // A null filePath skips deletion. Delete failures are only printed, so uninstalling still
         // proceeds.
         item.filePath?.let {
@@ -249,12 +248,9 @@ class VirusScanResultActivity : BaseFrameActivity() {
             }
         }
 
-        with(item.appInfo) {
-            // Only names passing isApkFileName go into history, so only those are re-checked in
-            // onResume.
-            if (packageName.isApkFileName()) {
-                ScanResultFilter.history.add(packageName)
-            }
+        with(item.info) {
+            // Every package asked to uninstall is re-checked in onResume.
+            ScanResultFilter.history.add(packageName)
         }
 
     }

@@ -79,6 +79,7 @@ public class WxCleanActivity extends BaseCleanWeixinActivity implements AdLoader
 
     //结果页广告
     public AdLoaderController frontAd;
+    public long trashSize;
 
     @Override
     public final void onCreateContent(@Nullable Bundle savedInstanceState) {
@@ -131,14 +132,14 @@ public class WxCleanActivity extends BaseCleanWeixinActivity implements AdLoader
             staticsType="wechat";
         }
         Log.d("devtag","看看属性 getIsFromTop： "+isFromTop+" staticsType: "+staticsType);
+        trashSize = size;
         openResultPage();
     }
 
     public final void openResultPage() {
         PrefStore.putBoolean("isUserWX", true, null);
         Bundle bundle = new Bundle();
-        // The cleaned size passed to onCleanFinished is not forwarded; the page always gets 0.
-        bundle.putLong("extra_trash_size", 0);
+        bundle.putLong("extra_trash_size", trashSize);
         bundle.putBoolean("extra_clean_guide", cleanGuide);
         bundle.putInt("extra_page_type", 3);
 
@@ -148,7 +149,7 @@ public class WxCleanActivity extends BaseCleanWeixinActivity implements AdLoader
     }
 
     @Override
-    public final void onAdFinished() {
+    public final void onFinish2() {
         openResultPage();
     }
 }
