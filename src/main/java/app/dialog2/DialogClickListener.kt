@@ -39,7 +39,7 @@ class DialogClickListener(val t:Any, val binding: Any, val type:Int) : View.OnCl
                 binding as SettingsFragment
                 t.putExtra("mine_open", true)
                 t.putExtra("extra_open_vip_from", "wode_kaitong")
-                (binding.requireActivity() as MainActivity).activityResultLauncher.launch(t)
+                (binding.requireActivity() as MainActivity).resultLauncher.launch(t)
             }
             else->{
                 t as VideoListAdapter

@@ -30,7 +30,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import logging.Logger;
 
-import com.galneto.cleaner.business.ui.TabAdStateListener;
+import com.galneto.cleaner.business.ui.TabSwitchAdListener;
 import com.galneto.cleaner.business.ui.TabSwitchAdManager;
 import com.galneto.cleaner.business.vip.data.entity.VipPriceInfo;
 import com.galneto.cleaner.data.user.UserBean;
@@ -44,14 +44,14 @@ import com.talrobex.ad.cache.AdBridgeLoader;
 import com.talrobex.framework.base.BaseFrameActivity;
 import com.talrobex.function.upgrade.view.UpgradeDialog;
 
-import activitystack.ActivityStack;
+import lifecycle.ActivityTracker;
 
-import ad.AdData;
+import admodel.AdData;
 
 import analytics.ClickEventHolder;
 import analytics.SdkConfigurator;
 
-import api.CollectionUtils;
+import config.ServerConfig;
 
 import core.Global;
 
@@ -101,7 +101,6 @@ import org.json.JSONObject;
 import prefs.PrefStore;
 
 import reward.RewardDialog;
-import reward.RewardListener;
 import reward.RewardPopupManager;
 import reward.RewardRequestCallback;
 
@@ -113,15 +112,15 @@ import startup.StartupTaskManager;
 
 import stats.Analytics;
 
-import tabad.TabAdEventListener;
-import tabad.TabAdResultListener;
+import app.ui.listeners.FirstAdLoadListener;
+import app.ui.listeners.SecondAdLoadListener;
 
 import toast.ToastUtil;
 
 import upgrade.UpgradeInfo;
 
 import util.IndexPicker;
-import util.ViewColorHelper;
+import ui.ViewColorHelper;
 
 import vip.VipDialogPrimaryAction;
 import vip.VipDialogSecondaryAction;
@@ -141,7 +140,11 @@ import vipui.VipActivateDialog;
 
 import zoom.ZoomHelper;
 
-public class MainActivity extends BaseFrameActivity implements RadioGroup.OnCheckedChangeListener, RewardListener, TabSwitchAdManager.TabSwitchCallback {
+public class MainActivity extends BaseFrameActivity implements RadioGroup.OnCheckedChangeListener, TabSwitchAdManager.TabSwitchCallback {
+    /** True while a MainActivity exists (the splash then need not route again). */
+    public static boolean isRunning;
+    /** The permissions the app's features need (asked for by each feature when used). */
+    public static final List<String> REQUIRED_PERMISSIONS = Arrays.asList(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
     /**
      * Tags accepted in the "cur_tab_tag" extra. Weather and news are listed, but their buttons are
      * removed in onSafeCreate, so those tags find nothing to check and are ignored.
@@ -247,6 +250,7 @@ public class MainActivity extends BaseFrameActivity implements RadioGroup.OnChec
     @Override
     public final void onSafeCreate(@Nullable Bundle savedInstanceState) {
         super.onSafeCreate(savedInstanceState);
+        isRunning = true;
         setContentView(R.layout.activity_main);
         SdkConfigurator.excludeFromRecents();
 
@@ -310,7 +314,7 @@ public class MainActivity extends BaseFrameActivity implements RadioGroup.OnChec
         if (VipEnvironment.VIP_ENABLED) {
             // The one-cent dialog appears only for non-discount, non-VIP users. A missing global
             // config counts as not disabled, so the dialog still shows.
-            UserBean user = UserSession.UserSessionHolder.userManager.userData.getValue();
+            UserBean user = UserSession.Holder.instance.userLiveData.getValue();
             boolean isDiscount = user != null && user.getDiscount();
             if (!isDiscount) {
                 JSONObject mainConfig = GlobalConfig.instance.config;
@@ -321,7 +325,7 @@ public class MainActivity extends BaseFrameActivity implements RadioGroup.OnChec
                 }
             }
         }
-        UpgradeInfo upgradeConfig = helper.CoroutineDelay.getUpgradeInfo();
+        UpgradeInfo upgradeConfig = UpgradeInfo.current();
         // The upgrade dialog is skipped when its versionCode equals the stored "share_igorn_code".
         // UpgradeDialog.currentDialog is a static instance reused across calls and cleared in
         // finishAllActivities.
@@ -335,7 +339,7 @@ public class MainActivity extends BaseFrameActivity implements RadioGroup.OnChec
         exitAdLoader.configEmpty = false;
         Logger.debug("GeneralAdManager", "exit_main_page_key 配置为空,不拉取广告");
         exitAdLoader.configEmpty = true;
-        if (UserSession.UserSessionHolder.userManager.isLoggedIn()) {
+        if (UserSession.Holder.instance.isLoggedIn()) {
             UserSession.refreshUserInfo();
         }
         StartupTaskManager.Holder.INSTANCE.start();
@@ -495,21 +499,20 @@ public class MainActivity extends BaseFrameActivity implements RadioGroup.OnChec
             if (manager.adLoader == null) {
                 AdBridgeLoader.Builder builder = new AdBridgeLoader.Builder();
                 builder.activity = this;
-                builder.lifecycleOwner = this;
-                builder.autoShow = false;
-                builder.preload = false;
-                builder.adKey = "home_pop_chaping";
-                builder.scene = "tab_ad";
-                builder.resultListener = new TabAdResultListener(manager);
-                builder.eventListener = new TabAdEventListener(manager);
-                builder.stateListener = new TabAdStateListener(manager);
+                builder.context = this;
+                builder.autoLoadEnabled = false;
+                builder.autoRefresh = false;
+                builder.adPos = "home_pop_chaping";
+                builder.normalStatKey = "tab_ad";
+                builder.loadCallback = new FirstAdLoadListener(manager);
+                builder.adListener = new TabSwitchAdListener(manager);
+                builder.secondLoadCallback = new SecondAdLoadListener(manager);
                 manager.adLoader = builder.build();
             }
             // The loading flag is set before requestAd, so a tab change during the request hits
             // the first gate instead of starting a second load.
             manager.isAdLoading = true;
-            manager.adLoader.canShow = true;
-            String adInfo = "start request ad: " + manager.adLoader.requestAd();
+            String adInfo = "start request ad: " + manager.adLoader.loadAd();
             Logger.verbose("tab_switch_key", adInfo);
         }
 
@@ -555,6 +558,7 @@ public class MainActivity extends BaseFrameActivity implements RadioGroup.OnChec
         // The timer is detached before super.onDestroy. The pay receiver is unregistered only if
         // it was stored, and the field is cleared afterwards.
         HomeTimer.INSTANCE.detach(this);
+        isRunning = false;
         super.onDestroy();
         if (exitAdLoader != null && exitAdLoader.adLoader != null) {
             exitAdLoader.adLoader.onDestroy();
@@ -603,7 +607,7 @@ public class MainActivity extends BaseFrameActivity implements RadioGroup.OnChec
     public final void showVipDialogIfRequested() {
         if (getIntent().getBooleanExtra("shoe_vip_dialog", false)) {
             VipRouter vipEnvironment = VipEnvironment.INSTANCE.getVipEnvironment();
-            List<VipPriceInfo> vipPriceInfoList = ((VipPriceInfoList) VipPriceManager.vipPrice.current()).vipPriceInfoList;
+            List<VipPriceInfo> vipPriceInfoList = ((VipPriceInfoList) VipPriceManager.vipPrice.getValue()).vipPriceInfoList;
             //获取按月价格
             VipPriceInfo vipPriceInfo = null;
             for (VipPriceInfo info : vipPriceInfoList) {
@@ -631,7 +635,7 @@ public class MainActivity extends BaseFrameActivity implements RadioGroup.OnChec
      * dialog lets it release this activity.
      */
     public final void finishAllActivities() {
-        Iterator<WeakReference<Activity>> weakReferenceIterator = ActivityStack.getInstance().activities.iterator();
+        Iterator<WeakReference<Activity>> weakReferenceIterator = ActivityTracker.getInstance().activities.iterator();
         while (weakReferenceIterator.hasNext()) {
             WeakReference<Activity> next = weakReferenceIterator.next();
             if (next != null) {
@@ -837,11 +841,11 @@ public class MainActivity extends BaseFrameActivity implements RadioGroup.OnChec
         // is sent, whatever its result. A user who is not logged in only gets a toast, and the
         // flag stays unset.
         if ((requestCode == 1366 || resultCode == 5555) && !PrefStore.getBoolean("is_check_new_user", false, null)) {
-            UserSession userManager = UserSession.UserSessionHolder.userManager;
+            UserSession userManager = UserSession.Holder.instance;
             if (userManager.isLoggedIn()) {
                 if (!PrefStore.getBoolean("is_check_new_user", false, null)) {
                     UserBean userBean = userManager.getUser();
-                    RequestHelper.request("newUserHongbao", CollectionUtils.endpoint, new RewardRequestCallback(userBean, this));
+                    RequestHelper.request("newUserHongbao", ServerConfig.DEFAULT, new RewardRequestCallback(userBean, this));
                     PrefStore.putBoolean("is_check_new_user", true, null);
                 }
             } else {
@@ -895,7 +899,7 @@ public class MainActivity extends BaseFrameActivity implements RadioGroup.OnChec
 
     public final void showUpgradeDialogIfNeeded() {
         ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(10001);
-        UpgradeInfo upgradeInfo = helper.CoroutineDelay.getUpgradeInfo();
+        UpgradeInfo upgradeInfo = UpgradeInfo.current();
         // A version the user chose to ignore returns before the dialog is built. The notification
         // is cancelled either way.
         if (PrefStore.getString("share_igorn_code", "", null).equals(upgradeInfo.versionCode)) {

@@ -10,6 +10,10 @@ import com.talrobex.ad.cache.AdBridgeLoader;
 
 import app.ads3.AdCache;
 
+import java.util.Calendar;
+
+import prefs.PrefStore;
+
 import ads.AdData;
 
 /**
@@ -29,9 +33,18 @@ public class TabSwitchAdManager implements DefaultLifecycleObserver {
     public boolean isResumed;
     public boolean isAdLoading = false;
     public boolean pendingPutBack = false;
+    /** Tab ads left today (the count TabSwitchAdListener stores with the day); 0: none. */
+    public int adLimit;
+    /** Earliest elapsedRealtime for the next tab ad. */
+    public long nextShowTime;
+    public boolean hasShown;
 
     private TabSwitchAdManager() {
-
+        int stored = PrefStore.getInt("tab_switch_key", 0, "sp_mm_ad_times");
+        if (stored % 1000 == Calendar.getInstance().get(Calendar.DAY_OF_YEAR)) {
+            shownCount = stored / 1000;
+        }
+        adLimit = shownCount;
 
     }
 
@@ -41,7 +54,7 @@ public class TabSwitchAdManager implements DefaultLifecycleObserver {
 
     public TabSwitchCallback callback;
 
-    public static final class SingletonHolder {
+    public static final class Holder {
         public static final TabSwitchAdManager INSTANCE = new TabSwitchAdManager();
     }
 

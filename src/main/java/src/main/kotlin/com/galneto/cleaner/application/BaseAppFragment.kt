@@ -13,7 +13,7 @@ open class BaseAppFragment : BaseFragment(), ActivityStarter{
         super.onViewCreated(view, savedInstanceState)
         // Outside MainActivity the safe cast yields null, which clears any launcher registered
         // earlier.
-        LauncherRegistry.launcher =   (requireActivity() as? MainActivity)?.activityResultLauncher
+        LauncherRegistry.launcher =   (requireActivity() as? MainActivity)?.resultLauncher
 
     }
 }
