@@ -1,7 +1,7 @@
 package analytics
 
-import adcallback.AdLoadCallback
-import adlistener.AdListener
+import app.ad.callback.AdListener as AdLoadCallback
+import ad.listener.AdListener
 import admodel.AdData
 import admodel.NativeResponse
 import ads.AdHelper
@@ -23,8 +23,8 @@ class AdLoadListener(private val params: FeedAdParams, private val loader: AdBri
         Logger.info("AdBridgeLoader ", "ad loaded $adData feed?${adData is NativeResponse}")
         // Only native responses are bound to the feed; other ad types are just logged.
         if (adData is NativeResponse) {
-            adData.setFeedListener(FeedAdListener(loader, params))
-            adData.bindActivity(params.activity)
+            adData.setInteractionListener(FeedAdListener(loader, params))
+            adData.show(params.activity)
         }
     }
 
@@ -48,15 +48,15 @@ class AdLoadListener(private val params: FeedAdParams, private val loader: AdBri
 
         override fun onAdClicked(data: AdData) {
             // Stat ad close
-            val closeEvent = if (data.platformType == 100) {
-                String.format(Locale.getDefault(), "%s_close_%s_gm", data.posId, AdHelper.resolvePlatformName(data.platformType, data.adType))
+            val closeEvent = if (data.sdkType == 100) {
+                String.format(Locale.getDefault(), "%s_close_%s_gm", data.adPos, data.platformName())
             } else {
-                String.format(Locale.getDefault(), if (data.bidding) "%s_close_%s_bidding" else "%s_close_%s", data.posId, AdHelper.resolvePlatformName(data.platformType, data.adType))
+                String.format(Locale.getDefault(), if (data.isBidding) "%s_close_%s_bidding" else "%s_close_%s", data.adPos, data.platformName())
             }
             // A non-empty prefix is joined with "_", giving "pre_p1_close_x".
             val adKey = if (TextUtils.isEmpty(loader.statPrefix)) closeEvent else loader.statPrefix + "_" + closeEvent
             // Interstitial ads are counted under the refresh stat key.
-            val statKey = if (loader.isInterstitialType(data)) loader.refreshStatKey else loader.defaultStatKey
+            val statKey = if (loader.isInterstitialType(data)) loader.refreshStatKey else loader.normalStatKey
             loader.statEvent(statKey, adKey)
             params.feedView.removeAdView((data as NativeResponse).adView, params.position)
         }

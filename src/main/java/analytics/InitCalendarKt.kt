@@ -11,7 +11,7 @@ import com.talrobex.ad.cache.AdBridgeLoader
 import app.common.CoroutineUtils
 import app.ads.GlobalConfig
 import feed.FeedAdParams
-import launcher.VipLauncherHolder
+import launch.LauncherRegistry
 import solar.SolarCalendar
 import unlock.AdUtil
 import vip.VipEnvironment
@@ -57,12 +57,12 @@ fun initCalendar() {
             builder.adPos = feedParams.adPos
             builder.context = feedParams.activity
             builder.activity = feedParams.activity
-            builder.container = feedParams.container
+            builder.adContainer = feedParams.container
             // Loading is started explicitly: by loadAd below, or not here at all when the
             // lifecycle observer is used.
-            builder.autoLoad = false
+            builder.autoLoadEnabled = false
             builder.autoRefresh = feedParams.autoRefresh
-            builder.statKey = feedParams.statKey
+            builder.normalStatKey = feedParams.statKey
             val loader = builder.build()
             loader.loadCallback = AdLoadListener(feedParams, loader)
             // With auto refresh the loader is tied to the activity lifecycle as an observer;
@@ -121,7 +121,7 @@ fun initCalendar() {
                         // locked until isLocked sees a VIP user.
                         return if (VipEnvironment.VIP_ENABLED && !VipEnvironment.isVipUser()) {
                             // Falls back to a plain startActivity when no launcher is registered.
-                            VipLauncherHolder.launcher?.launch(VipEnvironment.createVipIntent(activity).putExtra("extra_open_vip_from", vipFromWhere))
+                            LauncherRegistry.launcher?.launch(VipEnvironment.createVipIntent(activity).putExtra("extra_open_vip_from", vipFromWhere))
                                 ?: activity.startActivity(VipEnvironment.createVipIntent(activity).putExtra("extra_open_vip_from", vipFromWhere))
                             false
                         } else {

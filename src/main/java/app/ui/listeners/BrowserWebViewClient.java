@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import logging.Logger;
-import thread.UiTasks;
+import task.EventBus;
 import util.AdUtil;
 
 public final class BrowserWebViewClient extends WebViewClient {
@@ -37,7 +37,7 @@ public final class BrowserWebViewClient extends WebViewClient {
                     this.activity.isLandscape = true;
                 }
             }
-            UiTasks.cancel(this.activity.timeoutTask);
+            EventBus.cancel(this.activity.timeoutTask);
 
             if (this.activity.title == null) {
                 String webTitle = this.activity.webView.getTitle();
@@ -54,7 +54,7 @@ public final class BrowserWebViewClient extends WebViewClient {
     @Override
     public final void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
         this.activity.isLoaded = true;
-        UiTasks.cancel(this.activity.timeoutTask);
+        EventBus.cancel(this.activity.timeoutTask);
         try {
             webView.stopLoading();
         } catch (Exception ignored) {
@@ -72,7 +72,7 @@ public final class BrowserWebViewClient extends WebViewClient {
     @Override
     public final void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
         Logger.d("browserDebug", "onReceivedSSLError: " + sslError.getPrimaryError());
-        UiTasks.cancel(this.activity.timeoutTask);
+        EventBus.cancel(this.activity.timeoutTask);
         this.activity.hintView.setVisibility(View.VISIBLE);
         this.activity.titleView.setText("");
         this.activity.hintView.showStateWithText(HintView.State.NETWORK_ERROR, this.activity.getString(R.string.ssl_error), "   ");

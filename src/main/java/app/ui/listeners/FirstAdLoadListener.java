@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.galneto.cleaner.business.ui.TabSwitchAdManager;
 import app.ad.callback.AdListener;
-import app.ad.AdData;
+import admodel.AdData;
 import logging.Logger;
 
 public final class FirstAdLoadListener implements AdListener {
@@ -23,7 +23,7 @@ public final class FirstAdLoadListener implements AdListener {
     @Override
     public final void onAdReady(@NonNull AdData ad) {
         this.manager.isAdLoading = false;
-        Logger.d("tab_switch_key", "第一个广告加载成功: " + ad.adId);
+        Logger.d("tab_switch_key", "第一个广告加载成功: " + ad.codeId);
         TabSwitchAdManager.handleAdLoaded(this.manager, ad, true);
     }
 }

@@ -11,7 +11,7 @@ import java.util.Objects;
 
 import ad.listener.AdListener;
 
-import ads.AdData;
+import admodel.AdData;
 
 import prefs.PrefStore;
 
@@ -26,7 +26,7 @@ public final class TabSwitchAdListener extends AdListener {
     @Override
     public final void onAdClicked(@NonNull AdData adData) {
 
-        if (adData.order == 0) {
+        if (adData.scene == 0) {
             manager.shownCount--;
 
             manager.lastShowTime = SystemClock.elapsedRealtime();
@@ -49,9 +49,9 @@ public final class TabSwitchAdListener extends AdListener {
 
     @Override
     public final void onAdImpression(@NonNull AdData adData) {
-        Logger.debug("tab_switch_key", "show: " + manager.showCount + ", sdk: " + adData.sdk);
+        Logger.debug("tab_switch_key", "show: " + manager.showCount + ", sdk: " + adData.sdkType);
 
-        if (adData.order != 0) {
+        if (adData.scene != 0) {
             Logger.debug("tab_switch_key", "TabSwitchAdTrigger 第二个广告show");
         } else {
             Logger.debug("tab_switch_key", "TabSwitchAdTrigger 第一个广告show");

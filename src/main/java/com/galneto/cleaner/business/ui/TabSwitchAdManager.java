@@ -14,7 +14,7 @@ import java.util.Calendar;
 
 import prefs.PrefStore;
 
-import ads.AdData;
+import admodel.AdData;
 
 /**
  * 页面切换广告管理类
@@ -62,26 +62,26 @@ public class TabSwitchAdManager implements DefaultLifecycleObserver {
         if (isForegroundTrigger) {
             // 第一个广告：页面不在前台时放回缓存
             if (manager.isResumed) {
-                Logger.info(TAG, "展示第一个广告: " + ad.adId);
+                Logger.info(TAG, "展示第一个广告: " + ad.codeId);
                 manager.showCount++;
                 manager.adLoader.showAd(ad);
-                manager.adLoader.adShown = true;
+                manager.hasShown = true;
             } else {
                 Logger.info(TAG, "展示广告时，页面不在前台了，直接放回广告，下次触发时再请求新广告");
                 manager.pendingPutBack = true;
-                AdCache.INSTANCE.cacheAd(ad, "put_back", manager.adLoader.posId);
+                AdCache.INSTANCE.cacheAd(ad, "put_back", manager.adLoader.eventId);
             }
         } else {
             if (manager.pendingPutBack) {
                 Logger.info(TAG, "TabSwitchAdTrigger 展示广告时，页面不在前台了，直接放回第二个广告，下次触发时再请求新的广告");
-                AdCache.INSTANCE.cacheAd(ad, "put_back", manager.adLoader.posId);
+                AdCache.INSTANCE.cacheAd(ad, "put_back", manager.adLoader.eventId);
                 return;
             }
 
-            Logger.info(TAG, "展示第二个广告: " + ad.adId + ", showCount = " + manager.showCount);
+            Logger.info(TAG, "展示第二个广告: " + ad.codeId + ", showCount = " + manager.showCount);
             manager.showCount++;
             manager.adLoader.showAd(ad);
-            manager.adLoader.adShown = true;
+            manager.hasShown = true;
         }
     }
 

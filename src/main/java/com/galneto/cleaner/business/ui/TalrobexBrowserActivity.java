@@ -51,7 +51,7 @@ import task.EventBus;
 
 import toast.ToastUtil;
 
-import client.Intrinsics;
+import core.Global;
 
 public class TalrobexBrowserActivity extends BaseFrameActivity {
 
@@ -108,7 +108,7 @@ public class TalrobexBrowserActivity extends BaseFrameActivity {
 
                 hintView.setVisibility(View.VISIBLE);
                 titleView.setText("");
-                hintView.showWithMessage(HintView.Type.NETWORK_ERROR, getString(R.string.network_loading_error),
+                hintView.showStateWithText(HintView.State.NETWORK_ERROR, getString(R.string.network_loading_error),
                         getString(R.string.re_load));
             } catch (Throwable e) {
                 Logger.warn("browserJoren", "stopLoading after destroyedview");
@@ -125,12 +125,12 @@ public class TalrobexBrowserActivity extends BaseFrameActivity {
         // for js
         @JavascriptInterface
         public String getUDID() {
-            return Intrinsics.device.getUdid();
+            return Global.deviceInfo.getMid();
         }
 
         @JavascriptInterface
         public int getVerCode() {
-            return Intrinsics.version.code;
+            return Global.appInfo.versionCode;
         }
 
         @JavascriptInterface
@@ -217,7 +217,7 @@ public class TalrobexBrowserActivity extends BaseFrameActivity {
             backTextView.setOnClickListener(new BrowserCloseClickListener(this));
         }
         hintView.setErrorListener(new BrowserReloadClickListener(this));
-        hintView.show(HintView.Type.LOADING);
+        hintView.setState(HintView.State.LOADING);
         webView.loadUrl(url);
 
         EventBus.postDelayed(timeoutTask, 10 * 1000);
