@@ -4,6 +4,7 @@ import java.util.concurrent.TimeUnit;
 
 import config.ServerConfig;
 import logging.Logger;
+import net.config.ServerUrls;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -37,13 +38,14 @@ public final class RequestClient {
     }
 
     /**
-     * Posts the call to the server's url plus "/" plus the method name. Returns the answer as
-     * JSON, or null when the network fails, the status is not 2xx or the answer is not JSON.
+     * Posts the call to the server's url plus "/" plus the method name (the local-server setting
+     * of ServerUrls applies). Returns the answer as JSON, or null when the network fails, the
+     * status is not 2xx or the answer is not JSON.
      */
     public static JSONObject post(String method, ServerConfig server, JsonRequestBody body) {
         try {
             Request request = new Request.Builder()
-                    .url(server.url + "/" + method)
+                    .url(ServerUrls.local(server.url + "/" + method))
                     .post(RequestBody.create(body.toJson().toString(), JSON))
                     .build();
             try (Response response = client().newCall(request).execute()) {
