@@ -17,11 +17,11 @@ import com.galneto.cleaner.home.MainActivity
 import com.galneto.cleaner.home.clean.StorageCleanActivity
 import collection.CollectionUtils
 import task.EventBus
-import login.LoginEvent
+import analytics.StartupTask as LoginEvent
 import logout.LogoutEvent
 import toast.ToastUtil
 
-class DebugActivity : BaseAppActivity() {
+class DebugActivity : BaseAppActivity<ViewBinding>() {
 
     companion object
 
@@ -45,7 +45,7 @@ class DebugActivity : BaseAppActivity() {
         )
 
         // The cast holds because createViewBinding returns an ActivityDebugBinding.
-        val binding = getViewBinding() as ActivityDebugBinding
+        val binding = viewBinding as ActivityDebugBinding
 
         val recyclerView = binding.recyclerView
 

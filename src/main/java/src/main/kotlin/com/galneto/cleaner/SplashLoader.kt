@@ -1,7 +1,6 @@
 package com.galneto.cleaner
 
 import api.BaseConfigLoader
-import app.callbacks.DispatchRunnable
 import core.Global
 import task.EventBus
 import logging.Logger
@@ -30,9 +29,9 @@ class SplashLoader(@JvmField val callback: SplashCallback) {
     fun loadEssentialData() {
         Logger.log("splash_page","load loadEssentialData")
         // The visitor-info request runs on a worker; its result reaches the callback on the main
-        // thread (success through DispatchRunnable node 0).
+        // thread.
         EventBus.postWorker {
-            if (VisitorInfoTask().load()) EventBus.postMain(DispatchRunnable(this, 0)) else EventBus.postMain { callback.fail() }
+            if (VisitorInfoTask().load()) EventBus.postMain { callback.success() } else EventBus.postMain { callback.fail() }
         }
     }
 
