@@ -8,13 +8,13 @@ import org.json.JSONObject
  * whose alipay_trade_app_pay_response holds code, msg, sub_code, sub_msg).
  */
 class AliPayResult(raw: Map<String, String>?) {
-    val resultStatus: String? = raw?.get("resultStatus")
-    val memo: String? = raw?.get("memo")
-    val result: String? = raw?.get("result")
+    val resultStatus: String = raw?.get("resultStatus") ?: ""
+    val memo: String = raw?.get("memo") ?: ""
+    val result: String = raw?.get("result") ?: ""
 
     val resultJson: JSONObject?
         get() {
-            if (result.isNullOrEmpty()) return null
+            if (result.isEmpty()) return null
             return try {
                 val json = JSONObject(result)
                 json.optJSONObject("alipay_trade_app_pay_response") ?: json

@@ -3,6 +3,7 @@ package pay.alipay
 import android.content.pm.PackageManager
 import android.util.Log
 import androidx.activity.ComponentActivity
+import app.common.CoroutineUtils
 import app.wechat.ResultCallback
 import app.wechat.WeChatRegistrar
 import com.galneto.cleaner.business.vip.lib.pay.weixin.PayPrepare
@@ -42,7 +43,7 @@ class WeXinPayImpl : PayService {
         }
         if (!hasInstall) {
             return PayResult.Error(
-                getAppInstance().getString(
+                CoroutineUtils.appInstance.getString(
                     R.string.vip_wx_not_installed
                 )
             )
@@ -53,7 +54,7 @@ class WeXinPayImpl : PayService {
             // The order request runs on the IO dispatcher, off the caller's thread.
             val result = withContext(Dispatchers.IO) {
                 postJsonRequest(
-                    url = "createPayOrder", arrayOf(
+                    "createPayOrder", arrayOf(
                         "user_id" to userId,
                         "token" to token,
                         "goodsid" to goodsId,
@@ -73,7 +74,7 @@ class WeXinPayImpl : PayService {
         }
         if (payNeedParams == null) {
             return PayResult.Error(
-                getAppInstance().getString(
+                CoroutineUtils.appInstance.getString(
                     R.string.net_error,
                 )
             ).also { Log.d("createPayOrder", "服务端返回数据错误") }

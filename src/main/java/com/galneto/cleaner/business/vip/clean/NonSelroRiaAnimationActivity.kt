@@ -46,7 +46,7 @@ class NonSelroRiaAnimationActivity : BaseFrameActivity() {
             viewBinding.iconsGroup, // 要应用动画的视图
             View.TRANSLATION_Y,
             0f, // 起始位置
-            AppUtils.dpToPx(this, 10f) // 目标位置
+            AppUtils.dpToPx(this, 10f).toFloat() // 目标位置
         ).apply {
             interpolator = LinearInterpolator() // 设置线性插值器
             duration = 1000 // 动画持续时间为 1 秒

@@ -112,7 +112,7 @@ class NonSelroRiaScanAnimationActivity : BaseFrameActivity() {
             viewBinding.iconsGroup,
             View.TRANSLATION_Y,
             0f,
-            AppUtils.dpToPx(this, 10f)
+            AppUtils.dpToPx(this, 10f).toFloat()
         ).apply {
             interpolator = LinearInterpolator()
             duration = 1000 // 动画持续时间为 1 秒

@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import views.gone
 import views.show
 import stats.Analytics
-import screen.WindowUtil
+import ui.StatusBarUtils as WindowUtil
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -34,7 +34,7 @@ class VipIntroduction1Activity : VipIntroductionBaseActivity() {
     override fun setupViews() {
         super.setupViews()
         viewBinding.ctlJoinMemberVip1.show()
-        viewBinding.ctlJoinMemberVip1.setOnClickListener(VipIntroClickListener)
+        viewBinding.ctlJoinMemberVip1.setOnClickListener(VipIntroClickListener.INSTANCE)
         val layoutManager = GridLayoutManager(this, 3).apply {
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
