@@ -15,7 +15,7 @@ import app.util2.AppUtils;
 import files.FileUtils;
 import core.Global;
 import logging.Logger;
-import misc.CommonUtils;
+import app.utils.CommonUtils;
 import prefs.PrefStore;
 import sdkconfig.ConfigSync;
 import stats.Analytics;

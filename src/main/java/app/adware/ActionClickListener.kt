@@ -5,14 +5,15 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import app.ad.AdUtil
 import app.common.CoroutineUtils
 import app.dialog1.ConfirmDialog
 import app.dialog2.ContactCsDialog
 import app.home.click.ToolBoxItem
 import app.home.observer.ObserverDialog
-import app.launcher.ActivityLauncher
+import feature.FeatureLauncher
 import stats.Analytics
+import views.hide
+import views.show
 import toast.ToastUtil
 import analytics.ClickEventHolder
 import com.galneto.cleaner.business.app.activity.AppUninstallActivity
@@ -39,9 +40,9 @@ class ActionClickListener(val target: Any, val actionId: Int) :
                 (target as ActivityVirusScanResultBinding).let {
                     // Anything not GONE, including INVISIBLE, is hidden; only GONE is shown again.
                     if (it.rcvList1.visibility != View.GONE) {
-                        AdUtil.hide(it.rcvList1)
+                        it.rcvList1.hide()
                     } else {
-                        AdUtil.show(it.rcvList1)
+                        it.rcvList1.show()
                     }
                 }
             }
@@ -95,7 +96,7 @@ class ActionClickListener(val target: Any, val actionId: Int) :
                     val message = it.getString(R.string.dont_exit_ruanjian)
                     // Passing it.resultLauncher routes the uninstall page's result back to this
                     // activity.
-                    ActivityLauncher.Default.startFromActivity(
+                    FeatureLauncher.start(
                         it,
                         intent,
                         "apk_uninstall",
@@ -136,12 +137,13 @@ class ActionClickListener(val target: Any, val actionId: Int) :
                     // through the fragment and its context.
                     val intent = Intent(mContext, cls)
                     intent.putExtra("EXTRA_TITLE", it.getString(R.string.guard_net))
-                    ActivityLauncher.Default.startFromFragment(
-                        it,
+                    FeatureLauncher.start(
                         item,
                         intent,
                         "cengwang",
-                        true
+                        true,
+                        null,
+                        null
                     )
                     // The last click is recorded only after the launch call returns.
                     ClickEventHolder.lastClick = it.stripEventPrefix("button_click_cengwang")

@@ -30,7 +30,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
-import launcher.PageLauncher;
+import feature.FeatureLauncher;
 import logging.Logger;
 import mobilesmart.sdk.api.IPhotoSimilar;
 import observer.NoSpaceDialog;
@@ -116,7 +116,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Intent intent = new Intent(CoroutineUtils.appInstance, PhotoCleanActivity.class);
                 String string = storageActivity.getString(R.string.dont_exit_xiangce);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dont_exit_xiangce)");
-                PageLauncher.Companion.startForResult(storageActivity, intent, "photo", false, string, storageActivity.resultLauncher);
+                FeatureLauncher.Companion.start(storageActivity, intent, "photo", false, string, storageActivity.resultLauncher);
                 Analytics analytics = Analytics.getInstance();
                 // The logged label here is "clean_space_click_[照片]".
                 String format = String.format("clean_space_click_[%s]", Arrays.copyOf(new Object[]{"照片"}, 1));
@@ -145,7 +145,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Intent createIntent = DeepClearActivity.createIntent();
                 createIntent.putExtra("EXTRA_TITLE", toolBoxFragment.getString(R.string.system_fragment));
                 // The 48 leaves the two trailing null arguments at their defaults.
-                PageLauncher.Companion.startPage$default(toolBoxFragment, requireContext, createIntent, "deepclean", true, null, null, 48, null);
+                FeatureLauncher.Companion.launch(toolBoxFragment, requireContext, createIntent, "deepclean", true, null, null, 48, null);
                 ClickEventHolder clickEventHolder = ClickEventHolder.INSTANCE;
                 ClickEventHolder.lastClickEvent = toolBoxFragment.stripEventPrefix("button_click_suipian");
                 return;

@@ -33,7 +33,7 @@ import dialog.ChoiceDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import launcher.PageLauncher;
+import feature.FeatureLauncher;
 import photodialog.DeleteConfirmDialog;
 import photomodel.PhotoImageData;
 import photoscan.PhotoScanObject;
@@ -127,7 +127,7 @@ public final class RouteClickListener implements View.OnClickListener {
                 Intent intent = new Intent(CoroutineUtils.appInstance, VideoClearHelperActivity.class);
                 String string = storageActivity.getString(R.string.dont_exit_shipin);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dont_exit_shipin)");
-                PageLauncher.Companion.startForResult(storageActivity, intent, "video", false, string, storageActivity.resultLauncher);
+                FeatureLauncher.Companion.start(storageActivity, intent, "video", false, string, storageActivity.resultLauncher);
                 Analytics analytics = Analytics.getInstance();
                 // The logged label here is "clean_space_click_[视频]".
                 String format = String.format("clean_space_click_[%s]", Arrays.copyOf(new Object[]{"视频"}, 1));
@@ -148,7 +148,7 @@ public final class RouteClickListener implements View.OnClickListener {
                 Intent intent2 = new Intent(application, WifiSpeedUpActivity.class);
                 intent2.putExtra("EXTRA_TITLE", toolBoxFragment.getString(R.string.wifi_acceleration));
                 // The 48 leaves the two trailing null arguments at their defaults.
-                PageLauncher.Companion.startPage$default(toolBoxFragment, requireContext, intent2, "jiasu", true, null, null, 48, null);
+                FeatureLauncher.Companion.launch(toolBoxFragment, requireContext, intent2, "jiasu", true, null, null, 48, null);
                 ClickEventHolder clickEventHolder = ClickEventHolder.INSTANCE;
                 ClickEventHolder.lastClickEvent = toolBoxFragment.stripEventPrefix("button_click_jiasu");
                 return;

@@ -52,7 +52,8 @@ class StorageCleanActivity : BaseAppActivity<ActivityStorageCleanBinding>() ,Pag
      * AndroidX requires activity result launchers to be registered before the activity is STARTED,
      * which is why this is a property initializer rather than a click-time call.
      */
-    private val resultLauncher = registerForActivityResult(
+    @JvmField
+    val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         // 处理返回结果
