@@ -52,10 +52,10 @@ import vip.UseFunctionWayDialog;
 import vip.VipEnvironment;
 
 import vipdialog.VipGuideDialog;
-import vipdialog.VipTimeLimitDialog;
+import home.observer.MemberTimeDialog;
 
 
-import vipmix.VipMixGuideDialog;
+import app.dialog2.VipMixGuideDialog;
 
 /**
  * One handler shared by many screens. The kind picks the behaviour, and the target must have the
@@ -118,7 +118,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             case 5:
-                VipTimeLimitDialog vipTimeLimitDialog = (VipTimeLimitDialog) this.target;
+                MemberTimeDialog vipTimeLimitDialog = (MemberTimeDialog) this.target;
                 Intrinsics.checkNotNullParameter(vipTimeLimitDialog, "this$0");
                 vipTimeLimitDialog.dismiss();
                 Analytics.getInstance().onEvent("huiyuan_time_window", "huiyuan_time_close");
