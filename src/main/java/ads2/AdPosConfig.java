@@ -92,7 +92,7 @@ public final class AdPosConfig {
             return false;
         }
 
-        AdController info = AdManager.Holder.instance.mAdInfoManager;
+        AdController info = AdManager.ManagerInstanceHolder.INSTANCE.callbacks;
         if (info == null) {
             return true;
         }
