@@ -1,24 +1,20 @@
 package boost;
 
-import android.app.ActivityManager;
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
-import android.os.Build;
 
-import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Set;
 
+import clear.sdk.api.ClearSDKUtils;
+import clear.sdk.api.i.processclear.AppPackageInfo;
 import usage.CoolingDelay;
 
 /**
- * One-key speed-up: stops the background processes of other apps and tells what it freed. The
- * result list and the one-key page use it; each boost counts as a use of feature 5.
+ * One-key speed-up over the clean engine's process part: stops the other apps' background
+ * processes and tells what that freed. Blocking; call it off the main thread.
  */
 public final class SpeedBooster {
 
-    /** A boost this recent leaves nothing for the one-key entry to do. */
+    /** A speed-up this recent leaves nothing for the one-key entry to do. */
     public static final long FRESH_MS = 5 * 60 * 1000L;
 
     public static final class Result {
@@ -43,75 +39,20 @@ public final class SpeedBooster {
         return last != 0 && Math.abs(System.currentTimeMillis() - last) < FRESH_MS;
     }
 
-    /**
-     * The packages that can be stopped: running app processes other than this app and the
-     * system's own (O+ hides other apps' processes, so there the installed non-system apps count).
-     */
-    public static Set<String> findBackgroundPackages(Context context) {
-        Set<String> packages = new LinkedHashSet<>();
-        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        PackageManager pm = context.getPackageManager();
-        List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
-        if (processes != null) {
-            for (ActivityManager.RunningAppProcessInfo process : processes) {
-                if (process.pkgList == null) {
-                    continue;
-                }
-                for (String pkg : process.pkgList) {
-                    if (isStoppable(context, pm, pkg)) {
-                        packages.add(pkg);
-                    }
-                }
-            }
-        }
-        if (packages.isEmpty() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            for (ApplicationInfo info : pm.getInstalledApplications(0)) {
-                if (isStoppable(context, pm, info.packageName)) {
-                    packages.add(info.packageName);
-                }
-            }
-        }
-        return packages;
+    /** The running apps that can be stopped (not this app, not the system's), most memory first. */
+    public static List<AppPackageInfo> findBackgroundApps(Context context) {
+        return ClearSDKUtils.getProcessClearImpl(context).scan();
     }
 
-    private static boolean isStoppable(Context context, PackageManager pm, String pkg) {
-        if (pkg == null || pkg.equals(context.getPackageName())) {
-            return false;
-        }
-        try {
-            ApplicationInfo info = pm.getApplicationInfo(pkg, 0);
-            return (info.flags & ApplicationInfo.FLAG_SYSTEM) == 0;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
+    public static Result stopApps(Context context, List<AppPackageInfo> apps) {
+        long freed = ClearSDKUtils.getProcessClearImpl(context).clear(apps);
+        return new Result(apps.size(), freed);
     }
 
-    /** Finds and stops the background packages, counted as one use of the speed-up (type 5). */
+    /** Finds and stops the background apps, counted as one use of the speed-up (type 5). */
     public static Result boost(Context context) {
-        Result result = stopPackages(context, findBackgroundPackages(context));
+        Result result = stopApps(context, findBackgroundApps(context));
         CoolingDelay.record(5);
         return result;
-    }
-
-    /** Stops the given packages' background processes. */
-    public static Result stopPackages(Context context, Set<String> packages) {
-        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        long before = availableMemory(am);
-        int killed = 0;
-        for (String pkg : packages) {
-            try {
-                am.killBackgroundProcesses(pkg);
-                killed++;
-            } catch (SecurityException ignored) {
-            }
-        }
-        long freed = Math.max(0L, availableMemory(am) - before);
-        return new Result(killed, freed);
-    }
-
-    private static long availableMemory(ActivityManager am) {
-        ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
-        am.getMemoryInfo(info);
-        return info.availMem;
     }
 }

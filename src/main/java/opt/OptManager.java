@@ -1,12 +1,12 @@
 package opt;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import boost.SpeedBooster;
+import clear.sdk.api.i.processclear.AppPackageInfo;
 import prefs.PrefStore;
 import usage.CoolingDelay;
 
@@ -38,19 +38,13 @@ public final class OptManager {
 
     /** Runs on the calling thread; stepMillis paces the steps so the page can show them. */
     public int optimize(Context context, long stepMillis, Listener listener) {
-        PackageManager pm = context.getPackageManager();
-        List<String> packages = new ArrayList<>(SpeedBooster.findBackgroundPackages(context));
-        listener.onStart(packages.size());
+        List<AppPackageInfo> apps = SpeedBooster.findBackgroundApps(context);
+        listener.onStart(apps.size());
         int stopped = 0;
-        for (int i = 0; i < packages.size(); i++) {
-            String pkg = packages.get(i);
-            CharSequence name = pkg;
-            try {
-                name = pm.getApplicationLabel(pm.getApplicationInfo(pkg, 0));
-            } catch (PackageManager.NameNotFoundException ignored) {
-            }
-            stopped += SpeedBooster.stopPackages(context, java.util.Collections.singleton(pkg)).killedCount;
-            listener.onAppStopped(i + 1, packages.size(), name);
+        for (int i = 0; i < apps.size(); i++) {
+            AppPackageInfo app = apps.get(i);
+            stopped += SpeedBooster.stopApps(context, Collections.singletonList(app)).killedCount;
+            listener.onAppStopped(i + 1, apps.size(), app.appName == null ? app.packageName : app.appName);
             if (stepMillis > 0) {
                 try {
                     Thread.sleep(stepMillis);

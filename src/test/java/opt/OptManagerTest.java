@@ -58,8 +58,12 @@ public class OptManagerTest {
 
     @Test
     public void stopsOtherAppsInTheBackground() {
-        assertEquals(Arrays.asList("com.example.game", "com.example.video"),
-                new ArrayList<>(SpeedBooster.findBackgroundPackages(app)));
+        List<String> found = new ArrayList<>();
+        for (clear.sdk.api.i.processclear.AppPackageInfo info : SpeedBooster.findBackgroundApps(app)) {
+            found.add(info.packageName);
+        }
+        found.sort(null);
+        assertEquals(Arrays.asList("com.example.game", "com.example.video"), found);
 
         List<CharSequence> shown = new ArrayList<>();
         int[] done = {-1};

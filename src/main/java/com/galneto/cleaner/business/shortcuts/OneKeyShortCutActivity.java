@@ -53,7 +53,7 @@ public class OneKeyShortCutActivity extends BaseFrameActivity {
         final Context app = getApplicationContext();
         final int type = infoType;
         EventBus.execute(() -> {
-            SpeedBooster.Result result = SpeedBooster.stopPackages(app, SpeedBooster.findBackgroundPackages(app));
+            SpeedBooster.Result result = SpeedBooster.stopApps(app, SpeedBooster.findBackgroundApps(app));
             // The cooling entry counts as cooling (6), the speed entry as a speed-up (5).
             CoolingDelay.record(type == TYPE_COOLING ? 6 : 5);
             PrefStore.putBoolean(type == TYPE_COOLING ? "isUserTemp" : "isUserPhone", true, null);
