@@ -7,7 +7,7 @@ import com.galneto.cleaner.business.setting.SettingActivity;
 import com.galneto.cleaner.business.ui.FeedBackActivity;
 import com.galneto.cleaner.home.fragment.SettingsFragment;
 import com.galneto.qnqlw.R;
-import com.talrobex.shieldad.cheating.monitor.CheatMonitor;
+import com.talrobex.shieldad.cheating.CheatMonitor;
 
 import kotlin.jvm.internal.Intrinsics;
 import stats.Analytics;
@@ -36,12 +36,12 @@ public final class SettingsSecondClickListener implements View.OnClickListener {
                 SettingsFragment fragment1 = this.settingsFragment;
                 String text1 = SettingsFragment.productAgreementUrl;
                 Intrinsics.checkNotNullParameter(fragment1, "this$0");
-                FeedBackActivity.Companion component0 = FeedBackActivity.factory;
+                FeedBackActivity.Companion component0 = FeedBackActivity.Companion;
                 String text2 = fragment1.getString(R.string.customer_service);
                 Intrinsics.checkNotNullExpressionValue(text2, "getString(R.string.customer_service)");
                 fragment1.startActivity(component0.createIntent(text2));
                 // Recorded after the feedback page is started, on every click of this option.
-                CheatMonitor.INSTANCE.record();
+                CheatMonitor.Holder.INSTANCE.onUserAction();
                 return;
         }
     }
