@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import ad.listener.AdListener;
-import adinfo.AdData;
+import admodel.AdData;
 import ads.AdHelper;
 import com.galneto.cleaner.business.result.fragment.BaseResultAnimActivity;
 import task.EventBus;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -21,11 +21,11 @@ public final class FeedAdListener extends AdListener {
     public final void onAdShown(@NonNull AdData adData) {
         Intrinsics.checkNotNullParameter(adData, "adData");
         BaseResultAnimActivity baseResultAnimActivity = this.activity;
-        int platform = adData.platform;
+        int platform = adData.sdkType;
         Objects.requireNonNull(baseResultAnimActivity);
         // Builds "feed_click_<platform>" using the default locale. When eventPrefix is non-empty
         // it becomes "<prefix>_feed_click_<platform>".
-        String format = String.format(Locale.getDefault(), "%s_click_%s", "feed", AdHelper.getPlatformName(platform));
+        String format = String.format(Locale.getDefault(), "%s_click_%s", "feed", AdHelper.getSdkName(platform));
         baseResultAnimActivity.reportEvent(!TextUtils.isEmpty(baseResultAnimActivity.eventPrefix) ? aegon.chrome.base.b_2.e(new StringBuilder(), baseResultAnimActivity.eventPrefix, "_", format) : format);
     }
 
@@ -37,8 +37,8 @@ public final class FeedAdListener extends AdListener {
         if (!this.activity.feedShown) {
             this.activity.feedShown = true;
 
-            int platform = adData.platform;
-            String format = String.format(Locale.getDefault(), "%s_show_%s", "feed", AdHelper.getPlatformName(platform));
+            int platform = adData.sdkType;
+            String format = String.format(Locale.getDefault(), "%s_show_%s", "feed", AdHelper.getSdkName(platform));
             this.activity.reportEvent(!TextUtils.isEmpty(this.activity.eventPrefix) ? aegon.chrome.base.b_2.e(new StringBuilder(), this.activity.eventPrefix, "_", format) : format);
             // Cancelling first leaves only one delayedTask pending. It runs 5.5 s after the first
             // impression.

@@ -6,7 +6,7 @@ import ad.listener.AdListener;
 
 import admodel.AdData;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 
@@ -18,13 +18,13 @@ public final class ResultAdClickListener extends AdListener {
      */
     @Override
     public final void onAdImpression(@NonNull AdData data) {
-        Intrinsics.i(data, "adData");
+        Intrinsics.checkNotNullParameter(data, "adData");
         Logger.log("xcp", "data==" + data);
     }
 
     @Override
     public final void onAdClicked(@NonNull AdData data) {
-        Intrinsics.i(data, "adData");
+        Intrinsics.checkNotNullParameter(data, "adData");
         Logger.log("xcp", "点击了广告");
     }
 }

@@ -7,16 +7,19 @@ import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
 
 import com.galneto.qnqlw.R;
+import com.talrobex.ad.cache.AdBridgeLoader;
 import com.talrobex.framework.base.BaseFrameActivity;
 
+import app.result.FeedAdListener;
 import app.result.listeners.SceneNameMapper;
 import stats.Analytics;
 import task.EventBus;
 
 /**
- * "Done" animation between a clean job and its result page. Without extras or a page type it
- * closes. When the animation ends the result page opens with the same extras, shortly after;
- * once a feed ad is shown (feedShown) delayedTask is moved to 5.5 s after its first impression.
+ * "Done" animation between a clean job and its result page, with the feed ad
+ * "complete_animate_page_banner" below it. Without extras or a page type it closes. When the
+ * animation ends the result page opens with the same extras, shortly after; once the feed ad is
+ * shown (feedShown) delayedTask is moved to 5.5 s after its first impression.
  */
 public abstract class BaseResultAnimActivity extends BaseFrameActivity {
 
@@ -30,6 +33,7 @@ public abstract class BaseResultAnimActivity extends BaseFrameActivity {
     public boolean feedShown;
     public boolean resultOpened;
     public FrameLayout feedContainer;
+    public AdBridgeLoader feedLoader;
     public final Runnable delayedTask = this::goToResult;
 
     public abstract int getLayoutId();
@@ -52,6 +56,16 @@ public abstract class BaseResultAnimActivity extends BaseFrameActivity {
         setContentView(getLayoutId());
         feedContainer = findViewById(R.id.result_anim_feed);
         initAnimViews();
+        AdBridgeLoader.Builder builder = new AdBridgeLoader.Builder();
+        builder.context = this;
+        builder.activity = this;
+        builder.lifecycleOwner = this;
+        builder.adPos = "complete_animate_page_banner";
+        builder.adContainer = feedContainer;
+        builder.statPrefix = SceneNameMapper.sceneName(pageType, true);
+        builder.adListener = new FeedAdListener(this);
+        // Loads on resume (autoRefresh) and is destroyed with the page.
+        feedLoader = builder.build();
         startAnim();
         reportEvent("result_anim_show");
     }
