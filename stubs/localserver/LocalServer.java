@@ -161,6 +161,9 @@ public final class LocalServer {
             Object answer = endpoints != null ? endpoints.opt(path) : null;
             if (answer == null) {
                 reply(exchange, 404, "{}");
+            } else if (answer instanceof JSONObject && ((JSONObject) answer).has("bytes")) {
+                // A download (the speed test's): that many bytes, or one byte for a Range request.
+                replyBytes(exchange, exchange.getRequestHeaders().containsKey("Range") ? 1 : ((JSONObject) answer).optLong("bytes"));
             } else {
                 reply(exchange, 200, answer.toString());
             }
@@ -240,6 +243,19 @@ public final class LocalServer {
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    private static void replyBytes(HttpExchange exchange, long length) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        exchange.sendResponseHeaders(200, length);
+        byte[] chunk = new byte[64 * 1024];
+        try (OutputStream out = exchange.getResponseBody()) {
+            for (long left = length; left > 0; left -= chunk.length) {
+                out.write(chunk, 0, (int) Math.min(chunk.length, left));
+            }
+        } catch (IOException ignored) {
+            // The client stopped reading (a cancelled or time-limited test).
         }
     }
 

@@ -3,7 +3,6 @@ package com.talrobex.function.speed;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.text.TextUtils;
 
 import com.galneto.qnqlw.R;
 import com.talrobex.function.speed.data.SpeedTestResultData;
@@ -13,13 +12,12 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import prefs.PrefStore;
+import net.config.ServerUrls;
 
 /**
  * Measures latency (three small requests) and download speed (one transfer, read until it ends,
- * MAX_BYTES are read or MAX_MILLIS have passed) against the speed test URL. The URL is a setting:
- * "speed_test_url" in the "app" preferences, else the system property "speed_test_url", else
- * R.string.speed_test_url.
+ * MAX_BYTES are read or MAX_MILLIS have passed) against R.string.speed_test_url, which the server
+ * setting (net.config.ServerUrls, "app.server") points at a server on this machine.
  */
 public class SpeedTester {
 
@@ -36,14 +34,7 @@ public class SpeedTester {
     private volatile boolean cancelled;
 
     public static String getTestUrl(Context context) {
-        String url = PrefStore.getString("speed_test_url", null, "app");
-        if (TextUtils.isEmpty(url)) {
-            url = System.getProperty("speed_test_url");
-        }
-        if (TextUtils.isEmpty(url)) {
-            url = context.getString(R.string.speed_test_url);
-        }
-        return url;
+        return ServerUrls.local(context.getString(R.string.speed_test_url));
     }
 
     public static String getNetworkType(Context context) {

@@ -6,10 +6,8 @@ import static org.junit.Assert.fail;
 
 import android.app.Application;
 
-import com.sun.net.httpserver.HttpServer;
 import com.talrobex.function.speed.data.SpeedTestResultData;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,65 +16,39 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 
 import app.common.CoroutineUtils;
-import prefs.PrefStore;
+import localserver.LocalServer;
 
-/** The speed test measures a real transfer from a loopback server named by the URL setting. */
+/** The speed test measures a real transfer from the local server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SpeedTesterTest {
 
-    private static final int SIZE = 3 * 1024 * 1024;
-    private HttpServer server;
-    private String url;
+    private Application app;
+    private int port;
 
     @Before
-    public void setUp() throws IOException {
-        CoroutineUtils.appInstance = RuntimeEnvironment.getApplication();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/speedtest", exchange -> {
-            boolean ping = exchange.getRequestHeaders().containsKey("Range");
-            byte[] chunk = new byte[64 * 1024];
-            exchange.sendResponseHeaders(ping ? 206 : 200, ping ? 1 : SIZE);
-            try (OutputStream out = exchange.getResponseBody()) {
-                if (ping) {
-                    out.write(0);
-                } else {
-                    for (int sent = 0; sent < SIZE; sent += chunk.length) {
-                        out.write(chunk);
-                    }
-                }
-            }
-        });
-        server.createContext("/broken", exchange -> {
-            exchange.sendResponseHeaders(500, -1);
-            exchange.close();
-        });
-        server.start();
-        url = "http://127.0.0.1:" + server.getAddress().getPort();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop(0);
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        CoroutineUtils.appInstance = app;
+        port = LocalServer.start();
     }
 
     @Test
-    public void measuresDownloadFromTheConfiguredServer() throws IOException {
-        PrefStore.putString("speed_test_url", url + "/speedtest", "app");
-        String target = SpeedTester.getTestUrl(RuntimeEnvironment.getApplication());
-        assertEquals(url + "/speedtest", target);
+    public void measuresTheDownloadFromTheLocalServer() throws IOException {
+        String url = SpeedTester.getTestUrl(app);
+        assertEquals("http://127.0.0.1:" + port + "/speedtest.appvendor.example/download", url);
+        long size = LocalServer.config().optJSONObject("endpoints")
+                .optJSONObject("/speedtest.appvendor.example/download").optLong("bytes");
 
-        SpeedTestResultData data = new SpeedTester().run(RuntimeEnvironment.getApplication(), target, (p, pct, v) -> { });
+        SpeedTestResultData data = new SpeedTester().run(app, url, (phase, percent, value) -> { });
 
-        assertEquals(SIZE, data.downloadedBytes);
+        assertEquals(size, data.downloadedBytes);
         assertTrue(data.latency >= 0);
         // The speed is the bytes over the transfer time (kept in whole ms).
-        assertTrue(data.downloadSpeed >= SIZE * 1000L / (data.downloadMillis + 1));
-        assertTrue(data.downloadSpeed <= SIZE * 1000L / Math.max(1, data.downloadMillis));
+        assertTrue(data.downloadSpeed >= size * 1000L / (data.downloadMillis + 1));
+        assertTrue(data.downloadSpeed <= size * 1000L / Math.max(1, data.downloadMillis));
     }
 
     @Test
@@ -88,10 +60,10 @@ public class SpeedTesterTest {
     }
 
     @Test
-    public void serverErrorFailsTheTest() {
+    public void unreachableFileFailsTheTest() {
         try {
-            new SpeedTester().run(RuntimeEnvironment.getApplication(), url + "/broken", (p, pct, v) -> { });
-            fail("a failing server must not give a result");
+            new SpeedTester().run(app, "http://127.0.0.1:" + port + "/speedtest.appvendor.example/missing", (p, pct, v) -> { });
+            fail("a missing file must not give a result");
         } catch (IOException expected) {
         }
     }
