@@ -29,11 +29,11 @@ public final class ResultListExposureListener implements ListHelper.ItemExposure
         ResultListAdapter adapter = activity.resultAdapter;
         // Nothing is logged for an empty list. A position outside the list throws and is swallowed
         // below.
-        if (CollectionUtils.isEmpty(adapter.items)) {
+        if (CollectionUtils.isEmpty(adapter.data)) {
             return;
         }
         try {
-            Action action = adapter.items.get(position);
+            Action action = adapter.data.get(position);
             // 记录新闻曝光事件
             if (action instanceof NewsItem) {
                 // News exposure is logged once per adapter, however many news items appear.

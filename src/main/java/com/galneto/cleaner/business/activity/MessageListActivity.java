@@ -39,13 +39,13 @@ public class MessageListActivity extends BaseMessageListActivity {
         // 加载横幅广告
         AdBridgeLoader.Builder builder = new AdBridgeLoader.Builder();
         builder.adPos = "scan_banner";
-        builder.autoLoad = true;
+        builder.autoLoadEnabled = true;
         builder.autoRefresh = true;
         builder.activity = this;
         builder.context = this;
-        builder.container = adContainer;
-        builder.statKey = "pushclean_ad";
-        builder.statPage = "scan";
+        builder.adContainer = adContainer;
+        builder.statPrefix = "pushclean_ad";
+        builder.normalStatKey = "scan";
         AdBridgeLoader adBridgeLoader = builder.build();
         // The loader observes the lifecycle, so its auto-load and refresh follow this activity.
         getLifecycle().addObserver(adBridgeLoader);

@@ -198,7 +198,7 @@ public class CleanResultActivity extends BaseFrameActivity implements
         backAdLoaderBuilder.lifecycleOwner = this;
         backAdLoaderBuilder.autoLoadEnabled = true;
         backAdLoaderBuilder.autoRefresh = true;
-        backAdLoaderBuilder.posId = "safe_scan_ad";
+        backAdLoaderBuilder.adPos = "safe_scan_ad";
         backAdLoaderBuilder.loadCallback = new ResultAdShowListener();
         backAdLoaderBuilder.adListener = new ResultAdClickListener();
         backAdLoader = backAdLoaderBuilder.build();
@@ -821,7 +821,7 @@ public class CleanResultActivity extends BaseFrameActivity implements
             boolean showPopup = false;
             if (exitAdPopup != null) {
                 showPopup = exitAdPopup.preloadFirstAd();
-            } else if (backAdLoader != null && backAdLoader.completed) {
+            } else if (backAdLoader != null && backAdLoader.isCompleted) {
                 showPopup = true;
             }
 
@@ -916,10 +916,10 @@ public class CleanResultActivity extends BaseFrameActivity implements
                 AdBridgeLoader.Builder builder = new AdBridgeLoader.Builder();
                 builder.context = bannerAdManager.activity;
                 builder.lifecycleOwner = bannerAdManager.activity;
-                builder.posId = "result_banner";
+                builder.adPos = "result_banner";
                 builder.pageType = bannerAdManager.pageType;
                 builder.pageName = "result";
-                builder.adTypes = new String[]{"feed"};
+                builder.shieldAdTypes = new String[]{"feed"};
                 builder.loadCallback = new BannerLoadCallback(bannerAdManager);
                 bannerAdManager.feedAdLoader = builder.build();
             }
@@ -927,7 +927,7 @@ public class CleanResultActivity extends BaseFrameActivity implements
                 AdBridgeLoader.Builder builder = new AdBridgeLoader.Builder();
                 builder.context = bannerAdManager.activity;
                 builder.lifecycleOwner = bannerAdManager.activity;
-                builder.posId = "result_banner";
+                builder.adPos = "result_banner";
                 builder.pageType = bannerAdManager.pageType;
                 builder.pageName = "result";
                 builder.loadCallback = new BannerRefreshCallback(bannerAdManager);
