@@ -476,13 +476,13 @@ public class CleanResultActivity extends BaseFrameActivity implements
         GlobalConfig config = GlobalConfig.instance;
         // An empty object lets optInt fall back to its default instead of failing on null. It is
         // stored on the shared config, so later readers see it too.
-        if (config.json == null) {
-            config.json = new JSONObject();
+        if (config.config == null) {
+            config.config = new JSONObject();
         }
         // With no configured limit the maximum is 0, so every guide below this point is
         // suppressed. The clean-guide and first-boost guides above are decided before this cap and
         // ignore it.
-        int maxShowCount = config.json.optInt("function_guide_max_count_in_one_day", 0);
+        int maxShowCount = config.config.optInt("function_guide_max_count_in_one_day", 0);
 
         // 获取今天功能引导展示几个了
         int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
