@@ -25,6 +25,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.Calendar
+import android.content.Context
+import calendar.CalendarDelegate
+import feed.FeedAdParams
+import solar.SolarCalendar
+import unlock.AdUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 
@@ -130,6 +135,43 @@ class CalendarToolsTest {
         waitFor { activity.days.isNotEmpty() }
         assertTrue(activity.findViewById<TextView>(R.id.tv_explain).text.startsWith("出行："))
         assertTrue(activity.days.all { it.yi.contains("出行") })
+    }
+
+    @Test
+    fun lockedLuckyDaysShowThreeDaysUntilTheVideoUnlocksThem() {
+        var watched = false
+        CalendarDelegate.unlockWay = AdUtil()
+        CalendarDelegate.adListener = object : CalendarDelegate.CalendarAdListener {
+            override fun canShow() = true
+            override fun onShow() {}
+            override fun onHide() {}
+            override fun onClose() {}
+            override suspend fun watchRewardVideo(context: Context, unlockEventId: String) = watched
+            override fun onReset() {}
+            override fun onDateSelected(context: Context, solarDate: SolarCalendar.SolarDate) {}
+            override fun loadFeedAd(feedParams: FeedAdParams) {}
+        }
+        try {
+            val intent = YijiSelectResultActivity.createIntent(RuntimeEnvironment.getApplication(), "祭祀", true, 60)
+            val activity = Robolectric.buildActivity(YijiSelectResultActivity::class.java, intent).setup().get()
+            waitFor { activity.allDays.isNotEmpty() }
+            assertTrue(activity.allDays.size > YijiSelectResultActivity.FREE_DAYS)
+            assertEquals(YijiSelectResultActivity.FREE_DAYS, activity.days.size)
+            val bar = activity.findViewById<android.view.View>(R.id.layout_unlock)
+            // A video not watched to the end leaves the results locked.
+            bar.performClick()
+            ShadowLooper.idleMainLooper()
+            assertEquals(YijiSelectResultActivity.FREE_DAYS, activity.days.size)
+            watched = true
+            bar.performClick()
+            ShadowLooper.idleMainLooper()
+            assertEquals(activity.allDays.size, activity.days.size)
+            assertFalse(CalendarDelegate.isLocked(CalendarDelegate.CALENDAR_LUCKY_DAY))
+            assertTrue(CalendarDelegate.isLocked(CalendarDelegate.CALENDAR_DREAM))
+        } finally {
+            CalendarDelegate.unlockWay = null
+            CalendarDelegate.adListener = null
+        }
     }
 
     @Test

@@ -10,6 +10,8 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import calendar.CalendarDelegate
+import com.dalberex.calendar.CalendarUnlockBar
 import com.dalberex.calendar.R
 import com.dalberex.calendar.db.CalendarDataBase
 import com.dalberex.calendar.db.bean.DreamHistoryBean
@@ -21,7 +23,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * The meanings found for a dream keyword; the keyword goes into the search history.
+ * The meanings found for a dream keyword; the keyword goes into the search history. While dream
+ * meanings are locked only the matching keywords show.
  */
 class DreamDetailActivity : BaseFrameActivity() {
 
@@ -34,6 +37,8 @@ class DreamDetailActivity : BaseFrameActivity() {
     }
 
     var entries: List<DreamEntry> = emptyList()
+        private set
+    var unlocked = true
         private set
     private val adapter = Adapter()
 
@@ -54,6 +59,14 @@ class DreamDetailActivity : BaseFrameActivity() {
             }
             withContext(Dispatchers.Main) {
                 entries = found
+                val bar = CalendarUnlockBar(this@DreamDetailActivity, findViewById(R.id.layout_unlock), CalendarDelegate.CALENDAR_DREAM) {
+                    unlocked = true
+                    adapter.notifyDataSetChanged()
+                }
+                unlocked = found.isEmpty() || !bar.locked
+                if (!unlocked) {
+                    bar.bind()
+                }
                 adapter.notifyDataSetChanged()
                 findViewById<View>(R.id.tv_empty).visibility = if (found.isEmpty()) View.VISIBLE else View.GONE
             }
@@ -72,7 +85,7 @@ class DreamDetailActivity : BaseFrameActivity() {
         override fun onBindViewHolder(holder: Holder, position: Int) {
             val entry = entries[position]
             holder.key.text = "${entry.category} · ${entry.key}"
-            holder.meaning.text = entry.meaning
+            holder.meaning.text = if (unlocked) entry.meaning else getString(R.string.calendar_dream_locked)
         }
 
         override fun getItemCount(): Int = entries.size

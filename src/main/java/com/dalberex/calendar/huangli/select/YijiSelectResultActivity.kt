@@ -10,6 +10,8 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import calendar.CalendarDelegate
+import com.dalberex.calendar.CalendarUnlockBar
 import com.dalberex.calendar.R
 import com.dalberex.calendar.db.CalendarBasicDataBase
 import com.dalberex.calendar.huangli.Almanac
@@ -23,7 +25,7 @@ import java.util.Calendar
 
 /**
  * The days from today that are good for (or should avoid) one almanac term, with the term's
- * meaning in plain words.
+ * meaning in plain words. While the results are locked only the first [FREE_DAYS] show.
  */
 class YijiSelectResultActivity : BaseFrameActivity() {
 
@@ -31,6 +33,9 @@ class YijiSelectResultActivity : BaseFrameActivity() {
         const val EXTRA_TERM = "extra_term"
         const val EXTRA_YI = "extra_yi"
         const val EXTRA_DAYS = "extra_days"
+
+        /** Days shown while the lucky-day results are locked. */
+        const val FREE_DAYS = 3
 
         @JvmStatic
         fun createIntent(context: Context, term: String, yi: Boolean, days: Int): Intent =
@@ -42,6 +47,8 @@ class YijiSelectResultActivity : BaseFrameActivity() {
 
     private val adapter = DayAdapter()
     var days: List<LuckyDay> = emptyList()
+        private set
+    var allDays: List<LuckyDay> = emptyList()
         private set
 
     override fun onSafeCreate(savedInstanceState: Bundle?) {
@@ -66,7 +73,17 @@ class YijiSelectResultActivity : BaseFrameActivity() {
                     R.string.calendar_yiji_summary, range, getString(if (yi) R.string.calendar_yi else R.string.calendar_ji), term, found.size,
                 )
                 findViewById<View>(R.id.tv_empty).visibility = if (found.isEmpty()) View.VISIBLE else View.GONE
-                days = found
+                allDays = found
+                val bar = CalendarUnlockBar(this@YijiSelectResultActivity, findViewById(R.id.layout_unlock), CalendarDelegate.CALENDAR_LUCKY_DAY) {
+                    days = allDays
+                    adapter.notifyDataSetChanged()
+                }
+                if (found.size > FREE_DAYS && bar.locked) {
+                    days = found.take(FREE_DAYS)
+                    bar.bind()
+                } else {
+                    days = found
+                }
                 adapter.notifyDataSetChanged()
             }
         }
