@@ -7,10 +7,10 @@ import androidx.fragment.app.Fragment;
 
 import com.galneto.cleaner.business.ui.FeedBackActivity;
 import com.galneto.cleaner.home.fragment.SettingsFragment;
-import com.talrobex.shieldad.cheating.record.CheatingRecorder;
+import com.talrobex.shieldad.cheating.CheatMonitor;
 
 import app.dialog2.ContactCsDialog;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import stats.Analytics;
 
 /**
@@ -34,9 +34,9 @@ public final class SettingsFeedbackClickListener implements View.OnClickListener
                 String agreementUrl = SettingsFragment.productAgreementUrl;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Analytics.getInstance().logEvent("mine", "feedback");
-                fragment.startActivity(FeedBackActivity.Companion.create(""));
+                fragment.startActivity(FeedBackActivity.Companion.createIntent(""));
                 // Runs after startActivity, so a launch that throws is never recorded.
-                CheatingRecorder.INSTANCE.recordFeedbackClick();
+                CheatMonitor.Holder.INSTANCE.onUserAction();
                 return;
             default:
                 Fragment fragment2 = this.fragment;
