@@ -5,24 +5,25 @@ import android.os.StatFs
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * State of the storage clean page shared with the rest of the app.
+ * The device storage figures shared by the home tab and the storage clean screen.
  */
 object StorageCleanStore {
-    /** True while the storage clean page is open. */
+
+    /** Bytes the storage clean screen found to clean in its last finished scan; 0 until then. */
+    @JvmField
+    val selectedCleanSize = MutableStateFlow(0L)
+
+    /** True while the storage clean screen is in front. */
     @JvmStatic
     var isStorageCleanShowing = false
 
-    /** Bytes the last finished storage scan found. */
-    @JvmStatic
-    val selectedCleanSize = MutableStateFlow(0L)
-
-    /** Used and total bytes of the device's storage, or null when they can't be read. */
+    /** (used, total) bytes of the app data volume, or null when it cannot be read. */
     @JvmStatic
     fun getStorageUsage(): Pair<Long, Long>? {
         return try {
             val stat = StatFs(Environment.getDataDirectory().path)
             val total = stat.totalBytes
-            if (total <= 0) null else Pair(total - stat.availableBytes, total)
+            if (total <= 0L) null else Pair(total - stat.availableBytes, total)
         } catch (e: IllegalArgumentException) {
             null
         }
