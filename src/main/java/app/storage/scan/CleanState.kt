@@ -13,4 +13,5 @@ sealed class CleanState {
     object Failed : CleanState()
     object Cancelled : CleanState()
     object Paused : CleanState()
+    object Queued : CleanState()
 }

@@ -25,7 +25,7 @@ object SpinAnimatorHelper {
      *                      and shown when animation is cancelled
      * @return ValueAnimator configured for continuous rotation
      */
-    fun createSpinAnimator(spinnerView: View, viewsToToggle: List<View>): ValueAnimator {
+    fun createSpinAnimator(spinnerView: View, viewsToToggle: List<View>): ObjectAnimator {
         val animator = ObjectAnimator.ofFloat(spinnerView, "rotation", 0f, 360f).apply {
             // 500 ms per full turn, which is two rotations per second.
             duration = 500L

@@ -5,7 +5,7 @@ import com.galneto.cleaner.home.clean.StorageCleanViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import videoclean.VideoClearHelper
+import video.VideoClearHelper
 import clear.sdk.api.i.videoclear.ICallbackVideoScan
 
 class VideoScanListener(val helper: VideoClearHelper, val viewModel: StorageCleanViewModel) :

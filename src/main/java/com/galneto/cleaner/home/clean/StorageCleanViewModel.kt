@@ -1,10 +1,14 @@
 package com.galneto.cleaner.home.clean
 
+import android.content.Context
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import mobilesmart.sdk.api.IPhotoSimilar
-import reactive.ReactiveStore
+import store.ReactiveStore
 import app.storage.scan.CleanState
+import app.storage.scan.scanAll
 
 class StorageCleanViewModel : ViewModel() {
     var totalSize = 0L
@@ -21,10 +25,17 @@ class StorageCleanViewModel : ViewModel() {
      * The casts assume stateOf returns a MutableStateFlow; any other type throws
      * ClassCastException here.
      */
-    var state = ReactiveStore.stateOf(CleanState.Idle) as MutableStateFlow<CleanState>
-    var selectedSize = ReactiveStore.stateOf(0L) as MutableStateFlow<Long>
-    var selectedCount = ReactiveStore.stateOf(0) as MutableStateFlow<Int>
+    var state = ReactiveStore.create(CleanState.Idle) as MutableStateFlow<CleanState>
+    var selectedSize = ReactiveStore.create(0L) as MutableStateFlow<Long>
+    var selectedCount = ReactiveStore.create(0) as MutableStateFlow<Int>
     fun setState(newState: CleanState) {
         state.value = newState
+    }
+
+    fun emitCleanState(newState: CleanState) = setState(newState)
+
+    /** Starts the six scans of the storage overview (see scanAll). */
+    fun startScanning(context: Context) {
+        viewModelScope.launch { scanAll(context) }
     }
 }
