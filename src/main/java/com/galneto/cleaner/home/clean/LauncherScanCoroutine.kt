@@ -11,7 +11,7 @@ class LauncherScanCoroutine(private val activity: StorageCleanActivity) {
             addCategory(Intent.CATEGORY_LAUNCHER)
             action = Intent.ACTION_MAIN
         }
-        val apps = activity.context.packageManager.queryIntentActivities(intent, 0)
+        val apps = activity.packageManager.queryIntentActivities(intent, 0)
         var index = 0
         // Cycles through the launcher apps, showing the next one every 100 ms while scanning
         while (activity.isScanning) {

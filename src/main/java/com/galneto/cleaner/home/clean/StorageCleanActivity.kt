@@ -17,9 +17,9 @@ import kotlinx.coroutines.launch
 import router.PageLauncher
 import app.storage.scan.CleanState
 import app.storage.scan.SpinAnimatorHelper
-import stats.EventReporter
+import stats.Analytics as EventReporter
 import storage.StorageCleanStore
-import viewext.toVisible
+import views.visible as toVisible
 
 /**
  * 存储空间清理：扫描各类文件并展示各项占用大小。
@@ -47,12 +47,12 @@ class StorageCleanActivity : BaseAppActivity<ActivityStorageCleanBinding>() ,Pag
      * Starts true and is set to false either when the scan reaches Cleared or when a launched page
      * returns RESULT_OK.
      */
-    private var isScanning = true
+    var isScanning = true
     /**
      * AndroidX requires activity result launchers to be registered before the activity is STARTED,
      * which is why this is a property initializer rather than a click-time call.
      */
-    private val resultLauncher = registerForActivityResult(
+    val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         // 处理返回结果
@@ -61,7 +61,7 @@ class StorageCleanActivity : BaseAppActivity<ActivityStorageCleanBinding>() ,Pag
         }
     }
 
-    companion object {
+    companion object IntentFactory {
 
         fun createIntent(ctx: Context): Intent {
             return Intent(ctx, StorageCleanActivity::class.java)
@@ -71,7 +71,7 @@ class StorageCleanActivity : BaseAppActivity<ActivityStorageCleanBinding>() ,Pag
     override fun createViewBinding() =
         ActivityStorageCleanBinding.inflate(layoutInflater)
 
-    override fun initView() {
+    override fun initViews() {
 
         setupImmersiveMode()
 
@@ -253,7 +253,7 @@ class StorageCleanActivity : BaseAppActivity<ActivityStorageCleanBinding>() ,Pag
             }
             launch {
                 // 观察扫描状态
-                viewModel.scanning.collect {
+                viewModel.state.collect {
                     // Each state after Scanning stops exactly one row's spinner and writes one
                     // size from viewModel into that row. Cleared stops whatever is left.
                     when (it) {
@@ -286,11 +286,6 @@ class StorageCleanActivity : BaseAppActivity<ActivityStorageCleanBinding>() ,Pag
                             ).forEach {
                                 it?.start()
                             }
-                            lifecycleScope.launch(Dispatchers.Default) {
-                                viewModel.photoSimilar.collect {
-
-                                }
-                            }
                         }
 
                         is CleanState.ApkScanned -> {
@@ -302,7 +297,7 @@ class StorageCleanActivity : BaseAppActivity<ActivityStorageCleanBinding>() ,Pag
                             binding.tvSizeApp.text=viewModel.totalSize.formatSize()
                         }
 
-                        is CleanState.PhotoScanned -> {
+                        is CleanState.Paused -> {
                             Log.d(
                                 "StorageClean1",
                                 "video 扫描完成 总大小为：" + viewModel.imageSize.formatSize()
@@ -311,7 +306,7 @@ class StorageCleanActivity : BaseAppActivity<ActivityStorageCleanBinding>() ,Pag
                             binding.tvSizeVideo.text=viewModel.imageSize.formatSize()
                         }
 
-                        is CleanState.Paused -> {
+                        is CleanState.PhotoScanned -> {
                             Log.d(
                                 "StorageClean1",
                                 "photo 扫描完成 总大小为：" + viewModel.videoSize.formatSize()

@@ -10,6 +10,7 @@ import ui.StatusBarUtils
 abstract class BaseAppActivity<T : ViewBinding> : BaseFrameActivity() {
 
     lateinit var viewBinding: T
+    val binding: T get() = viewBinding
 
     abstract fun createViewBinding(): T
     abstract fun initData()
