@@ -48,11 +48,11 @@ public final class ResultClickListener implements View.OnClickListener {
             // after this call.
             manager.selectItem(item, !item.selected);
             if (item.selected) {
-                binding.selectIcon.setImageResource(R.drawable.icon_image_selected);
-                binding.selectedMask.setVisibility(View.VISIBLE);
+                binding.checkmark.setImageResource(R.drawable.icon_image_selected);
+                binding.imageViewFloat.setVisibility(View.VISIBLE);
             } else {
-                binding.selectIcon.setImageResource(R.drawable.icon_image_unselect);
-                binding.selectedMask.setVisibility(View.INVISIBLE);
+                binding.checkmark.setImageResource(R.drawable.icon_image_unselect);
+                binding.imageViewFloat.setVisibility(View.INVISIBLE);
             }
             // Refreshes the whole list, not just this row.
             adapter.notifyDataSetChanged();

@@ -12,18 +12,18 @@ import com.galneto.cleaner.home.fragment.CleanFragment;
 
 import java.util.Objects;
 
-import adholder.AdHolder;
+import x3.AdHolder;
 
-import adutils.AdUtil;
+import h1.AdUtil;
 
 import stats.Analytics;
 
 import app.adsdk.AdPreloader;
 import app.cooling.CleanCooldown;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import scan.JunkScanner;
+import junk.JunkScanner;
 
 import vip.VipEnvironment;
 
@@ -81,13 +81,13 @@ public final class ActivityAction implements Function0 {
                     // The ad holder is released and cleared only if one is present.
                     AdHolder adHolder = scanner.adHolder;
                     if (adHolder != null) {
-                        AdUtil.release(true, adHolder);
+                        AdUtil.prepareClear(true, adHolder);
                         scanner.adHolder.clear();
                     }
                     // Scanner and fragment both move to state 3, and the cooldown clock is reset
                     // between those two steps.
                     scanner.state = 3;
-                    CleanCooldown.recordCleanTime();
+                    CleanCooldown.markFastTrashTime();
                     target.updateState(3);
                 }
                 return null;

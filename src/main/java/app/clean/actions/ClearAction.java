@@ -3,7 +3,7 @@ package app.clean.actions;
 import com.galneto.cleaner.business.clean.DeepClearActivity;
 import com.galneto.cleaner.business.clean.TrashCleanActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import task.TaskFinisher;
 

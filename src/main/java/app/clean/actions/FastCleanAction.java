@@ -9,7 +9,7 @@ import stats.Analytics;
 import app.ads2.AdLoaderController;
 import app.cooling.CleanCooldown;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import task.TaskFinisher;
 
@@ -39,14 +39,14 @@ public final class FastCleanAction implements Function0 {
         Analytics.getInstance().logEvent("fast_clean", "details_clean");
         // The cooldown time is recorded before navigating, so it is set whether the ad or the
         // result page comes next.
-        CleanCooldown.recordCleanTime();
+        CleanCooldown.markFastTrashTime();
         AdLoaderController frontAdController = activity.frontAdController;
         // With no front ad controller, go straight to the result page. Otherwise showing the ad is
         // the next step.
         if (frontAdController != null) {
             frontAdController.showAd();
         } else {
-            activity.goToResult();
+            activity.onFinish2();
         }
         return null;
     }

@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.ralrobex.sdk.whitelist.ProcessCleanWhiteListActivity;
 import com.talrobex.framework.base.BaseFrameActivity;
 
-import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
@@ -66,9 +66,9 @@ public abstract class BaseBoostLogicActivity extends BaseFrameActivity {
         return 0L;
     }
 
-    /** Packages the user keeps out of the boost. */
+    /** Packages the user keeps out of the boost (the process-clean whitelist). */
     public Set<String> getKeptPackages() {
-        return Collections.emptySet();
+        return ProcessCleanWhiteListActivity.getWhiteList();
     }
 
     /** Stops the apps, then onBoostFinished. */

@@ -20,11 +20,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrobex.sdk.R;
+import com.ralrobex.sdk.whitelist.ProcessCleanWhiteListActivity;
 import com.talrobex.framework.base.BaseFrameActivity;
 import com.talrobex.framework.view.NaviBar;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
@@ -118,9 +118,9 @@ public abstract class BaseCoolingUiActivity extends BaseFrameActivity {
     public void loadBannerAd() {
     }
 
-    /** Packages the user keeps out of the cooling. */
+    /** Packages the user keeps out of the cooling (the process-clean whitelist). */
     public Set<String> getKeptPackages() {
-        return Collections.emptySet();
+        return ProcessCleanWhiteListActivity.getWhiteList();
     }
 
     private void showAlreadyCool() {

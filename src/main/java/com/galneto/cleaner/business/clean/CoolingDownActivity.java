@@ -31,7 +31,7 @@ import prefs.PrefStore;
 import task.TaskFinisher;
 import timing.CoroutineDelay;
 import toast.ToastUtil;
-import tracker.ClearTracker;
+import usage.CoolingDelay;
 import app.util2.AppUtils;
 import vip.VipEnvironment;
 import vip.VipGuideClickListener;
@@ -70,7 +70,7 @@ public class CoolingDownActivity extends BaseCoolingActivity implements AdLoader
         if (fromLocalPush) {
             Analytics.getInstance().event("push", "cooling_click");
         }
-        ClearTracker.getInstance().recordPage(6);
+        CoolingDelay.record(6);
 
         Analytics.getInstance().event("cooling_ad", "scan_page_show");
         super.onSafeCreate(savedInstanceState);
@@ -213,13 +213,13 @@ public class CoolingDownActivity extends BaseCoolingActivity implements AdLoader
         super.loadBannerAd();
         AdBridgeLoader.Builder builder = new AdBridgeLoader.Builder();
         builder.adPos = "scan_banner";
-        builder.enableAutoLoad = true;
+        builder.autoLoadEnabled = true;
         builder.autoRefresh = true;
         builder.activity = this;
         builder.context = this;
-        builder.container = bannerContainer;
-        builder.adStatKey = "cooling_ad";
-        builder.adStatBannerPrefix = "scan";
+        builder.adContainer = bannerContainer;
+        builder.statPrefix = "cooling_ad";
+        builder.normalStatKey = "scan";
         AdBridgeLoader loader = builder.build();
         getLifecycle().addObserver(loader);
     }

@@ -18,7 +18,7 @@ import app.adsdk.AdPreloader;
 import stats.Analytics;
 import app.cooling.CleanCooldown;
 import task.TaskFinisher;
-import tracker.ClearTracker;
+import usage.CoolingDelay;
 
 /**
  * Hosts the fast trash details fragment. The clean and the front ad are driven from
@@ -42,7 +42,7 @@ public class FastCleanDetailsActivity extends BaseFrameActivity implements AdLoa
         // The launcher is set only when the fragment is a FastTrashDetailsFragment; any other
         // fragment is left untouched.
         if (fragment instanceof FastTrashDetailsFragment) {
-            ((FastTrashDetailsFragment) fragment).startVipLauncher = new b_2(this, 1);
+            ((FastTrashDetailsFragment) fragment).launcher = new b_2(this, 1);
         }
 
         frontAdController = new AdLoaderController(this, "fast_clean_complete_front_ad", "fastclean_ad", "clean_done");
@@ -50,8 +50,7 @@ public class FastCleanDetailsActivity extends BaseFrameActivity implements AdLoa
         frontAdController.positionIndex = 0;
         frontAdController.positionCount = 11;
         // No loading indicator, and the ad loader starts directly rather than through preload().
-        frontAdController.showLoading = false;
-        frontAdController.adLoader.load();
+        frontAdController.adLoader.loadAd();
     }
 
     @Override
@@ -94,7 +93,7 @@ public class FastCleanDetailsActivity extends BaseFrameActivity implements AdLoa
             Analytics.getInstance().event("fast_clean", "clean_animation");
         }
         AdPreloader.preloadAds();
-        ClearTracker.getInstance().recordPage(11);
+        CoolingDelay.record(11);
         Bundle bundle = new Bundle();
         bundle.putLong("extra_trash_size", trashSize);
         bundle.putInt("extra_page_type", 11);

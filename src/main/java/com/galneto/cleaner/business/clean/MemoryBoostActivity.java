@@ -18,7 +18,7 @@ import logging.Logger;
 import prefs.PrefStore;
 import task.TaskFinisher;
 import timing.CoroutineDelay;
-import tracker.ClearTracker;
+import usage.CoolingDelay;
 import vip.VipEnvironment;
 
 import java.util.Objects;
@@ -48,7 +48,7 @@ public class MemoryBoostActivity extends BaseBoostActivity implements AdLoaderCo
             e.printStackTrace();
         }
         AdPreloader.preloadAds();
-        ClearTracker.getInstance().recordPage(5);
+        CoolingDelay.record(5);
         handleLaunchIntent(getIntent());
 
         Analytics.getInstance().event("speed_ad", "scan_page_show");
@@ -141,13 +141,13 @@ public class MemoryBoostActivity extends BaseBoostActivity implements AdLoaderCo
         super.loadBannerAd();
         AdBridgeLoader.Builder builder = new AdBridgeLoader.Builder();
         builder.adPos = "scan_banner";
-        builder.enableAutoLoad = true;
+        builder.autoLoadEnabled = true;
         builder.autoRefresh = true;
         builder.activity = this;
         builder.context = this;
-        builder.container = bannerContainer;
-        builder.adStatKey = "speed_ad";
-        builder.adStatBannerPrefix = "scan";
+        builder.adContainer = bannerContainer;
+        builder.statPrefix = "speed_ad";
+        builder.normalStatKey = "scan";
         AdBridgeLoader loader = builder.build();
         getLifecycle().addObserver(loader);
     }

@@ -41,7 +41,7 @@ import vip.VipEnvironment;
 
 import random.RandomUtils;
 
-import tracker.ResultTracker;
+import usage.CoolingDelay;
 
 import permission.PermissionChecker;
 
@@ -98,13 +98,13 @@ public class TrashCleanActivity extends BaseTrashActivity implements AdLoaderCon
         if (bannerLoader == null) {
             AdBridgeLoader.Builder builder = new AdBridgeLoader.Builder();
             builder.adPos = "scan_banner";
-            builder.autoLoad = true;
+            builder.autoLoadEnabled = true;
             builder.autoRefresh = true;
             builder.activity = this;
             builder.context = this;
             builder.adContainer = adContainer;
-            builder.statCategory = "clean_ad";
-            builder.statKey = "scan";
+            builder.statPrefix = "clean_ad";
+            builder.normalStatKey = "scan";
             bannerLoader = builder.build();
             getLifecycle().addObserver(bannerLoader);
         }
@@ -137,13 +137,11 @@ public class TrashCleanActivity extends BaseTrashActivity implements AdLoaderCon
             finish();
         }
         Analytics.getInstance().onEvent("clean_ad", "scan_page_show");
-        ResultTracker.getInstance().track(1);
+        CoolingDelay.record(1);
         if (!isUserAll) {
             frontAd = new AdLoaderController(this, "trash_clean_complete_front_ad", "clean_ad", "clean_done");
-            frontAd.setCallback(this);
-            frontAd.loadMode = 0;
-            frontAd.showMode = 1;
-            frontAd.load();
+            frontAd.setFinishCallback(this);
+            frontAd.preload();
         }
     }
 
@@ -247,7 +245,7 @@ public class TrashCleanActivity extends BaseTrashActivity implements AdLoaderCon
         this.trashSize = trashSize;
         if (isUserAll) {
             showResultPage();
-        } else if (frontAd == null || !frontAd.showIfReady()) {
+        } else if (frontAd == null || !frontAd.preloadFirstAd()) {
             showResultPage();
         }
     }

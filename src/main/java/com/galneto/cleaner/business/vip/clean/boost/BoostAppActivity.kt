@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import boost.BoostManager
-import boost.BoostScanResult
+import boost.BoostAction as BoostScanResult
 import com.ralrobex.sdk.boost.BaseBoostLogicActivity
 import com.galneto.cleaner.business.clean.MemoryBoostActivity
 import com.galneto.cleaner.databinding.ActivityBoostAppGuidBinding
@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import util.AdUtil
+import viewutil.AdUtil
 
 /**
  * Scan results from the base class fill the app count; both buttons open MemoryBoostActivity and
@@ -35,6 +35,7 @@ class BoostAppActivity : BaseBoostLogicActivity() {
          * Kept in the companion so onRestart can redraw the last count. It is cleared in
          * onDestroy, so a later instance starts without it.
          */
+        @JvmField
         var lastResult: BoostScanResult? = null
 
         fun launchMemoryBoostAndFinish(activity: BoostAppActivity) {

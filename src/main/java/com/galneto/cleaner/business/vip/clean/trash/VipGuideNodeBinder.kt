@@ -7,9 +7,8 @@ import app.callbacks.RouteClickListener
 import com.ralrobex.sdk.trash.views.TreeViewBinder
 import com.galneto.qnqlw.R
 import trash.TreeNode
-import tree.TreeNodeBinder
 
-class VipGuideNodeBinder(val activity: Activity) : TreeNodeBinder() {
+class VipGuideNodeBinder(@JvmField val activity: Activity) : TreeViewBinder<RecyclerView.ViewHolder>() {
     override fun getLayoutId(): Int = R.layout.item_vip_trash_header
 
     class VipGuideNodeBinderHolder(view: View) : TreeViewBinder.ViewHolder(view)
@@ -21,7 +20,7 @@ class VipGuideNodeBinder(val activity: Activity) : TreeNodeBinder() {
     override fun bindView(
         holder: RecyclerView.ViewHolder,
         position: Int,
-        node: TreeNode
+        node: TreeNode<*>
     ) {
         // The cast holds because createViewHolder always returns VipGuideNodeBinderHolder; a
         // holder from another binder here would throw ClassCastException.
