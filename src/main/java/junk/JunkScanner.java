@@ -5,10 +5,13 @@ import clear.sdk.api.i.IClear;
 import clear.sdk.api.i.trashclear.TrashInfo;
 
 import app.common.CoroutineUtils;
+import m3.TrashHolderFactory;
+import x3.AdHolder;
 
 /**
- * The home tab's quick junk scan over the clean engine. State 0 idle, 1 scanning, 2 scanned
- * (the result waits to be cleaned), 3 cleaned.
+ * The quick junk scan (home tab, fast clean) over the clean engine. State 0 idle, 1 scanning, 2
+ * scanned (the result waits to be cleaned), 3 cleaned. A finished scan is handed to the pages that
+ * show and clean it (m3.TrashHolderFactory); adHolder holds it here.
  */
 public final class JunkScanner {
     public static final int IDLE = 0;
@@ -19,6 +22,8 @@ public final class JunkScanner {
     public int state = IDLE;
     private IClear engine;
     private IClear.ICallbackScan relay;
+    /** The engine of the last scan, to clean its result. */
+    public AdHolder adHolder;
 
     public int getState() {
         return state;
@@ -28,13 +33,17 @@ public final class JunkScanner {
     public void start(IClear.ICallbackScan callback) {
         stop();
         engine = ClearSDKUtils.getClearImpl(CoroutineUtils.appInstance);
+        adHolder = new AdHolder(engine);
         relay = new StateRelay(callback);
         engine.registerCallback(relay, null, null);
         state = SCANNING;
         engine.scan();
     }
 
-    /** Cancels a running scan (back to idle) and lets the engine go. */
+    /**
+     * Cancels a running scan (back to idle) and lets the engine go, unless its finished result was
+     * handed on (the page that took it lets it go) or a clean of it still runs.
+     */
     public void stop() {
         if (engine == null) {
             return;
@@ -45,7 +54,9 @@ public final class JunkScanner {
         if (old.isScanning()) {
             old.cancelScan();
         }
-        old.destroy(JunkScanner.class.getSimpleName());
+        if (state != SCANNED) {
+            adHolder.destroy(JunkScanner.class.getSimpleName());
+        }
         if (state == SCANNING) {
             state = IDLE;
         }
@@ -87,6 +98,9 @@ public final class JunkScanner {
         @Override
         public void onAllTaskEnd(boolean cancelled) {
             state = cancelled ? IDLE : SCANNED;
+            if (!cancelled) {
+                TrashHolderFactory.publish(adHolder);
+            }
             target.onAllTaskEnd(cancelled);
         }
     }

@@ -14,8 +14,11 @@ public final class TrashHolderFactory {
     private TrashHolderFactory() {
     }
 
-    /** Called by a scanner when its scan has finished. */
+    /** Called by a scanner when its scan has finished; a result nobody took is let go. */
     public static synchronized void publish(AdHolder holder) {
+        if (scanned != null && scanned != holder) {
+            scanned.destroy("TrashHolderFactory");
+        }
         scanned = holder;
     }
 

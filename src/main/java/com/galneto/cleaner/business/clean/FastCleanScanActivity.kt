@@ -11,7 +11,9 @@ import clear.sdk.api.i.IClear
 import clear.sdk.api.i.trashclear.TrashInfo
 import clear.sdk.api.utils.FormatUtils
 
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import com.galneto.cleaner.databinding.ActivityNonSelroRiaScanAnimationBinding
 import com.galneto.cleaner.home.MainActivity
 import com.galneto.qnqlw.R
@@ -19,13 +21,9 @@ import com.talrobex.framework.base.BaseFrameActivity
 
 import app.cooling.CleanCooldown
 
-import j2.e_2
-
 import permission.PermissionChecker
 
-import scanner.JunkScanner
-
-import t1.l_2
+import junk.JunkScanner
 
 import app.util2.AppUtils
 
@@ -66,20 +64,19 @@ class FastCleanScanActivity : BaseFrameActivity() {
         viewBinding = ActivityNonSelroRiaScanAnimationBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
 
-        scanController.startScan(scanCallback)
+        scanController.start(scanCallback)
 
-        val requestBuilder = c_2.c(this)
-            .h(this)
-            .h()
-            .L(R.drawable.non_vip_scan_animator)
-            .E_2(e_2().j().g(l_2.c))
+        val requestBuilder = Glide.with(this)
+            .asGif()
+            .load(R.drawable.non_vip_scan_animator)
+            .apply(RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.DATA))
 
-        requestBuilder.K(viewBinding.scanImage)
+        requestBuilder.into(viewBinding.scanImage)
 
         // The icons move 0 to 10 dp over 1000 ms, then back (REVERSE), forever. One down-and-up
         // cycle takes 2 s.
         val animatorY = ObjectAnimator.ofFloat(
-            viewBinding.iconsGroup, View.TRANSLATION_Y, 0f, AppUtils.dpToPx(this, 10f)
+            viewBinding.iconsGroup, View.TRANSLATION_Y, 0f, AppUtils.dpToPx(this, 10f).toFloat()
         )
         animatorY.interpolator = LinearInterpolator()
         animatorY.duration = 1000
@@ -91,7 +88,7 @@ class FastCleanScanActivity : BaseFrameActivity() {
     override fun onDestroy() {
         // scanController is created with the activity, so this also runs after an early return
         // from onInit.
-        scanController.release()
+        scanController.stop()
         super.onDestroy()
     }
 
