@@ -668,7 +668,7 @@ public class MainActivity extends BaseFrameActivity implements RadioGroup.OnChec
         }
         GlobalCommonConfig globalConfig = GlobalCommonConfig.INSTANCE;
         GlobalCommonConfig.HomeFloatAdConfig floatAdConfig = globalConfig.homeFloatAdConfig;
-        if (floatAdConfig != null && floatAdView.imageLoaded && floatAdView.shouldShow) {
+        if (floatAdConfig != null && floatAdView.adLoaded && floatAdView.showWhenLoaded) {
             floatAdView.setVisibility(View.VISIBLE);
         }
         VipEnvironment environment = VipEnvironment.INSTANCE;
