@@ -1,7 +1,10 @@
 package home.observer;
 
 /**
- * Callback slot held by CommonUtils.sCallback; nothing is called through it.
+ * The dialog held by CommonUtils.sCallback (the VIP coupon offer), shown and dismissed through it.
  */
 public interface Callback {
+    void show();
+
+    void dismiss();
 }

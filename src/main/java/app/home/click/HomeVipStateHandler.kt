@@ -3,7 +3,7 @@ package app.home.click
 import android.view.View
 import com.galneto.cleaner.data.user.UserBean
 import com.galneto.cleaner.home.fragment.HomeFragment
-import state.VipState
+import app.utils.CommonUtils
 
 /**
  * Rebuilds the home banner list and the VIP-only views from the user's state.
@@ -15,7 +15,7 @@ class HomeVipStateHandler(private val fragment: HomeFragment) : (UserBean) -> Un
             // the new ids.
             fragment.bannerImages.clear()
             fragment.bannerImages.addAll(HomeFragment.bannerIdsDefault)
-            VipState.sCallback?.dismiss()
+            CommonUtils.sCallback?.dismiss()
             with(fragment.binding) {
                 vipPromoView.visibility = View.GONE
                 vipPromoLabel.visibility = View.GONE

@@ -4,7 +4,7 @@ import views.hide
 import views.show
 import com.galneto.cleaner.data.user.UserBean
 import com.galneto.cleaner.home.fragment.ToolBoxFragment
-import state.VipState
+import app.utils.CommonUtils
 
 /**
  * Applies the user's VIP state to the toolbox header whenever a UserBean arrives.
@@ -17,7 +17,7 @@ class VipStatusUpdater(private val fragment: ToolBoxFragment) : (UserBean) -> Un
                 ivVipBg.hide()
                 tvCouponPrice.hide()
                 // Only the VIP branch dismisses; the other branch never restores sCallback.
-                VipState.sCallback?.dismiss()
+                CommonUtils.sCallback?.dismiss()
             } else {
                 ivVipBg.show()
                 tvCouponPrice.show()

@@ -30,7 +30,6 @@ import com.galneto.qnqlw.R
 import com.talrobex.ad.cache.AdBridgeLoader
 import stats.Analytics
 import cooling.Cooling
-import state.VipState
 import vip.VipEnvironment
 
 class HomeFragment : BaseAppFragment() {
@@ -164,7 +163,7 @@ class HomeFragment : BaseAppFragment() {
         if (childFragmentManager.findFragmentById(R.id.fl_home_clean) == null) {
             childFragmentManager.beginTransaction().add(R.id.fl_home_clean, CleanFragment()).commit()
         }
-        bannerAdapter = HomeBannerAdapter(requireContext(), bannerImages,requireActivity(),VipState.sVipPriceInfo?.activationPrice)
+        bannerAdapter = HomeBannerAdapter(requireContext(), bannerImages,requireActivity(),VipEnvironment.getVipEnvironment().sVipPriceInfo?.activationPrice)
         binding.buttonClear.setOnClickListener(
             HomeEntryClickListener(
                 this@HomeFragment,

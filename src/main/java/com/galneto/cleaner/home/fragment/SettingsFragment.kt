@@ -17,16 +17,22 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.viewbinding.ViewBindings
 
+import com.galneto.cleaner.business.ui.TalrobexBrowserActivity
 import com.galneto.cleaner.data.user.UserSession
 import com.galneto.cleaner.databinding.FragmentSettingsVipBinding
 import com.galneto.qnqlw.R
 import com.talrobex.framework.base.BaseFragment
 
 import alipay.AlipayRepository
+import app.home.click.SettingsAboutClickListener
+import app.home.click.SettingsClickListener
+import app.home.click.SettingsFeedbackClickListener
+import app.home.click.SettingsFirstClickListener
+import app.home.click.SettingsSecondClickListener
 import stats.Analytics
 import task.EventBus
 import logging.Logger
-import settings.AlipayInfoLoader
+import alipay.AlipayInfoLoader
 import settings.ContactTitleOneSpan
 import settings.ContactTitleTwoSpan
 import util.RandomUtil
@@ -149,27 +155,29 @@ class SettingsFragment : BaseFragment() {
         // Hidden unconditionally; the user observer never shows it again.
         binding.loginIds.gone()
         // 设置入口
-        binding.settingEntrance.setOnClickListener { }
+        binding.settingEntrance.setOnClickListener(SettingsSecondClickListener(this, 0))
         // 下载管理
-        binding.downloadManager.setOnClickListener { }
+        binding.downloadManager.setOnClickListener(SettingsClickListener(this, 0))
         // 关于我们
-        binding.aboutUs.setOnClickListener { }
+        binding.aboutUs.setOnClickListener(SettingsAboutClickListener(this, 0))
         // 去反馈
-        binding.tvFeedback.setOnClickListener { }
+        binding.tvFeedback.setOnClickListener(SettingsFeedbackClickListener(this, 0))
         // 会员退款
-        binding.settingVipRefund.setOnClickListener { }
+        binding.settingVipRefund.setOnClickListener(SettingsSecondClickListener(this, 1))
         // 用户协议
-        binding.userAgreement.setOnClickListener { }
+        binding.userAgreement.setOnClickListener(SettingsClickListener(this, 1))
         // 会员协议
-        binding.vipAgreement.setOnClickListener { }
+        binding.vipAgreement.setOnClickListener {
+            startActivity(TalrobexBrowserActivity.newIntent(VIP_AGREEMENT_URL))
+        }
         // 隐私政策
-        binding.userAgreementPrivacy.setOnClickListener { }
+        binding.userAgreementPrivacy.setOnClickListener(SettingsFirstClickListener(this, 1))
         // 会员记录
-        binding.settingVipHistory.setOnClickListener { }
+        binding.settingVipHistory.setOnClickListener(SettingsAboutClickListener(this, 1))
         // 联系客服
-        binding.ctlContactCs.setOnClickListener { }
+        binding.ctlContactCs.setOnClickListener(SettingsFeedbackClickListener(this, 1))
         // 支付宝
-        binding.tvAlipay.setOnClickListener { }
+        binding.tvAlipay.setOnClickListener(SettingsFirstClickListener(this, 0))
 
         // 联系客服标题
         val title1 = SpannableString(requireContext().getString(R.string.setting_contact_cs_title1))
@@ -187,7 +195,7 @@ class SettingsFragment : BaseFragment() {
 
         // 会员信息
         UserSession.Holder.instance.userLiveData.observe(viewLifecycleOwner) { userBean ->
-            if (userBean.vipUser() && !userBean.isLocalVipUser) {
+            if (userBean.vipUser() && !userBean.isLocalVipUser()) {
                 // Both branches toggle the same set of views to opposite states, so a change of
                 // user flips them all. Keep the two lists paired when adding views.
                 binding.flHeader.visible()
@@ -221,11 +229,11 @@ class SettingsFragment : BaseFragment() {
                 // Logged once per non-VIP emission from the observer, not once per click.
                 Analytics.getInstance().onEvent("wode_page", "wode_kaitong")
             }
-            Logger.log("siVIP", "vip信息==${userBean.isLocalVipUser}")
+            Logger.log("siVIP", "vip信息==${userBean.isLocalVipUser()}")
             // This runs after either branch and overrides it. When VIP is disabled or the user is
             // a local VIP, the VIP header, agreement, information and no-VIP card are hidden
             // whatever the branch set.
-            if (!VipEnvironment.VIP_ENABLED || userBean.isLocalVipUser) {
+            if (!VipEnvironment.VIP_ENABLED || userBean.isLocalVipUser()) {
                 binding.flHeader.gone()
                 binding.vipAgreement.gone()
                 binding.vipInformation.gone()
@@ -259,10 +267,12 @@ class SettingsFragment : BaseFragment() {
          * The k value is computed once, when the companion object is first initialised, and stays
          * fixed for the life of the process.
          */
-        val USER_AGREEMENT_URL =
+        @JvmField
+        val userAgreementUrl =
             "http://api.vendor.example/cms/clear/qnqlw/page/yhxy.html?k=${abs(RandomUtil.next())}"
 
-        val PRODUCT_AGREEMENT_URL =
+        @JvmField
+        val productAgreementUrl =
             "http://api.vendor.example/cms/clear/qnqlw/page/cpxy.html?k=${abs(RandomUtil.next())}"
 
         val VIP_AGREEMENT_URL =

@@ -33,7 +33,6 @@ import app.home.click.LunarJiriAction
 import app.home.click.LunarJieriAction
 import views.hide
 import views.show
-import state.VipState
 import vip.VipEnvironment
 
 class ToolBoxFragment : BaseAppFragment() {
@@ -99,7 +98,7 @@ class ToolBoxFragment : BaseAppFragment() {
         binding.ivSavePower.setOnClickListener(ToolBoxCleanClickListener(this, 1))
         binding.ivVipBg.setOnClickListener(ToolBoxSafetyClickListener(this, 1))
         // The price is set only when price info exists. Otherwise the text from the layout stays.
-        VipState.sVipPriceInfo?.let {
+        VipEnvironment.configManager().sVipPriceInfo?.let {
             binding.tvCouponPrice.text = it.activationPrice
         }
         // 设置RecyclerView
@@ -146,7 +145,7 @@ class ToolBoxFragment : BaseAppFragment() {
 
         // With VIP disabled, the VIP views keep their layout visibility and no observer is
         // registered.
-        if (!VipEnvironment.VIP_ENABLED) return
+        if (!VipEnvironment.vipEnabled) return
         // The same check serves the first render and every later user change.
         val updateVipStatus = {
             val showVipOption = VipEnvironment.isVipUser().not()
