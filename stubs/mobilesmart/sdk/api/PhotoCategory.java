@@ -22,4 +22,14 @@ public class PhotoCategory {
         for (GroupInfo g : mGroupList) all.addAll(g.mItemList);
         return all;
     }
+
+    /** The photos in list order, as the photo screens read them. */
+    public List<PhotoImageData> getImages() {
+        return getItems();
+    }
+
+    /** The photos the preview pages through. */
+    public List<PhotoImageData> getPages() {
+        return getItems();
+    }
 }

@@ -1,7 +1,7 @@
 package app.clean
 
-import cleaner.PhotoCleanManager
-import model.GroupInfo
+import photoclean.PhotoCleanManager
+import mobilesmart.sdk.api.GroupInfo
 
 class DeleteGroupAction(val group: GroupInfo) : () -> Unit {
     override fun invoke() {

@@ -1,9 +1,9 @@
 package app.clean
 
-import cleaner.PhotoCleanManager
+import photoclean.PhotoCleanManager
 import com.sdk.clean.PhotoClearOneCategoryActivity
 import com.sdk.clean.R
-import model.GroupInfo
+import mobilesmart.sdk.api.GroupInfo
 import toast.ToastUtil
 
 class GroupSelectAction(val activity: PhotoClearOneCategoryActivity): (GroupInfo) -> Unit {

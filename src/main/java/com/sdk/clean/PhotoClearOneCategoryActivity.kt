@@ -27,12 +27,12 @@ import com.talrobex.framework.base.BaseFragmentActivity
 import com.sdk.clean.databinding.ActivityImageCleanerDetailBinding
 import com.sdk.clean.view.ImageItemView
 import com.sdk.clean.view.adapter.ImageCleanerAdapter
-import servicelocator.SimilarServiceLocator
+import mobilesmart.sdk.api.PhotoSimilarSdk
 import mobilesmart.sdk.api.IPhotoSimilar
-import imagecache.CacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import task.TaskFinisher
 
-class PhotoClearOneCategoryActivity : BaseFragmentActivity() {
+open class PhotoClearOneCategoryActivity : BaseFragmentActivity() {
     lateinit var binding: ActivityImageCleanerDetailBinding
     private lateinit var mCallback: SimilarCallback
     private val items = ArrayList<ImageListItem>()
@@ -47,7 +47,7 @@ class PhotoClearOneCategoryActivity : BaseFragmentActivity() {
 
         // Must be assigned before similar() is used below.
         PhotoCleanManager.similarInstance =
-            SimilarServiceLocator.get(CoroutineUtils.appInstance).service() as IPhotoSimilar
+            PhotoSimilarSdk.getInstance(CoroutineUtils.appInstance)
         mCallback = SimilarCallback()
 
         PhotoCleanManager.similar().registerUiCallback(mCallback)
@@ -75,9 +75,9 @@ class PhotoClearOneCategoryActivity : BaseFragmentActivity() {
                 // image rows take one column each; group headers and footers span the whole row
                 gridManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                     override fun getSpanSize(position: Int): Int {
-                        // Must match the viewType values set in initGroupList; any other type
+                        // Must match the type values set in initGroupList; any other type
                         // takes the full row of 3.
-                        return if (items[position].viewType == 3) 1 else 3
+                        return if (items[position].type == 3) 1 else 3
                     }
                 }
                 binding.recyclerView.layoutManager = gridManager
@@ -96,7 +96,7 @@ class PhotoClearOneCategoryActivity : BaseFragmentActivity() {
         // Select-all and its hint are wired only for MORE_SHOOTING.
         if(PhotoCleanManager.similarType==IPhotoSimilar.SimilarType.MORE_SHOOTING) {
             binding.clearHint.visibility = View.VISIBLE
-            binding.select.setOnClickListener(SelectAllClickListener)
+            binding.select.setOnClickListener(SelectAllClickListener.INSTANCE)
         }
         binding.selectAll.setOnClickListener(
             MultiActionClickListener(this, 9))
@@ -185,14 +185,14 @@ class PhotoClearOneCategoryActivity : BaseFragmentActivity() {
             with(holder as ImageViewHolder) {
                 with(itemView as ImageItemView) {
                     Glide.with(this@PhotoClearOneCategoryActivity)
-                        .k(item.path)
-                        .g(
-                            CacheStrategy.DEFAULT).c().K(imageView)
+                        .load(item.path)
+                        .diskCacheStrategy(
+                            DiskCacheStrategy.AUTOMATIC).centerCrop().into(imageView)
                     // Bytes to megabytes with two decimals, e.g. 3,145,728 bytes gives "3.00M".
-                    fileSize = String.format("%.2f",
-                        item.size.toDouble() / (1024 * 1024).toDouble()) + "M"
-                    checkboxChecked = item.selected
-                    checkboxClickListener = SelectItemAction(item, this, this@ImageCleanerGridAdapter, position)
+                    setFileSize(String.format("%.2f",
+                        item.size.toDouble() / (1024 * 1024).toDouble()) + "M")
+                    setCheckboxChecked(item.selected)
+                    setCheckboxClickListener(SelectItemAction(item, this, this@ImageCleanerGridAdapter, position))
                     imageView.setOnClickListener(
                         CategoryClickListener(
                             item, this@PhotoClearOneCategoryActivity,
@@ -241,7 +241,7 @@ class PhotoClearOneCategoryActivity : BaseFragmentActivity() {
         }
     }
 
-    fun openPreview() {
+    open fun openPreview() {
         startActivity(
             Intent(this, PhotoClearPreviewActivity::class.java))
     }
@@ -282,16 +282,21 @@ class PhotoClearOneCategoryActivity : BaseFragmentActivity() {
     }
 
 
-    fun handleDialogResult(finisher: TaskFinisher) {
+    fun confirmClear(finisher: TaskFinisher) {
+        handleActivityResult(finisher)
+    }
+
+    open fun handleDialogResult(finisher: TaskFinisher?) {
         (finisher as DeleteGroupCallback).execute()
     }
 
-    fun handleActivityResult(finisher: TaskFinisher) {
+    open fun handleActivityResult(finisher: TaskFinisher?) {
         (finisher as androidx.activity.result.a_2).b()
     }
 
     companion object {
         const val NONE_POSITION = 0
+        const val DEFAULT_TYPE = 0
     }
 
 

@@ -11,14 +11,14 @@ import com.talrobex.framework.base.BaseFragmentActivity
 import com.sdk.clean.databinding.ActivityPhotoDetailLayoutBinding
 import mobilesmart.sdk.api.IPhotoSimilar
 import photoclean.PhotoCleanManager
-import photodata.PhotoImageData
+import mobilesmart.sdk.api.PhotoImageData
 import task.TaskFinisher
 
 /**
  * Preview screen with a pager of full images and a horizontal thumbnail strip, both indexed by
  * PhotoCleanManager.category().pages.
  */
-class PhotoClearPreviewActivity : BaseFragmentActivity() {
+open class PhotoClearPreviewActivity : BaseFragmentActivity() {
 
     private lateinit var uiCallBack: UiCallback
     private lateinit var thumbnailAdapter: ThumbnailAdapter
@@ -174,7 +174,7 @@ class PhotoClearPreviewActivity : BaseFragmentActivity() {
     /**
      * Throws for null or for any finisher that is not an a_2.
      */
-    fun launchRequest(finisher: TaskFinisher?) {
+    open fun launchRequest(finisher: TaskFinisher?) {
         (finisher as a_2).b()
     }
 
@@ -209,5 +209,6 @@ class PhotoClearPreviewActivity : BaseFragmentActivity() {
 
     companion object {
         const val DEFAULT_POSITION = 0
+        const val DEFAULT_TYPE = 0
     }
 }

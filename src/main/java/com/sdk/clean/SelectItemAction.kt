@@ -2,7 +2,7 @@ package com.sdk.clean
 
 import com.sdk.clean.view.ImageItemView
 import photoclean.PhotoCleanManager
-import photodata.PhotoImageData
+import mobilesmart.sdk.api.PhotoImageData
 
 /**
  * Toggles one grid item, updates its checkbox from the stored state, and rebinds only that cell.

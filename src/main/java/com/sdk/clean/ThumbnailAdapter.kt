@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.sdk.clean.databinding.ItemThumbnailBinding
 import photoclean.PhotoCleanManager
-import photodata.PhotoImageData
-import t1.l_2
+import mobilesmart.sdk.api.PhotoImageData
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Reads pages straight from PhotoCleanManager.category(), so it must be notified whenever that
@@ -38,7 +38,7 @@ class ThumbnailAdapter(
             // Each visibility is set both ways because recycled holders would otherwise keep the
             // marks of an earlier item.
             PhotoCleanManager.category().pages[position].let { pageData ->
-                Glide.with(context).load(pageData.path).g(l_2.b).c()
+                Glide.with(context).load(pageData.path).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop()
                     .into(binding.thumbnailImageView)
                 holder.itemView.isSelected = position == selectedPosition
                 if (holder.itemView.isSelected) {

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import scan.ScanItem
 import stats.Analytics
-import statusbar.StatusBarUtils
+import ui.StatusBarUtils
 import app.clean.actions.ScanResultFilter
 
 // 病毒查杀结果页
@@ -71,14 +71,14 @@ class VirusScanResultActivity : BaseFrameActivity() {
 
 
         binding.tvTitle1.text =
-            CoroutineUtils.context.getString(R.string.eyi_app)
+            CoroutineUtils.appContext.getString(R.string.eyi_app)
 
         binding.tvTitle2.text =
-            CoroutineUtils.context.getString(R.string.low_risk_app)
+            CoroutineUtils.appContext.getString(R.string.low_risk_app)
 
 
         binding.tvTitle3.text =
-            CoroutineUtils.context.getString(R.string.safe_app)
+            CoroutineUtils.appContext.getString(R.string.safe_app)
 
         binding.appComment1.text = ScanResultFilter.highRisk().size.toString()
 

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import ag.ImageListItem
+import photoclean.ImageListItem
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.sdk.clean.R
@@ -21,8 +21,8 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Objects
 import mobilesmart.sdk.api.IPhotoSimilar
-import oh.GroupInfo
-import t1.l_2
+import mobilesmart.sdk.api.GroupInfo
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Each item's type picks the row kind: 1 is a title, 3 is a photo, and any other value is the
@@ -75,10 +75,10 @@ class ImageCleanerAdapter(private val mContext: Context, private val mMenuList: 
             val photo = item.photo
             if (photo != null) {
                 val contentBinding = holder.viewBinding
-                (Glide.f(mContext)
-                    .k(photo.path)
-                    .g(l_2.b) as RequestBuilder<*>)
-                    .c()
+                (Glide.with(mContext)
+                    .load(photo.path)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE) as RequestBuilder<*>)
+                    .centerCrop()
                     .into(contentBinding.imageView)
                 // The best label is toggled only for MORE_SHOOTING photos.
                 if (photo.type == IPhotoSimilar.a_2.MORE_SHOOTING) {
