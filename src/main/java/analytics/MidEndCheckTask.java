@@ -2,7 +2,7 @@ package analytics;
 
 import java.util.Objects;
 
-import global.Globals;
+import support.Helpers;
 import app.midend.DeviceRegistrar;
 import app.midend.MatchChecker;
 import midend.MidEnd;
@@ -28,11 +28,11 @@ public final class MidEndCheckTask implements Runnable
                     matchChecker.timer.start();
                     String tag = "Mid-End";
                     String msg = "timer=> check match start";
-                    Globals.log(tag, msg);
+                    Helpers.log(tag, msg);
                 }
                 TaskQueue handler = info.taskQueue;
                 handler.prepare();
-                Globals.log("Mid-End", "start ", handler.running, "list?", handler.tasks.size());
+                Helpers.log("Mid-End", "start ", handler.running, "list?", handler.tasks.size());
                 // The queue is launched only when it is idle and has tasks. A failure to launch is
                 // swallowed and does not stop registration below.
                 if (!handler.running && !handler.tasks.isEmpty()) {

@@ -2,6 +2,7 @@ package ui;
 
 import android.app.Activity;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.core.content.ContextCompat;
 
@@ -20,5 +21,18 @@ public final class ViewColorHelper {
         }
         Window window = activity.getWindow();
         window.setStatusBarColor(ContextCompat.getColor(activity, colorRes));
+    }
+
+    /** Lets the activity colour its status bar (the window draws the system bar backgrounds). */
+    public static void init(Activity activity) {
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+    }
+
+    /** Sets the status bar of the activity to the colour value (ARGB). */
+    public static void setColor(Activity activity, int color) {
+        if (activity != null) {
+            activity.getWindow().setStatusBarColor(color);
+        }
     }
 }

@@ -10,8 +10,8 @@ import com.talrobex.ad.gromore.adapter.bd.BdCustomerSplash;
 import com.talrobex.ad.gromore.adapter.gdt.GdtCustomerReward;
 import com.talrobex.ad.gromore.adapter.ks.KsCustomerReward;
 
-import admodel.AdConfig;
-import admodel.AdConfigManager;
+import adcore.AdConfig;
+import adcore.AdConfigCenter;
 import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
 import app.pay.NetworkException;
@@ -42,12 +42,12 @@ public final class AdTaskRunnable implements Runnable {
                     splashActivity.nextPageDelayed(2000L);
                     return;
                 }
-                AdConfig adConfig = AdConfigManager.Holder.INSTANCE.splashConfig;
+                AdConfig adConfig = AdConfigCenter.Holder.INSTANCE.adConfig;
                 long duration;
                 if (adConfig == null) {
                     duration = 0;
                 } else {
-                    duration = adConfig.showDuration;
+                    duration = adConfig.splashShowDuration;
                 }
                 // a missing or non-positive duration falls back to 5 seconds
                 if (duration <= 0) {

@@ -26,7 +26,7 @@ public final class SplashCacheAdListener implements AdListener {
         // If the splash has already moved on, the late ad is cached under "splash_cache_ad" for
         // later use. Otherwise it is kept as secondSplashAd.
         if (splashActivity.hasJumped) {
-            AdCacheManager.Holder.INSTANCE.cacheAd("splash_cache_ad", adData, "splash", true);
+            AdCacheManager.Holder.INSTANCE.putCache("splash_cache_ad", adData, "splash", true);
         } else {
             splashActivity.secondSplashAd = adData;
         }

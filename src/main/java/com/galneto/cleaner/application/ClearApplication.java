@@ -107,7 +107,7 @@ public class ClearApplication extends Application {
 
         AppUsageGuide.step = -1;
         // Reading the holder loads the AdManager singleton during attach, before StartupTask runs.
-        Objects.requireNonNull(AdManager.InstanceHolder.INSTANCE);
+        Objects.requireNonNull(AdManager.ManagerInstanceHolder.INSTANCE);
         StartupTask.INSTANCE.run();
         // This base-context setup runs before AppInitializer.onCreateInit in onCreate, and that
         // order is kept.

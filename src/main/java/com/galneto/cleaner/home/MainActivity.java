@@ -526,12 +526,12 @@ public class MainActivity extends BaseFrameActivity implements RadioGroup.OnChec
             currentTab = "tab_home";
             selectTabFragment(currentTab);
         } else if (checkedId == R.id.rb_home_bottom_weather) {
-            ViewColorHelper.setColorRes(this, R.color.transparent);
+            ViewColorHelper.applyColor(this, R.color.transparent);
             contentView.setPadding(0, 0, 0, 0);
             currentTab = "tab_weather";
             selectTabFragment(currentTab);
         } else if (checkedId == R.id.rb_news_bottom_menu) {
-            ViewColorHelper.setColorRes(this, R.color.colorPrimary);
+            ViewColorHelper.applyColor(this, R.color.colorPrimary);
             contentView.setPadding(0, AppUtils.getStatusBarHeight(CoroutineUtils.appInstance), 0, 0);
             currentTab = "tab_news";
             selectTabFragment(currentTab);
