@@ -98,7 +98,12 @@ open class CoinVideoActivity : BaseFrameActivity() {
         continuation?.resume(
             if (success) RewardVideoLauncher.LaunchResult.Success() else RewardVideoLauncher.LaunchResult.Failure()
         )
+        onRewardResult(success)
         finish()
+    }
+
+    /** The video's outcome, just before the page closes (for pages opened without the launcher). */
+    open fun onRewardResult(success: Boolean) {
     }
 
     override fun onDestroy() {
