@@ -32,7 +32,7 @@ public final class VirusKillAdListener extends AdListener {
         // once it reaches zero or below.
         activity.pendingAdCount--;
         // 如果是激励视频广告且已有备用广告，延迟执行后续处理
-        if ("reward_video".equals(adData.type)) {
+        if ("reward_video".equals(adData.adType)) {
             VirusKillActivity virusActivity = activity;
             if (virusActivity.backupAd != null) {
                 virusActivity.handler.postDelayed(new androidx.activity.c_2(this, 4), 200L);
@@ -61,13 +61,13 @@ public final class VirusKillAdListener extends AdListener {
     // 广告展示事件处理
     @Override
     public final void onAdImpression(@NonNull AdData adData) {
-        Analytics.getInstance().logEvent("virus_ad", String.format("scan_done_%s_show_%s", adData.type, AdHelper.resolvePlatformName(adData.platform, adData.platformType)));
+        Analytics.getInstance().logEvent("virus_ad", String.format("scan_done_%s_show_%s", adData.adType, adData.platformName()));
         // 设置提示文案
         if (adData.renderType == 0) {
-            adData.setHint(activity.getString(R.string.safe_scan_ad_hint));
+            adData.setAdHint(activity.getString(R.string.safe_scan_ad_hint));
         }
         // 如果是激励视频广告，交给广告加载器处理
-        if ("reward_video".equals(adData.type)) {
+        if ("reward_video".equals(adData.adType)) {
             activity.adLoader.onRewardVideoShow(adData);
         }
     }
@@ -75,6 +75,6 @@ public final class VirusKillAdListener extends AdListener {
     @Override
     // 广告点击事件处理
     public final void onAdClicked(@NonNull AdData adData) {
-        Analytics.getInstance().logEvent("virus_ad", String.format("scan_done_%s_click_%s", adData.type, AdHelper.resolvePlatformName(adData.platform, adData.platformType)));
+        Analytics.getInstance().logEvent("virus_ad", String.format("scan_done_%s_click_%s", adData.adType, adData.platformName()));
     }
 }
