@@ -25,7 +25,7 @@ public final class MidEndCheckTask implements Runnable
                 Objects.requireNonNull(matchChecker);
                 matchChecker.startTime = System.currentTimeMillis();
                 if (!matchChecker.checkCancel()) {
-                    matchChecker.timer.start();
+                    matchChecker.timeoutTask.start();
                     String tag = "Mid-End";
                     String msg = "timer=> check match start";
                     Helpers.log(tag, msg);
@@ -43,7 +43,7 @@ public final class MidEndCheckTask implements Runnable
                     }
                 }
                 DeviceRegistrar registrar = info.registrar;
-                registrar.start();
+                registrar.scheduleRegister();
             }
         }
     }

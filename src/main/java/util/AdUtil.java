@@ -1,5 +1,8 @@
 package util;
 
+import android.os.Environment;
+
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -7,7 +10,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Date keys of the ad statistics tables.
+ * Date keys of the ad statistics tables, and the storage root.
  */
 public final class AdUtil {
     private AdUtil() {
@@ -16,6 +19,11 @@ public final class AdUtil {
     /** The local calendar day of a wall-clock time, as yyyy-MM-dd. */
     public static String formatDate(long timeMillis) {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(timeMillis));
+    }
+
+    /** The device's shared storage root, where reports and feature scans look. */
+    public static File getStorageDir() {
+        return Environment.getExternalStorageDirectory();
     }
 
     /** The key=value pairs after the first '?' of a link (values left encoded); empty if none. */

@@ -1,8 +1,6 @@
 package com.talrobex.newbattery.opt;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -12,74 +10,76 @@ import com.galneto.qnqlw.R;
 import com.talrobex.framework.base.BaseFrameActivity;
 import com.talrobex.framework.view.NaviBar;
 
-import java.util.Set;
-
-import boost.SpeedBooster;
+import opt.OptManager;
 import task.EventBus;
 
 /**
- * The power saving page: finds the other apps running in the background, and the optimise button
- * stops them (as the boost does); then onOptimizeDone(). Subclasses set the scene in init().
+ * One-key power saving page: after init() it stops the draining background apps one by one,
+ * showing each, then calls onOptimizeDone().
  */
 public abstract class MainOptActivity extends BaseFrameActivity {
 
+    public static final long STEP_MILLIS = 300L;
+
     public TextView statusView;
-    public Button optimizeButton;
+    public TextView appView;
     public ProgressBar progressBar;
-    public Set<String> drainingApps;
+    public int stoppedCount;
     public boolean optimizing;
+
+    public abstract void init();
+
+    public abstract void onOptimizeDone();
 
     @Override
     public void onSafeCreate(@Nullable Bundle savedInstanceState) {
         super.onSafeCreate(savedInstanceState);
         setContentView(R.layout.activity_main_opt);
-        ((NaviBar) findViewById(R.id.titlebar)).setTitle(getString(R.string.power_saving_title));
+        ((NaviBar) findViewById(R.id.titlebar)).setTitle(getString(R.string.one_key_power_saving));
         statusView = findViewById(R.id.opt_status);
-        optimizeButton = findViewById(R.id.opt_button);
+        appView = findViewById(R.id.opt_app);
         progressBar = findViewById(R.id.opt_progress);
-        optimizeButton.setEnabled(false);
-        optimizeButton.setOnClickListener(v -> optimize());
         init();
-        EventBus.postWorker(() -> {
-            Set<String> apps = SpeedBooster.findBackgroundPackages(getApplicationContext());
-            EventBus.postMain(() -> onScanned(apps));
-        });
+        startOptimize();
     }
 
-    void onScanned(Set<String> apps) {
-        if (activityDestroyed) {
-            return;
-        }
-        drainingApps = apps;
-        progressBar.setVisibility(View.GONE);
-        statusView.setText(apps.isEmpty() ? getString(R.string.power_saving_nothing)
-                : getString(R.string.power_saving_found, apps.size()));
-        optimizeButton.setEnabled(true);
-    }
-
-    /** Stops the found apps on a worker, then reports the end on the main thread. */
-    public void optimize() {
-        if (optimizing || drainingApps == null) {
-            return;
-        }
+    public void startOptimize() {
         optimizing = true;
-        optimizeButton.setEnabled(false);
-        progressBar.setVisibility(View.VISIBLE);
-        Set<String> apps = drainingApps;
-        EventBus.postWorker(() -> {
-            SpeedBooster.stopPackages(getApplicationContext(), apps);
-            EventBus.postMain(() -> {
-                if (!activityDestroyed) {
-                    progressBar.setVisibility(View.GONE);
-                    onOptimizeDone();
-                }
-            });
-        });
+        statusView.setText(R.string.opt_scanning);
+        EventBus.execute(() -> OptManager.getInstance().optimize(getApplicationContext(), STEP_MILLIS, new OptManager.Listener() {
+            @Override
+            public void onStart(int total) {
+                EventBus.runOnMain(() -> {
+                    if (!activityDestroyed) {
+                        progressBar.setMax(Math.max(total, 1));
+                        statusView.setText(getString(R.string.opt_found, total));
+                    }
+                });
+            }
+
+            @Override
+            public void onAppStopped(int index, int total, CharSequence appName) {
+                EventBus.runOnMain(() -> {
+                    if (!activityDestroyed) {
+                        progressBar.setProgress(index);
+                        appView.setText(getString(R.string.opt_stopping, appName));
+                    }
+                });
+            }
+
+            @Override
+            public void onDone(int stopped) {
+                EventBus.runOnMain(() -> {
+                    optimizing = false;
+                    stoppedCount = stopped;
+                    if (!activityDestroyed) {
+                        progressBar.setProgress(progressBar.getMax());
+                        statusView.setText(R.string.opt_done);
+                        appView.setText("");
+                        onOptimizeDone();
+                    }
+                });
+            }
+        }));
     }
-
-    /** Before the scan starts. */
-    public abstract void init();
-
-    /** After the apps were stopped. */
-    public abstract void onOptimizeDone();
 }

@@ -198,7 +198,7 @@ public class CleanResultActivity extends BaseFrameActivity implements
         backAdLoaderBuilder.lifecycleOwner = this;
         backAdLoaderBuilder.autoLoadEnabled = true;
         backAdLoaderBuilder.autoRefresh = true;
-        backAdLoaderBuilder.posId = "safe_scan_ad";
+        backAdLoaderBuilder.adPos = "safe_scan_ad";
         backAdLoaderBuilder.loadCallback = new ResultAdShowListener();
         backAdLoaderBuilder.adListener = new ResultAdClickListener();
         backAdLoader = backAdLoaderBuilder.build();
@@ -476,13 +476,13 @@ public class CleanResultActivity extends BaseFrameActivity implements
         GlobalConfig config = GlobalConfig.instance;
         // An empty object lets optInt fall back to its default instead of failing on null. It is
         // stored on the shared config, so later readers see it too.
-        if (config.json == null) {
-            config.json = new JSONObject();
+        if (config.config == null) {
+            config.config = new JSONObject();
         }
         // With no configured limit the maximum is 0, so every guide below this point is
         // suppressed. The clean-guide and first-boost guides above are decided before this cap and
         // ignore it.
-        int maxShowCount = config.json.optInt("function_guide_max_count_in_one_day", 0);
+        int maxShowCount = config.config.optInt("function_guide_max_count_in_one_day", 0);
 
         // 获取今天功能引导展示几个了
         int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
@@ -821,7 +821,7 @@ public class CleanResultActivity extends BaseFrameActivity implements
             boolean showPopup = false;
             if (exitAdPopup != null) {
                 showPopup = exitAdPopup.preloadFirstAd();
-            } else if (backAdLoader != null && backAdLoader.completed) {
+            } else if (backAdLoader != null && backAdLoader.isCompleted) {
                 showPopup = true;
             }
 
@@ -916,10 +916,10 @@ public class CleanResultActivity extends BaseFrameActivity implements
                 AdBridgeLoader.Builder builder = new AdBridgeLoader.Builder();
                 builder.context = bannerAdManager.activity;
                 builder.lifecycleOwner = bannerAdManager.activity;
-                builder.posId = "result_banner";
+                builder.adPos = "result_banner";
                 builder.pageType = bannerAdManager.pageType;
                 builder.pageName = "result";
-                builder.adTypes = new String[]{"feed"};
+                builder.shieldAdTypes = new String[]{"feed"};
                 builder.loadCallback = new BannerLoadCallback(bannerAdManager);
                 bannerAdManager.feedAdLoader = builder.build();
             }
@@ -927,7 +927,7 @@ public class CleanResultActivity extends BaseFrameActivity implements
                 AdBridgeLoader.Builder builder = new AdBridgeLoader.Builder();
                 builder.context = bannerAdManager.activity;
                 builder.lifecycleOwner = bannerAdManager.activity;
-                builder.posId = "result_banner";
+                builder.adPos = "result_banner";
                 builder.pageType = bannerAdManager.pageType;
                 builder.pageName = "result";
                 builder.loadCallback = new BannerRefreshCallback(bannerAdManager);
