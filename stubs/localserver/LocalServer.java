@@ -159,6 +159,9 @@ public final class LocalServer {
             received.add(new Received(method, path, query, body, null, false));
             JSONObject endpoints = config.optJSONObject("endpoints");
             Object answer = endpoints != null ? endpoints.opt(path) : null;
+            if (answer == null && path.endsWith("/getPaidHistory")) {
+                answer = paidHistory();
+            }
             if (answer == null) {
                 reply(exchange, 404, "{}");
             } else {
@@ -167,6 +170,65 @@ public final class LocalServer {
         } catch (RuntimeException e) {
             reply(exchange, 500, "{}");
         }
+    }
+
+    /**
+     * The VIP orders this server was asked to create (createPayOrder), newest first, as the app's
+     * paid-history call reads them: no payment ever reaches this server, so every order is unpaid
+     * (status 0).
+     */
+    private static JSONObject paidHistory() {
+        org.json.JSONArray orders = new org.json.JSONArray();
+        int n = 0;
+        for (Received r : received) {
+            if (!r.path.endsWith("/createPayOrder")) {
+                continue;
+            }
+            n++;
+            try {
+                JSONObject call = new JSONObject(r.body);
+                JSONObject params = call.optJSONObject("createPayOrder");
+                JSONObject order = new JSONObject()
+                        .put("third_no", "LS" + call.optLong("t") + n)
+                        .put("paytime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA)
+                                .format(new java.util.Date(call.optLong("t"))))
+                        .put("price", price(params == null ? 0 : params.optInt("goodsid")))
+                        .put("status", 0);
+                orders.put(0, order);
+            } catch (JSONException ignored) {
+            }
+        }
+        try {
+            return new JSONObject().put("getPaidHistory",
+                    new JSONObject().put("errno", 0).put("msg", "ok").put("data", orders.toString()));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The activation price of plan id in the served price list, or "". */
+    private static String price(int goodsId) {
+        JSONObject endpoints = config.optJSONObject("endpoints");
+        if (endpoints == null) {
+            return "";
+        }
+        for (Iterator<String> it = endpoints.keys(); it.hasNext(); ) {
+            String key = it.next();
+            if (!key.endsWith("/getVipPriceList")) {
+                continue;
+            }
+            try {
+                JSONObject data = new JSONObject(endpoints.getJSONObject(key).getJSONObject("getVipPriceList").getString("data"));
+                org.json.JSONArray list = data.getJSONArray("vip_price_info_list");
+                for (int i = 0; i < list.length(); i++) {
+                    if (list.getJSONObject(i).optInt("id") == goodsId) {
+                        return list.getJSONObject(i).optString("activation_price");
+                    }
+                }
+            } catch (JSONException ignored) {
+            }
+        }
+        return "";
     }
 
     private static void handleModules(HttpExchange exchange, String method, String path, Map<String, String> query,

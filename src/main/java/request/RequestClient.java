@@ -1,5 +1,7 @@
 package request;
 
+import net.config.ServerUrls;
+
 import java.util.concurrent.TimeUnit;
 
 import config.ServerConfig;
@@ -43,7 +45,7 @@ public final class RequestClient {
     public static JSONObject post(String method, ServerConfig server, JsonRequestBody body) {
         try {
             Request request = new Request.Builder()
-                    .url(server.url + "/" + method)
+                    .url(ServerUrls.local(server.url) + "/" + method)
                     .post(RequestBody.create(body.toJson().toString(), JSON))
                     .build();
             try (Response response = client().newCall(request).execute()) {
