@@ -36,6 +36,16 @@ public final class ShortcutHelper {
         return INSTANCE;
     }
 
+    /** Whether the launcher already holds the pinned shortcut of this key. */
+    public static boolean isPinned(Context context, String key) {
+        for (ShortcutInfoCompat info : ShortcutManagerCompat.getShortcuts(context, ShortcutManagerCompat.FLAG_MATCH_PINNED)) {
+            if (info.getId().equals(key)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * Asks the launcher to pin a shortcut that starts target. The callback hears the outcome now
      * when the request fails, or later from ShortcutInOReceiver.

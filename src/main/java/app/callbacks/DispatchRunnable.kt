@@ -23,8 +23,8 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val node: Int) : Run
             0 -> (target as SplashLoader).callback.success()
             1 -> {
                 val activity = (target as BaseWifiAdListener).activity
-                activity.pendingCount++
-                activity.adLoader.showAd(activity.pendingAd)
+                activity.remainingAdCount++
+                activity.adLoader.showAd(activity.secondAd)
             }
             2 -> {
                 val task = target as AppScanTask

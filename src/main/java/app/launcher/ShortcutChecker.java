@@ -8,13 +8,30 @@ import android.view.View;
 import app.common.CoroutineUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import logging.Logger;
 import prefs.PrefStore;
+import resultdata.ResultAdItem;
+import shortcut.ShortcutHelper;
 
-/** Starting the app's background services, and the battery monitor switch. */
-public final class ShortcutChecker {
+/**
+ * Starting the app's background services, and the battery monitor switch. As a filter of result
+ * entries it drops the one-key entries whose home-screen shortcut is already pinned.
+ */
+public final class ShortcutChecker implements Function1<Object, Boolean> {
 
-    private ShortcutChecker() {
+    public ShortcutChecker() {
+    }
+
+    @Override
+    public Boolean invoke(Object item) {
+        if (item instanceof ResultAdItem) {
+            String action = ((ResultAdItem) item).action;
+            if ("one_key_speed".equals(action) || "one_key_cooling".equals(action)) {
+                return !ShortcutHelper.isPinned(CoroutineUtils.appInstance, action);
+            }
+        }
+        return true;
     }
 
     /**

@@ -4,11 +4,12 @@ import androidx.annotation.NonNull;
 
 import com.galneto.cleaner.business.safe.BaseWifiActivity;
 
-import adcore.AdData;
-import adevent.AdEventListener;
+import admodel.AdData;
+import ad.listener.AdListener;
+import app.callbacks.DispatchRunnable;
 import logging.Logger;
 
-public final class BaseWifiAdListener extends AdEventListener {
+public final class BaseWifiAdListener extends AdListener {
 
    public final BaseWifiActivity activity;
 
@@ -23,7 +24,7 @@ public final class BaseWifiAdListener extends AdEventListener {
       // after 200 ms instead. Otherwise the result screen opens once the count reaches zero.
       baseWifiActivity.remainingAdCount--;
       if ("reward_video".equals(adData.adType) && this.activity.secondAd != null) {
-         this.activity.handler.postDelayed(new j4.n_2(this, 1), 200L);
+         this.activity.handler.postDelayed(new DispatchRunnable(this, 1), 200L);
       } else if (this.activity.remainingAdCount <= 0) {
          this.activity.goToResult();
       }
@@ -39,7 +40,7 @@ public final class BaseWifiAdListener extends AdEventListener {
    public final void onAdImpression(@NonNull AdData adData) {
       this.activity.handleAdShow(adData);
       if ("reward_video".equals(adData.adType)) {
-         this.activity.adManager.trackRewardAd(adData);
+         this.activity.adLoader.loadSecondAd(adData);
       }
    }
 

@@ -41,7 +41,7 @@ public final class DangerPopupAdListener extends AdListener {
         AdData adData2;
         // When the first ad (position 0) closes, the second post ad is shown if it has loaded.
         if (adData.position == 0 && (adData2 = this.activity.secondPostAd) != null) {
-            this.activity.adManager.showAd(adData2);
+            this.activity.adLoader.showAd(adData2);
         }
     }
 
@@ -53,7 +53,7 @@ public final class DangerPopupAdListener extends AdListener {
 
     @Override
     public final void onAdImpression(@NonNull AdData adData) {
-        Analytics.get().event("danger_tankuang_ad", String.format(Locale.getDefault(), "%s_show_%s", adData.adType, AdHelper.resolvePlatformName(adData.sourceType, adData.sourceCode)));
+        Analytics.get().event("danger_tankuang_ad", String.format(Locale.getDefault(), "%s_show_%s", adData.adType, AdHelper.resolveSdkName(adData.sdkType, adData.adnName)));
         // Only the first ad hides the placeholders and gets the hint. The hint is empty unless
         // showAdDesc is set, and it is skipped when there is no top activity.
         if (adData.position == 0) {
@@ -63,7 +63,7 @@ public final class DangerPopupAdListener extends AdListener {
             this.activity.binding.loadingView.setVisibility(8);
             Activity topActivity = ActivityTracker.getTopActivity();
             if (topActivity != null) {
-                adData.addPostAdHint(topActivity, this.activity.showAdDesc ? this.activity.getString(R.string.danger_app_popup_ad_desc) : "");
+                adData.setAdHint(this.activity.showAdDesc ? this.activity.getString(R.string.danger_app_popup_ad_desc) : "");
                 Logger.debug("DangerAppPopupActivityAd", "addPostAdHint");
             }
         }
@@ -72,6 +72,6 @@ public final class DangerPopupAdListener extends AdListener {
 
     @Override
     public final void onAdShown(@NonNull AdData adData) {
-        Analytics.get().event("danger_tankuang_ad", String.format(Locale.getDefault(), "%s_click_%s", adData.adType, AdHelper.resolvePlatformName(adData.sourceType, adData.sourceCode)));
+        Analytics.get().event("danger_tankuang_ad", String.format(Locale.getDefault(), "%s_click_%s", adData.adType, AdHelper.resolveSdkName(adData.sdkType, adData.adnName)));
     }
 }

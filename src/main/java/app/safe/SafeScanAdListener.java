@@ -36,7 +36,7 @@ public final class SafeScanAdListener extends AdListener {
 
     @Override
     public final void onAdImpression(@NonNull AdData adData) {
-        Analytics.get().event("safe_ad", String.format("scan_done_%s_show_%s", adData.adType, AdHelper.resolvePlatformName(adData.sourceType, adData.sourceCode)));
+        Analytics.get().event("safe_ad", String.format("scan_done_%s_show_%s", adData.adType, AdHelper.resolveSdkName(adData.sdkType, adData.adnName)));
         // Only the first ad gets the hint and is attached to the activity. Reward videos are also
         // tracked, whatever their position.
         if (adData.position == 0) {
@@ -44,13 +44,13 @@ public final class SafeScanAdListener extends AdListener {
             SafeScanDetailsActivity.attachAd(this.activity, adData);
         }
         if ("reward_video".equals(adData.adType)) {
-            this.activity.adManager.trackRewardAd(adData);
+            this.activity.adLoader.loadSecondAd(adData);
         }
     }
 
     @Override
     public final void onAdShown(@NonNull AdData adData) {
-        Analytics.get().event("safe_ad", String.format("scan_done_%s_click_%s", adData.adType, AdHelper.resolvePlatformName(adData.sourceType, adData.sourceCode)));
+        Analytics.get().event("safe_ad", String.format("scan_done_%s_click_%s", adData.adType, AdHelper.resolveSdkName(adData.sdkType, adData.adnName)));
     }
 
     @Override
