@@ -7,7 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 
+import android.content.Intent;
+import android.os.Looper;
+
+import com.galneto.cleaner.business.activity.MessageBoxClearActivity;
 import com.galneto.cleaner.business.messagebox.MonitorNotificationService;
+import com.galneto.cleaner.business.result.fragment.CommonResultAnimActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNotificationListenerService;
+
+import java.time.Duration;
 
 import app.common.CoroutineUtils;
 
@@ -73,5 +80,24 @@ public class MessageBoxTest {
         // Removed by its app: it leaves the box as well.
         service.onNotificationRemoved(service.getActiveNotifications()[2]);
         assertTrue(MessageBoxManager.getInstance().getMessages().isEmpty());
+    }
+
+    @Test
+    public void cleanPageEmptiesTheBoxAndReportsTheCount() {
+        shadow.addActiveNotification("com.example.news", 1, notification("头条", false));
+        shadow.addActiveNotification("com.example.shop", 2, notification("优惠", false));
+        service.onListenerConnected();
+
+        MessageBoxClearActivity page = Robolectric.buildActivity(MessageBoxClearActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MessageBoxClearActivity.class).putExtra("from_box", true)).setup().get();
+        assertEquals(2, page.messageCount);
+        assertEquals(0, MessageBoxManager.getInstance().getCount());
+        assertEquals(0, service.getActiveNotifications().length);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        Intent result = shadowOf(page).getNextStartedActivity();
+        assertEquals(CommonResultAnimActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(4, result.getIntExtra("extra_page_type", 0));
+        assertEquals(2, result.getIntExtra("extra_notification_count", 0));
     }
 }

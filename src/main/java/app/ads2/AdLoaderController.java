@@ -36,6 +36,9 @@ public final class AdLoaderController {
     public boolean isAdOnScreen = false;
     public boolean isPreloading = false;
     public AdFinishCallback onFinishListener = AdFinishCallback.NONE;
+    /** How the page shows its ads (0 after its animation, 1 at once, 2 on leaving) and which page it is; both go with each shown ad for its stats. */
+    public int showMode;
+    public int pageType;
 
     /**
      * Destroys the loader; the first impression removes it from the handler.
@@ -190,6 +193,7 @@ public final class AdLoaderController {
         if (firstAd != null) {
             isShow = true;
             pendingCount += 1;
+            firstAd.bindPage(pageType, showMode);
             adLoader.showAd(firstAd);
             firstAd = null;
         }
@@ -218,6 +222,7 @@ public final class AdLoaderController {
         if (firstAd != null) {
             isShowing = true;
             pendingCount += 1;
+            firstAd.bindPage(pageType, showMode);
             adLoader.showAd(firstAd);
         }
         return isShowing;

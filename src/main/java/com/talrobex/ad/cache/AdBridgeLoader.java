@@ -168,6 +168,9 @@ public class AdBridgeLoader implements LifecycleObserver, Runnable {
     public AdListener adListener;
     //是否禁用弹出概率
     public boolean disablePopProbability = false;
+    /** The page the ads show on (result page type and name), bound to each shown ad for its stats. */
+    public int pageType;
+    public String pageName;
 
     private AdBridgeLoader() {}
 
@@ -1079,6 +1082,13 @@ public class AdBridgeLoader implements LifecycleObserver, Runnable {
     }
 
     @MainThread
+    /** Shows the current ad again, e.g. when its page comes back. */
+    public final void show() {
+        if (currentAd != null) {
+            showAd(currentAd);
+        }
+    }
+
     public final void showAd(AdData adData) {
         // A destroyed loader never shows. Only ads flagged cacheCompare record the timeout stat.
         if (isDestroyed) {
@@ -1103,6 +1113,9 @@ public class AdBridgeLoader implements LifecycleObserver, Runnable {
         // currentAd is set even if the branch below then skips the show for a missing container or
         // activity.
         currentAd = adData;
+        if (pageType != 0) {
+            adData.bindPage(pageType, adData.pageStat);
+        }
         // The first matching instanceof branch wins. Feed and stream ads need a container, splash
         // needs both a container and an activity, and the others need only an activity.
         if (adData instanceof NativeResponse) {
@@ -1232,6 +1245,8 @@ public class AdBridgeLoader implements LifecycleObserver, Runnable {
          * 是否禁用弹出概率
          */
         public boolean disablePopProbability = false;
+        public int pageType;
+        public String pageName;
 
 
         /**
@@ -1279,6 +1294,8 @@ public class AdBridgeLoader implements LifecycleObserver, Runnable {
             builder.preloadConfig = preloadConfig;
             builder.backgroundColorRes = 0;
             builder.disablePopProbability = disablePopProbability;
+            builder.pageType = pageType;
+            builder.pageName = pageName;
             builder.premiumEnabled = false;
             builder.fromCache = fromCache;
             builder.extraParam = extraParam;

@@ -89,6 +89,10 @@ open class CoinVideoActivity : BaseFrameActivity() {
         loadingView?.visibility = View.GONE
     }
 
+    /** The video ended: success when it earned its reward. Subclasses act on it before the page closes. */
+    open fun onVideoResult(success: Boolean) {
+    }
+
     private fun finishWith(success: Boolean) {
         if (done) {
             return
@@ -97,6 +101,7 @@ open class CoinVideoActivity : BaseFrameActivity() {
         if (success) {
             setResult(RESULT_REWARDED)
         }
+        onVideoResult(success)
         val continuation = RewardVideoLauncher.continuation
         RewardVideoLauncher.continuation = null
         continuation?.resume(

@@ -430,7 +430,7 @@ public class CleanResultActivity extends BaseFrameActivity implements
         String key = mAdKeys.get(pageType);
         exitAdPopup = new AdLoaderController(this, key, SceneNameMapper.sceneName(pageType, true), "quit");
         exitAdPopup.setFinishCallback(this);
-        exitAdPopup.adShowType = 2;
+        exitAdPopup.showMode = 2;
         exitAdPopup.pageType = pageType;
         // Preloaded here because onBackPressed later decides from preloadFirstAd whether the popup
         // is shown.

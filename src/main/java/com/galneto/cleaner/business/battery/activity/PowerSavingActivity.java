@@ -38,7 +38,7 @@ public class PowerSavingActivity extends MainOptActivity implements AdLoaderCont
 
     public static Intent createStartIntent() {
         boolean needUnlock = false;
-        if (!VipEnvironment.VIP_ENABLED && AdBridgeLoader.isPositionEnabled("unlock_power_save_ad") && AdSdkInitializer.isInitialized()) {
+        if (!VipEnvironment.VIP_ENABLED && AdBridgeLoader.hasAvailableAd("unlock_power_save_ad") && AdSdkInitializer.isConfigReady()) {
             long lastUnlockTime = PrefStore.getLong("sp_last_power_save_unlock_time", 0L, null);
             //未解锁过或解锁时间超过24小时
             if (lastUnlockTime == 0 || System.currentTimeMillis() - lastUnlockTime > 24 * 3600 * 1000) {
