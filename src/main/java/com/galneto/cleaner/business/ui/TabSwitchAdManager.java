@@ -10,7 +10,11 @@ import com.talrobex.ad.cache.AdBridgeLoader;
 
 import app.ads3.AdCache;
 
-import ads.AdData;
+import java.util.Calendar;
+
+import prefs.PrefStore;
+
+import admodel.AdData;
 
 /**
  * 页面切换广告管理类
@@ -29,9 +33,18 @@ public class TabSwitchAdManager implements DefaultLifecycleObserver {
     public boolean isResumed;
     public boolean isAdLoading = false;
     public boolean pendingPutBack = false;
+    /** Tab ads left today (the count TabSwitchAdListener stores with the day); 0: none. */
+    public int adLimit;
+    /** Earliest elapsedRealtime for the next tab ad. */
+    public long nextShowTime;
+    public boolean hasShown;
 
     private TabSwitchAdManager() {
-
+        int stored = PrefStore.getInt("tab_switch_key", 0, "sp_mm_ad_times");
+        if (stored % 1000 == Calendar.getInstance().get(Calendar.DAY_OF_YEAR)) {
+            shownCount = stored / 1000;
+        }
+        adLimit = shownCount;
 
     }
 
@@ -41,7 +54,7 @@ public class TabSwitchAdManager implements DefaultLifecycleObserver {
 
     public TabSwitchCallback callback;
 
-    public static final class SingletonHolder {
+    public static final class Holder {
         public static final TabSwitchAdManager INSTANCE = new TabSwitchAdManager();
     }
 
@@ -49,26 +62,26 @@ public class TabSwitchAdManager implements DefaultLifecycleObserver {
         if (isForegroundTrigger) {
             // 第一个广告：页面不在前台时放回缓存
             if (manager.isResumed) {
-                Logger.info(TAG, "展示第一个广告: " + ad.adId);
+                Logger.info(TAG, "展示第一个广告: " + ad.codeId);
                 manager.showCount++;
                 manager.adLoader.showAd(ad);
-                manager.adLoader.adShown = true;
+                manager.hasShown = true;
             } else {
                 Logger.info(TAG, "展示广告时，页面不在前台了，直接放回广告，下次触发时再请求新广告");
                 manager.pendingPutBack = true;
-                AdCache.INSTANCE.cacheAd(ad, "put_back", manager.adLoader.posId);
+                AdCache.INSTANCE.cacheAd(ad, "put_back", manager.adLoader.eventId);
             }
         } else {
             if (manager.pendingPutBack) {
                 Logger.info(TAG, "TabSwitchAdTrigger 展示广告时，页面不在前台了，直接放回第二个广告，下次触发时再请求新的广告");
-                AdCache.INSTANCE.cacheAd(ad, "put_back", manager.adLoader.posId);
+                AdCache.INSTANCE.cacheAd(ad, "put_back", manager.adLoader.eventId);
                 return;
             }
 
-            Logger.info(TAG, "展示第二个广告: " + ad.adId + ", showCount = " + manager.showCount);
+            Logger.info(TAG, "展示第二个广告: " + ad.codeId + ", showCount = " + manager.showCount);
             manager.showCount++;
             manager.adLoader.showAd(ad);
-            manager.adLoader.adShown = true;
+            manager.hasShown = true;
         }
     }
 
