@@ -35,7 +35,7 @@ import recommend.RecommendStore;
 import prefs.PrefStore;
 
 import text.SizeFormatter;
-import tools.TempReader;
+import tools.TemperatureUtils;
 
 import app.random.RandomCore;
 
@@ -79,7 +79,7 @@ public abstract class ResultHeader {
         //先判断第一优先级考虑温度 如果当前温度不低于36  并且用户未使用过温度清理  则推荐降温 type传0
         //其次判断第二优先级 QQ未使用过且有垃圾则推荐QQ，否则微信未使用过且有垃圾则推荐微信
         //然后判断第三优先级，根据推荐方法，从中随机取出一个执行
-        float temperature = TempReader.getTemperature();
+        float temperature = TemperatureUtils.getCurrentTemperature();
         Logger.log("XCP", "当前温度==" + temperature);
         Logger.log("XCP", "温度使用了吗==" + recommendStore.isSet("isUserTemp"));
         Logger.log("XCP", "当前使用类型==" + finalType);
@@ -198,7 +198,7 @@ public abstract class ResultHeader {
         }
         // Read again here for the text. The value shown can differ from the one used in the 36
         // check.
-        Float temperatureText = TempReader.getTemperature();
+        Float temperatureText = TemperatureUtils.getCurrentTemperature();
         Intent intent = null;
         String content = "";
         int icon = 0;

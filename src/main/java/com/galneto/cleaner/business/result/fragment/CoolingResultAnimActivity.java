@@ -12,7 +12,7 @@ import com.talrobex.framework.view.NaviBar;
 import app.result.CoolingAnimatorUpdateListener;
 import app.result.CoolingTextAnimListener;
 import app.result.ResultAnimatorListener;
-import tools.TempReader;
+import tools.TemperatureUtils;
 
 /**
  * The cooling done animation: the snowflake pulses while the temperature counts down from the
@@ -49,7 +49,7 @@ public class CoolingResultAnimActivity extends BaseResultAnimActivity {
 
     @Override
     public void startAnim() {
-        float from = TempReader.getTemperature();
+        float from = TemperatureUtils.getCurrentTemperature();
         float to = from - Math.min(Math.max(extras.getInt("extra_hot_count", 0), 0), MAX_DROP);
         temperatureText.setText(String.valueOf(Math.round(from)));
 
