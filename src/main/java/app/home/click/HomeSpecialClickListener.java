@@ -34,6 +34,10 @@ public final class HomeSpecialClickListener implements View.OnClickListener {
                 // detached, which the call above already checks.
                 fragment0.requireContext();
                 Intent intent0 = PowerSavingActivity.createStartIntent();
+                // Null when the unlock video is due but there is no network (a toast said so).
+                if (intent0 == null) {
+                    return;
+                }
                 String text0 = fragment0.getString(R.string.power_saving_dont_exit);
                 Intrinsics.checkNotNullExpressionValue(text0, "getString(R.string.power_saving_dont_exit)");
                 FeatureLauncher.Companion.launch(fragment0, context0, intent0, "power", false, text0, null, 32, null);

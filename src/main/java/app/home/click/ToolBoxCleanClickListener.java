@@ -60,6 +60,10 @@ public final class ToolBoxCleanClickListener implements View.OnClickListener {
                 // launched once it is detached.
                 toolBoxFragment2.requireActivity();
                 Intent createStartIntent = PowerSavingActivity.createStartIntent();
+                // Null when the unlock video is due but there is no network (a toast said so).
+                if (createStartIntent == null) {
+                    return;
+                }
                 createStartIntent.putExtra("EXTRA_TITLE", toolBoxFragment2.getString(R.string.one_key_power_saving));
                 String string = toolBoxFragment2.getString(R.string.power_saving_dont_exit);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.power_saving_dont_exit)");
