@@ -5,20 +5,21 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 
 /**
- * Where a calendar page wants a feed ad: the ad position and stat key, the container the ad view
- * goes into (if any), and the page's list ([feedView]) that shows it at [position].
+ * A feed ad slot of a page outside the app's own screens (the calendar module): where the ad
+ * goes ([container] and/or [feedView] at [position]) and how it loads.
  */
 class FeedAdParams(
-    val activity: FragmentActivity,
-    val adPos: String,
-    val statKey: String,
-    val container: ViewGroup?,
-    val feedView: FeedView,
-    val position: Int,
-    val autoRefresh: Boolean,
+    @JvmField val adPos: String,
+    @JvmField val activity: FragmentActivity,
+    @JvmField val container: ViewGroup?,
+    @JvmField val feedView: FeedView,
+    @JvmField val position: Int = 0,
+    @JvmField val autoRefresh: Boolean = false,
+    @JvmField val statKey: String = "",
 ) {
+    /** The list or page that shows the ad view at a position. */
     interface FeedView {
-        fun showAdView(adView: View, position: Int)
-        fun removeAdView(adView: View, position: Int)
+        fun showAdView(adView: View?, position: Int)
+        fun removeAdView(adView: View?, position: Int)
     }
 }
