@@ -9,7 +9,7 @@ import com.galneto.cleaner.business.clean.MemoryBoostActivity;
 import com.galneto.cleaner.business.result.FunctionGuideActivity;
 import com.galneto.qnqlw.R;
 
-import usage.AppUsageGuide;
+import ui.AppUsageGuide;
 
 import toast.ToastUtil;
 

@@ -10,8 +10,8 @@ import com.galneto.cleaner.home.clean.StorageCleanActivity$d;
 
 import java.util.Arrays;
 
-import async.CoroutineBuilders;
-import guide.DataAccessGuide;
+import coroutine.CoroutineBuilders;
+import feature.FeatureLauncher;
 import stats.Analytics;
 
 public final class StorageCleanWxClickListener implements View.OnClickListener {
@@ -28,8 +28,8 @@ public final class StorageCleanWxClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 StorageCleanActivity activity = this.activity;
-                StorageCleanActivity.IntentFactory intentFactory = StorageCleanActivity.Companion;
-                DataAccessGuide.Companion.launchWithDefaults(activity, activity, WxCleanActivity.createPermissionIntent(), "wechat", true, null, activity.resultLauncher, 16, null);
+                StorageCleanActivity.IntentFactory intentFactory = StorageCleanActivity.IntentFactory;
+                FeatureLauncher.Companion.launch(activity, activity, WxCleanActivity.createPermissionIntent(), "wechat", true, null, activity.resultLauncher, 16, null);
                 Analytics analytics = Analytics.getInstance();
                 String event = String.format("clean_space_click_[%s]", Arrays.copyOf(new Object[]{"微信清理"}, 1));
                 analytics.onEvent("clean_space", event);
@@ -37,7 +37,7 @@ public final class StorageCleanWxClickListener implements View.OnClickListener {
             }
             default: {
                 StorageCleanActivity activity = this.activity;
-                StorageCleanActivity.IntentFactory intentFactory = StorageCleanActivity.Companion;
+                StorageCleanActivity.IntentFactory intentFactory = StorageCleanActivity.IntentFactory;
                 CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new StorageCleanActivity$d(activity, null), 3);
                 break;
             }

@@ -385,6 +385,8 @@ class StorageCleanActivity : BaseAppActivity<ActivityStorageCleanBinding>() ,Pag
                             }
                         }
 
+                        is CleanState.Idle -> {}
+
                         is CleanState.Queued -> {
 
                         }
