@@ -52,6 +52,7 @@ class StorageCleanActivity : BaseAppActivity<ActivityStorageCleanBinding>() ,Pag
      * AndroidX requires activity result launchers to be registered before the activity is STARTED,
      * which is why this is a property initializer rather than a click-time call.
      */
+    @JvmField
     val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
