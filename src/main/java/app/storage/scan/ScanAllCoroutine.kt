@@ -17,7 +17,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import mobilesmart.sdk.api.IPhotoSimilar
 import option.ScanOption
-import photo.PhotoSdkManager
+import photo.PhotoSimilarFactory
 import zallatia.ZallaTiaScanner
 import video.VideoClearHelper
 
@@ -71,7 +71,7 @@ suspend fun StorageCleanViewModel.scanAll(context: Context) {
     }
     // Reset before the photo scan starts so PhotoScanCallback.b adds its total only once.
     scanning = false
-    val similar = PhotoSdkManager.getInstance(context).getPhotoSimilar() as IPhotoSimilar
+    val similar = PhotoSimilarFactory.getInstance(context).create() as IPhotoSimilar
     photoSimilar = similar
     val option = IPhotoSimilar.b_2()
     photoSimilar?.setOption(option)

@@ -49,7 +49,7 @@ import mobilesmart.sdk.api.IPhotoSimilar;
 import mobilesmart.sdk.api.PhotoCategory;
 import mobilesmart.sdk.api.PhotoImageData;
 import option.ScanOption;
-import photo.PhotoSdkManager;
+import photo.PhotoSimilarFactory;
 import video.VideoClearHelper;
 import zallatia.ZallaTiaScanner;
 
@@ -278,7 +278,7 @@ public class CleanWXDetailsActivity extends BaseFrameActivity {
     // ---- photos
 
     private void loadPhotos() {
-        IPhotoSimilar similar = PhotoSdkManager.getInstance(this).getPhotoSimilar();
+        IPhotoSimilar similar = PhotoSimilarFactory.getInstance(this).create();
         if (photoCallback == null) {
             photoCallback = new IPhotoSimilar.c_2() {
                 @Override
@@ -353,7 +353,7 @@ public class CleanWXDetailsActivity extends BaseFrameActivity {
             photos.add((PhotoImageData) e.payload);
             pendingFreed += e.size;
         }
-        PhotoSdkManager.getInstance(this).getPhotoSimilar().delete(photos);
+        PhotoSimilarFactory.getInstance(this).create().delete(photos);
     }
 
     // ---- videos
@@ -459,7 +459,7 @@ public class CleanWXDetailsActivity extends BaseFrameActivity {
     @Override
     protected void onDestroy() {
         if (repeatScan != null) repeatScan.dispose();
-        if (photoCallback != null) PhotoSdkManager.getInstance(this).getPhotoSimilar().unregisterUiCallback(photoCallback);
+        if (photoCallback != null) PhotoSimilarFactory.getInstance(this).create().unregisterUiCallback(photoCallback);
         super.onDestroy();
     }
 
