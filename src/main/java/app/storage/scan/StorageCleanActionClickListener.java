@@ -8,7 +8,7 @@ import com.galneto.qnqlw.R;
 
 import java.util.Arrays;
 
-import guide.DataAccessGuide;
+import feature.FeatureLauncher;
 import stats.Analytics;
 
 public final class StorageCleanActionClickListener implements View.OnClickListener {
@@ -25,8 +25,8 @@ public final class StorageCleanActionClickListener implements View.OnClickListen
         switch (this.action) {
             case 0: {
                 StorageCleanActivity activity = this.activity;
-                StorageCleanActivity.IntentFactory intentFactory = StorageCleanActivity.Companion;
-                DataAccessGuide.Companion.launch(activity, QQCleanActivity.createPermissionIntent(), "QQ", false,
+                StorageCleanActivity.IntentFactory intentFactory = StorageCleanActivity.IntentFactory;
+                FeatureLauncher.Companion.start(activity, QQCleanActivity.createPermissionIntent(), "QQ", false,
                           activity.getString(R.string.dont_exit_qq), activity.resultLauncher);
                 Analytics analytics = Analytics.getInstance();
                 String event = String.format("clean_space_click_[%s]", Arrays.copyOf(new Object[]{"QQ清理"}, 1));
@@ -35,7 +35,7 @@ public final class StorageCleanActionClickListener implements View.OnClickListen
             }
             default: {
                 StorageCleanActivity activity = this.activity;
-                StorageCleanActivity.IntentFactory intentFactory = StorageCleanActivity.Companion;
+                StorageCleanActivity.IntentFactory intentFactory = StorageCleanActivity.IntentFactory;
                 Analytics.getInstance().onEvent("clean_space", "clean_space_close");
                 activity.finish();
                 break;
