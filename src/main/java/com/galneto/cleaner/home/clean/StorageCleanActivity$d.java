@@ -18,7 +18,7 @@ public final class StorageCleanActivity$d implements Function2<CoroutineScope, C
 
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        activity.launchWithResult(activity, null, "qinglicuncu", true, null, activity.getResultLauncher());
+        activity.launchWithResult(activity, null, "qinglicuncu", true, null, activity.resultLauncher);
         return Unit.INSTANCE;
     }
 }
