@@ -1,5 +1,6 @@
 package com.ralrobex.sdk.boost;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,6 +18,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrobex.sdk.R;
+import com.ralrobex.sdk.whitelist.ProcessCleanWhiteListActivity;
+import com.talrobex.framework.view.NaviBar;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -55,6 +58,19 @@ public abstract class BaseBoostActivity extends BaseBoostLogicActivity {
         bannerContainer = findViewById(R.id.boost_banner_container);
         boostButton = findViewById(R.id.btn_clear_rightnow);
         listView.setLayoutManager(new LinearLayoutManager(this));
+        NaviBar bar = findViewById(R.id.naviBar);
+        bar.setRightBtnBgResource(R.drawable.boost_white_list_icon);
+        bar.setListener(new NaviBar.OnNaviClickListener() {
+            @Override
+            public void onLeftClick() {
+                onBackPressed();
+            }
+
+            @Override
+            public void onRightClick() {
+                startActivity(new Intent(BaseBoostActivity.this, ProcessCleanWhiteListActivity.class));
+            }
+        });
         boostButton.setEnabled(false);
         boostButton.setOnClickListener(v -> onBoostClick());
         onPrepareViews();
@@ -84,11 +100,33 @@ public abstract class BaseBoostActivity extends BaseBoostLogicActivity {
             onNoNeedBoost();
             return;
         }
+        showResult(result);
+    }
+
+    void showResult(BoostAction result) {
         countView.setText(String.valueOf(result.appCount()));
         statusView.setText(getString(R.string.boost_found, result.appCount(), FormatUtils.formatTrashSize(result.totalMemory())));
         listView.setAdapter(new AppAdapter(result.apps));
-        boostButton.setEnabled(true);
+        boostButton.setEnabled(result.appCount() > 0);
         boostButton.setText(R.string.boost_start);
+    }
+
+    /** Back from the whitelist page: apps just whitelisted leave the list. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (scanResult == null || scanning || boosting) {
+            return;
+        }
+        Set<String> kept = getKeptPackages();
+        List<AppPackageInfo> left = new ArrayList<>();
+        for (AppPackageInfo app : scanResult.apps) {
+            if (!kept.contains(app.packageName)) left.add(app);
+        }
+        if (left.size() != scanResult.apps.size()) {
+            scanResult = new BoostAction(left);
+            showResult(scanResult);
+        }
     }
 
     /** Nothing needs stopping. */

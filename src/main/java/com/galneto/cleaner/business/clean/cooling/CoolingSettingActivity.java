@@ -6,12 +6,14 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import com.galneto.qnqlw.R;
+import com.ralrobex.sdk.whitelist.ProcessCleanWhiteListActivity;
 import com.talrobex.framework.base.BaseFrameActivity;
 
 import app.common.CoroutineUtils;
 
 /**
- * The cooling settings: the way to the auto-cooling settings.
+ * The cooling settings: the ways to the auto-cooling settings and to the apps kept out of
+ * cooling and boost (the process-clean whitelist).
  */
 public class CoolingSettingActivity extends BaseFrameActivity {
 
@@ -29,5 +31,7 @@ public class CoolingSettingActivity extends BaseFrameActivity {
         setContentView(R.layout.activity_cooling_setting);
         findViewById(R.id.cooling_setting_auto).setOnClickListener(v ->
                 startActivity(new Intent(this, AutoCoolingSettingActivity.class)));
+        findViewById(R.id.cooling_setting_white_list).setOnClickListener(v ->
+                startActivity(new Intent(this, ProcessCleanWhiteListActivity.class)));
     }
 }
