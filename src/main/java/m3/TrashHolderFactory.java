@@ -14,11 +14,8 @@ public final class TrashHolderFactory {
     private TrashHolderFactory() {
     }
 
-    /** Called by a scanner when its scan has finished; a result nobody took is let go. */
+    /** Called by a scanner when its scan has finished (its own page may still clean it). */
     public static synchronized void publish(AdHolder holder) {
-        if (scanned != null && scanned != holder) {
-            scanned.destroy("TrashHolderFactory");
-        }
         scanned = holder;
     }
 
