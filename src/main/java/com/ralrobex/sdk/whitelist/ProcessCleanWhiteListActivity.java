@@ -56,7 +56,7 @@ public class ProcessCleanWhiteListActivity extends BaseFrameActivity {
         return getWhiteList().contains(packageName);
     }
 
-    static void setWhiteListed(String packageName, boolean kept) {
+    public static void setWhiteListed(String packageName, boolean kept) {
         Set<String> packages = getWhiteList();
         if (kept) {
             packages.add(packageName);

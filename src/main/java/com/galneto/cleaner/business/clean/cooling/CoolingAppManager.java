@@ -3,25 +3,24 @@ package com.galneto.cleaner.business.clean.cooling;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
-import android.text.TextUtils;
+
+import com.ralrobex.sdk.whitelist.ProcessCleanWhiteListActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
 import app.common.CoroutineUtils;
 import logging.Logger;
-import prefs.PrefStore;
 import task.TaskScheduler;
 
 /**
  * The apps the auto-cooling (AutoCoolingTask) keeps running: the ones ticked in the auto-cooling
- * settings, this app, and the home screens.
+ * settings (the process-clean whitelist, which boost and cooling keep too), this app, and the
+ * home screens.
  */
 public final class CoolingAppManager {
-    private static final String KEY_KEPT = "auto_cooling_kept_apps";
 
     public static final class AppItem {
         public final String packageName;
@@ -64,7 +63,7 @@ public final class CoolingAppManager {
     public synchronized void loadItems() {
         Context context = CoroutineUtils.appInstance;
         PackageManager pm = context.getPackageManager();
-        Set<String> kept = getKeptPackages();
+        Set<String> kept = ProcessCleanWhiteListActivity.getWhiteList();
         List<AppItem> loaded = new ArrayList<>();
         for (ApplicationInfo ai : pm.getInstalledApplications(0)) {
             if ((ai.flags & ApplicationInfo.FLAG_SYSTEM) != 0 || ai.packageName.equals(context.getPackageName())) {
@@ -77,19 +76,9 @@ public final class CoolingAppManager {
         items.addAll(loaded);
     }
 
-    public static Set<String> getKeptPackages() {
-        String saved = PrefStore.getString(KEY_KEPT, "", null);
-        Set<String> out = new HashSet<>();
-        if (!TextUtils.isEmpty(saved)) Collections.addAll(out, saved.split(","));
-        return out;
-    }
-
-    /** Ticks or unticks the app and saves the ticked ones. */
+    /** Ticks or unticks the app and keeps it in the whitelist or takes it out. */
     public synchronized void setSelected(AppItem item, boolean selected) {
         item.selected = selected;
-        Set<String> kept = getKeptPackages();
-        if (selected) kept.add(item.packageName);
-        else kept.remove(item.packageName);
-        PrefStore.putString(KEY_KEPT, TextUtils.join(",", kept), null);
+        ProcessCleanWhiteListActivity.setWhiteListed(item.packageName, selected);
     }
 }
