@@ -1,10 +1,10 @@
 package com.sdk.clean.databinding;
 
+import android.widget.ImageView;
 import android.view.LayoutInflater;
+import android.widget.TextView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,62 +13,89 @@ import androidx.viewbinding.ViewBinding;
 
 import com.sdk.clean.R;
 
-/** View binding of res/layout/item_image_cleaner_content.xml (one photo of the photo clean grid). */
+/**
+ * Binding for item_image_cleaner_content.
+ */
 public final class ItemImageCleanerContentBinding implements ViewBinding {
-    @NonNull
-    private final ConstraintLayout rootView;
-    /** The selection tick. */
-    @NonNull
-    public final ImageView checkmark;
-    /** The "best" label. */
-    @NonNull
-    public final TextView clearTextView;
-    @NonNull
-    public final TextView fileSizeTextView;
-    @NonNull
-    public final ImageView imageView;
-    /** The mask over a selected photo. */
-    @NonNull
-    public final ImageView imageViewFloat;
+  @NonNull
+  private final ConstraintLayout rootView;
 
-    public ItemImageCleanerContentBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView checkmark,
-                                          @NonNull TextView clearTextView, @NonNull TextView fileSizeTextView,
-                                          @NonNull ImageView imageView, @NonNull ImageView imageViewFloat) {
-        this.rootView = rootView;
-        this.checkmark = checkmark;
-        this.clearTextView = clearTextView;
-        this.fileSizeTextView = fileSizeTextView;
-        this.imageView = imageView;
-        this.imageViewFloat = imageViewFloat;
-    }
+  @NonNull
+  public final ImageView checkmark;
 
-    @Override
-    @NonNull
-    public ConstraintLayout getRoot() {
-        return rootView;
-    }
+  @NonNull
+  public final TextView clearTextView;
 
-    @NonNull
-    public static ItemImageCleanerContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.item_image_cleaner_content, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
+  @NonNull
+  public final TextView fileSizeTextView;
 
-    private static <T extends View> T find(View root, int id) {
-        T view = root.findViewById(id);
-        if (view == null) {
-            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
-        }
-        return view;
-    }
+  @NonNull
+  public final ImageView imageView;
 
-    @NonNull
-    public static ItemImageCleanerContentBinding bind(@NonNull View root) {
-        return new ItemImageCleanerContentBinding((ConstraintLayout) root, find(root, R.id.checkmark),
-                find(root, R.id.clearTextView), find(root, R.id.fileSizeTextView), find(root, R.id.imageView),
-                find(root, R.id.imageViewFloat));
+  @NonNull
+  public final ImageView imageViewFloat;
+
+  public ItemImageCleanerContentBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView checkmark, @NonNull TextView clearTextView, @NonNull TextView fileSizeTextView, @NonNull ImageView imageView, @NonNull ImageView imageViewFloat) {
+    this.rootView = rootView;
+    this.checkmark = checkmark;
+    this.clearTextView = clearTextView;
+    this.fileSizeTextView = fileSizeTextView;
+    this.imageView = imageView;
+    this.imageViewFloat = imageViewFloat;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemImageCleanerContentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemImageCleanerContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_image_cleaner_content, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemImageCleanerContentBinding bind(@NonNull View rootView) {
+    int id = 0;
+    id = R.id.checkmark;
+    ImageView checkmark = rootView.findViewById(id);
+    if (checkmark == null) {
+      throw missing(rootView, id);
+    }
+    id = R.id.clearTextView;
+    TextView clearTextView = rootView.findViewById(id);
+    if (clearTextView == null) {
+      throw missing(rootView, id);
+    }
+    id = R.id.fileSizeTextView;
+    TextView fileSizeTextView = rootView.findViewById(id);
+    if (fileSizeTextView == null) {
+      throw missing(rootView, id);
+    }
+    id = R.id.imageView;
+    ImageView imageView = rootView.findViewById(id);
+    if (imageView == null) {
+      throw missing(rootView, id);
+    }
+    id = R.id.imageViewFloat;
+    ImageView imageViewFloat = rootView.findViewById(id);
+    if (imageViewFloat == null) {
+      throw missing(rootView, id);
+    }
+    return new ItemImageCleanerContentBinding((ConstraintLayout) rootView, checkmark, clearTextView, fileSizeTextView, imageView, imageViewFloat);
+  }
+
+  private static NullPointerException missing(View rootView, int id) {
+    return new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+  }
 }
