@@ -13,7 +13,7 @@ import stats.Analytics;
 
 import photoclean.PhotoCleanManager;
 
-import photomodel.PhotoImageData;
+import mobilesmart.sdk.api.PhotoImageData;
 
 import vip.VipEnvironment;
 
@@ -46,8 +46,8 @@ public final class ResultClickListener implements View.OnClickListener {
             PhotoCleanManager manager = PhotoCleanManager.getInstance();
             // Asks for the opposite state. The icon and mask below follow item.selected as read
             // after this call.
-            manager.selectItem(item, !item.selected);
-            if (item.selected) {
+            manager.selectItem(item, !item.isSelected);
+            if (item.isSelected) {
                 binding.checkmark.setImageResource(R.drawable.icon_image_selected);
                 binding.imageViewFloat.setVisibility(View.VISIBLE);
             } else {
