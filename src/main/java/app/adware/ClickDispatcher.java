@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 
-import entry.FeatureLauncher;
+import feature.FeatureLauncher;
 import functions.Function0;
 import guard.ClickGuard;
 import home.observer.MemberTimeDialog;
@@ -175,7 +175,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 StorageCleanActivity activity = (StorageCleanActivity) target;
                 // The argument 16 and the activity's result launcher are passed through unchanged
                 // to the feature launcher.
-                FeatureLauncher.Starter.launch(activity, activity, RepeatCleanActivity.createIntent(activity),
+                FeatureLauncher.Companion.launch(activity, activity, RepeatCleanActivity.createIntent(activity),
                         "duplicate_files", true, null, activity.resultLauncher, 16, null);
                 Analytics analytics = Analytics.getInstance();
                 // The single argument fills the brackets, giving an event name of the form
