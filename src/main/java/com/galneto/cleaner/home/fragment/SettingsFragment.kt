@@ -244,10 +244,11 @@ class SettingsFragment : BaseFragment() {
         // Each config emission creates a new loader and replaces the field.
         AlipayRepository.Holder.instance.config.observe(viewLifecycleOwner) { config ->
             isShowAlipay = AlipayInfoLoader(AlipayStatusCallback(config, this))
-            // The posted task captures this local loader, so it runs against the loader built for
-            // this emission even if a later emission reassigns isShowAlipay.
+            // The background task (the loader asks the server) captures this local loader, so it
+            // runs against the loader built for this emission even if a later emission reassigns
+            // isShowAlipay.
             val loader = isShowAlipay
-            EventBus.post {
+            EventBus.runOnBackground {
                 loader.assertThirdAliPayAd()
             }
         }
