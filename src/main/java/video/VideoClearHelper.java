@@ -29,6 +29,11 @@ public final class VideoClearHelper {
         return videoClear;
     }
 
+    /** The same engine, as the video page's scan controller names it. */
+    public IVideoClear getScanner() {
+        return videoClear;
+    }
+
     /** Stops a scan still running and takes a fresh engine, whose next scan is heard at once. */
     public synchronized void renew() {
         if (videoClear.isScanning()) {

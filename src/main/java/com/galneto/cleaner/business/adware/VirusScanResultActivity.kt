@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import scan.ScanItem
 import stats.Analytics
-import statusbar.StatusBarUtils
+import ui.StatusBarUtils
 import app.clean.actions.ScanResultFilter
 
 // 病毒查杀结果页
