@@ -71,7 +71,7 @@ import x3.TrashScanner;
 import app.clean.actions.ActionClickListener;
 
 import xb.AppUtils;
-import xb.SizeFormatter;
+import text.SizeFormatter;
 
 import app.dialog3.ConfirmDialog;
 
@@ -320,7 +320,7 @@ public class InstallPkgCleanActivity extends BaseInstallPkgCleanActivity<Install
         for (TrashInfo trashInfo : deleteInfos) {
             if (!TextUtils.isEmpty(trashInfo.path)) {
                 File file = new File(trashInfo.path);
-                if (file.exists()) {
+                if (file.exists() && file.delete()) {
                     CleanCallbacks.record(trashInfo.path);
                     clearCallback.onProgressUpdate(0, 0, trashInfo);
                 }

@@ -12,7 +12,6 @@ import android.widget.Checkable;
 import clear.sdk.api.i.trashclear.TrashInfo;
 import clear.sdk.api.utils.SystemUtils;
 
-import com.ralrobex.sdk.R;
 import com.galneto.cleaner.business.app.activity.InstallPkgCleanActivity;
 import com.galneto.qnqlw.R;
 import com.talrobex.framework.adapter.BaseViewHolder;
@@ -24,13 +23,12 @@ import java.util.Date;
 import java.util.List;
 
 import dialog.InstallPkgDialog;
-import format.FileSizeFormatter;
+import text.SizeFormatter;
 import app.common.CoroutineUtils;
-import installpkg.InstallPkgItem;
-import item.ItemBase;
+import t4.InstallPkgItem;
 import scroll.ScrollToHeader;
-import section.GroupHeader;
-import section.ListItem;
+import hc.HeaderItem;
+import hc.ListItem;
 import toast.ToastUtil;
 
 /**
@@ -45,7 +43,7 @@ public class InstallPkgAdapter extends BaseInstallPkgAdapter<InstallPkgItem> {
             return;
         }
         final InstallPkgItem pkgItem = (InstallPkgItem) item;
-        final TrashInfo t = pkgItem.trashInfo;
+        final TrashInfo t = pkgItem.info;
         if (t != null) {
             //绘制icon
             int resourceId = t.bundle.getInt("apkIconID");
@@ -95,25 +93,25 @@ public class InstallPkgAdapter extends BaseInstallPkgAdapter<InstallPkgItem> {
                     ? aegon.chrome.base.a_2.a("", status, "")
                     : aegon.chrome.base.a_2.a("", status, ""));
             //选中状态
-            boolean checked = pkgItem.checked;
+            boolean checked = pkgItem.selected;
             ((Checkable) holder.getView(R.id.cb_install_pkg_check)).setChecked(checked);
             //条目选中
             ((CheckBox) holder.getView(R.id.cb_install_pkg_check)).setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    pkgItem.checked = !pkgItem.checked;
+                    pkgItem.selected = !pkgItem.selected;
                     BaseInstallPkgAdapter.Listener<InstallPkgItem> itemListener = InstallPkgAdapter.this.listener;
                     if (itemListener != null) {
                         InstallPkgCleanActivity activity = (InstallPkgCleanActivity) itemListener;
                         boolean installed = pkgItem.isInstalled();
                         List<ListItem> data = activity.adapter.data;
-                        GroupHeader header = null;
+                        HeaderItem header = null;
                         int count = 0;
                         int checkedCount = 0;
                         int headerPosition = 0;
                         for (int index = 0; index < data.size(); index++) {
                             ListItem listItem = data.get(index);
-                            if (listItem instanceof GroupHeader) {
-                                GroupHeader groupHeader = (GroupHeader) listItem;
+                            if (listItem instanceof HeaderItem) {
+                                HeaderItem groupHeader = (HeaderItem) listItem;
                                 if (installed == groupHeader.installedGroup) {
                                     headerPosition = index;
                                     header = groupHeader;
@@ -123,7 +121,7 @@ public class InstallPkgAdapter extends BaseInstallPkgAdapter<InstallPkgItem> {
                                 InstallPkgItem other = (InstallPkgItem) listItem;
                                 if (installed == other.isInstalled()) {
                                     count++;
-                                    if (other.checked) {
+                                    if (other.selected) {
                                         checkedCount++;
                                     }
                                 }
@@ -137,13 +135,13 @@ public class InstallPkgAdapter extends BaseInstallPkgAdapter<InstallPkgItem> {
                         } else if (checkedCount == 0) {
                             if (header != null) {
                                 header.checkState = 112;
-                                header.headerChecked = false;
+                                header.checked = false;
                             }
                         } else if (header != null) {
                             header.checkState = 114;
                         }
                         activity.listView.post(new ScrollToHeader(activity, headerPosition));
-                        if (pkgItem.checked) {
+                        if (pkgItem.selected) {
                             activity.cleanButton.setEnabled(true);
                         } else {
                             activity.updateCleanButton();
@@ -159,14 +157,14 @@ public class InstallPkgAdapter extends BaseInstallPkgAdapter<InstallPkgItem> {
                     if (itemListener != null) {
                         int position = holder.getAdapterPosition() - getHeaderCount();
                         InstallPkgCleanActivity activity = (InstallPkgCleanActivity) itemListener;
-                        if (pkgItem != null && pkgItem.trashInfo != null) {
+                        if (pkgItem != null && pkgItem.info != null) {
                             List<ListItem> data = activity.adapter.data;
                             //查找点击位置之前的分组头
                             boolean headerFound = false;
                             for (int index = 0; index < data.size(); index++) {
-                                ItemBase entry = data.get(index);
-                                if (entry.getItemType() == 1001 && entry instanceof GroupHeader) {
-                                    GroupHeader header = (GroupHeader) entry;
+                                ListItem entry = data.get(index);
+                                if (entry.getItemType() == 1001 && entry instanceof HeaderItem) {
+                                    HeaderItem header = (HeaderItem) entry;
                                     if (!TextUtils.isEmpty(header.title) && header.title.contains("") && position > index) {
                                         headerFound = true;
                                         break;
@@ -176,11 +174,11 @@ public class InstallPkgAdapter extends BaseInstallPkgAdapter<InstallPkgItem> {
                             if (!headerFound) {
                                 return;
                             }
-                            if (TextUtils.isEmpty(pkgItem.trashInfo.path)) {
+                            if (TextUtils.isEmpty(pkgItem.info.path)) {
                                 ToastUtil.show(R.string.current_apk_deleted);
                                 return;
                             }
-                            if (!new File(pkgItem.trashInfo.path).exists()) {
+                            if (!new File(pkgItem.info.path).exists()) {
                                 ToastUtil.show(R.string.current_apk_deleted);
                                 return;
                             }
@@ -198,7 +196,7 @@ public class InstallPkgAdapter extends BaseInstallPkgAdapter<InstallPkgItem> {
                             }
                             InstallPkgDialog detailDialog = activity.detailDialog;
                             detailDialog.item = pkgItem;
-                            TrashInfo trashInfo = pkgItem.trashInfo;
+                            TrashInfo trashInfo = pkgItem.info;
                             if (trashInfo == null) {
                                 return;
                             }
@@ -209,7 +207,7 @@ public class InstallPkgAdapter extends BaseInstallPkgAdapter<InstallPkgItem> {
                             long lastModified = new File(trashInfo.path).lastModified();
                             container.addView(detailDialog.createInfoRow(inflater, "",
                                     new SimpleDateFormat("yyyy-MM-dd").format(new Date(lastModified))));
-                            detailDialog.infoContainer.addView(detailDialog.createInfoRow(inflater, "", FileSizeFormatter.format(trashInfo.size)));
+                            detailDialog.infoContainer.addView(detailDialog.createInfoRow(inflater, "", SizeFormatter.format(trashInfo.size)));
                             detailDialog.infoContainer.addView(detailDialog.createInfoRow(inflater, "", trashInfo.bundle.getString("apkVersionName")));
                             detailDialog.infoContainer.addView(detailDialog.createInfoRow(inflater, "", trashInfo.packageName));
                             detailDialog.infoContainer.addView(detailDialog.createInfoRow(inflater, "", trashInfo.path));
