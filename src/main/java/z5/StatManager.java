@@ -1,9 +1,10 @@
 package z5;
 
-import prefs.PrefStore;
+import usage.CoolingDelay;
 
 /**
- * Counts the uses of each feature page (by page type) and keeps the time of the last one.
+ * The feature page now open (by result page type); opening one counts a use of that feature,
+ * which the result page's function guide reads back through {@link CoolingDelay}.
  */
 public final class StatManager {
     private static final StatManager INSTANCE = new StatManager();
@@ -19,7 +20,6 @@ public final class StatManager {
 
     public void setPageType(int type) {
         pageType = type;
-        PrefStore.putInt("page_use_count_" + type, PrefStore.getInt("page_use_count_" + type, 0, null) + 1, null);
-        PrefStore.putLong("page_last_use_" + type, System.currentTimeMillis(), null);
+        CoolingDelay.record(type);
     }
 }

@@ -52,7 +52,7 @@ import stats.Analytics;
 import m3.ScanSetup;
 import m4.FeatureGate;
 
-import n3.PermissionChecker;
+import permission.PermissionChecker;
 
 import vip.VipEnvironment;
 
