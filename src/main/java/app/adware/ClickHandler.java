@@ -38,7 +38,7 @@ import dialog.VideoGuideWindow;
 
 import logging.Logger;
 
-import photo.PhotoCleanManager;
+import photoclean.PhotoCleanManager;
 
 import stats.Analytics;
 

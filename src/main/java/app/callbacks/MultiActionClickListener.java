@@ -39,7 +39,7 @@ import app.dialog2.AlipayUnSignDialog;
 import photodialog.BasePhotoDialog;
 import photodialog.DeleteConfirmDialog;
 import photodialog.PhotoNoticeDialog;
-import photoscan.PhotoScanObject;
+import photoclean.PhotoCleanManager;
 import stats.Analytics;
 import toast.ToastUtil;
 import vip.VipEnvironment;
@@ -153,17 +153,17 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 PhotoClearOneCategoryActivity photoClearOneCategoryActivity = (PhotoClearOneCategoryActivity) this.target;
                 int categoryType = PhotoClearOneCategoryActivity.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(photoClearOneCategoryActivity, "this$0");
-                PhotoScanObject photoScanObject = PhotoScanObject.INSTANCE;
+                PhotoCleanManager photoScanObject = PhotoCleanManager.INSTANCE;
                 StringBuilder message = new StringBuilder("是否是全选状态 ");
-                message.append(PhotoScanObject.getSimilarCategory().isSelectAll);
+                message.append(PhotoCleanManager.category().isSelectAll);
                 message.append(" 是否只选了最清晰的 ");
-                message.append(PhotoScanObject.getSimilarCategory().isSelectAllDirty);
+                message.append(PhotoCleanManager.category().isSelectAllDirty);
                 Log.d("jdoe", message.toString());
                 // The MORE_SHOOTING category toggles on the boxed isSelectAllDirty flag, where a
                 // null value throws when unboxed. Every other category toggles on isSelectAll.
-                if (PhotoScanObject.currentCategory == IPhotoSimilar.Category.MORE_SHOOTING) {
-                    PhotoScanObject.getCleanHelper().selectAll(PhotoScanObject.getSimilarCategory(), !PhotoScanObject.getSimilarCategory().isSelectAllDirty.booleanValue());
-                    Boolean bool = PhotoScanObject.getSimilarCategory().isSelectAllDirty;
+                if (PhotoCleanManager.similarType == IPhotoSimilar.Category.MORE_SHOOTING) {
+                    PhotoCleanManager.similar().selectAll(PhotoCleanManager.category(), !PhotoCleanManager.category().isSelectAllDirty.booleanValue());
+                    Boolean bool = PhotoCleanManager.category().isSelectAllDirty;
                     Intrinsics.checkNotNullExpressionValue(bool, "PhotoScanObject.SimilarCategory.isSelectAllDirty");
                     // The icon is chosen from the flag as read after selectAll, so it shows the
                     // new state.
@@ -173,8 +173,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         view.setBackgroundResource(com.sdk.clean.R.drawable.icon_image_selected);
                     }
                 } else {
-                    PhotoScanObject.getCleanHelper().selectAll(PhotoScanObject.getSimilarCategory(), !PhotoScanObject.getSimilarCategory().isSelectAll);
-                    if (PhotoScanObject.getSimilarCategory().isSelectAll) {
+                    PhotoCleanManager.similar().selectAll(PhotoCleanManager.category(), !PhotoCleanManager.category().isSelectAll);
+                    if (PhotoCleanManager.category().isSelectAll) {
                         view.setBackgroundResource(com.sdk.clean.R.drawable.icon_select_all);
                     } else {
                         view.setBackgroundResource(com.sdk.clean.R.drawable.icon_image_selected);
@@ -191,14 +191,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Analytics.getInstance().logEvent("photo", "photo_delete");
                 Analytics photoAnalytics = Analytics.getInstance();
                 Object[] objArr = new Object[1];
-                PhotoScanObject photoScanObject2 = PhotoScanObject.INSTANCE;
-                objArr[0] = PhotoScanObject.getCategoryName(PhotoScanObject.currentCategory);
+                PhotoCleanManager photoScanObject2 = PhotoCleanManager.INSTANCE;
+                objArr[0] = PhotoCleanManager.categoryName(PhotoCleanManager.similarType);
                 String format2 = String.format("photo_delete_%s", Arrays.copyOf(objArr, 1));
                 Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");
                 photoAnalytics.logEvent("photo", format2);
                 // With a selected count of zero or less, only a prompt toast is shown and no
                 // request is launched.
-                if (PhotoScanObject.getSimilarCategory().selectedCount <= 0) {
+                if (PhotoCleanManager.category().selectedCount <= 0) {
                     ToastUtil.show(com.sdk.clean.R.string.clear_sdk_please_select);
                     return;
                 } else {

@@ -35,8 +35,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import feature.FeatureLauncher;
 import photodialog.DeleteConfirmDialog;
-import photomodel.PhotoImageData;
-import photoscan.PhotoScanObject;
+import mobilesmart.sdk.api.PhotoImageData;
+import photoclean.PhotoCleanManager;
 import stats.Analytics;
 import toast.ToastUtil;
 import vip.VipEnvironment;
@@ -159,11 +159,11 @@ public final class RouteClickListener implements View.OnClickListener {
                 // currentPosition indexes the similar-category items. An out-of-range position
                 // throws from get.
                 int i = photoClearPreviewActivity.currentPosition;
-                PhotoScanObject photoScanObject = PhotoScanObject.INSTANCE;
-                PhotoImageData photoImageData = (PhotoImageData) PhotoScanObject.getSimilarCategory().getItems().get(i);
+                PhotoCleanManager photoScanObject = PhotoCleanManager.INSTANCE;
+                PhotoImageData photoImageData = (PhotoImageData) PhotoCleanManager.category().getItems().get(i);
                 // selectItem is passed the flipped value, and the icon then reads isSelected after
                 // the change.
-                PhotoScanObject.getCleanHelper().selectItem(photoImageData, !photoImageData.isSelected);
+                PhotoCleanManager.similar().selectItem(photoImageData, !photoImageData.isSelected);
                 photoClearPreviewActivity.updateSelectIcon(photoImageData.isSelected);
                 ActivityPhotoDetailLayoutBinding activityPhotoDetailLayoutBinding = photoClearPreviewActivity.binding;
                 // An uninitialized binding throws here, after the selection has already changed.

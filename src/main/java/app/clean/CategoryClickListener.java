@@ -8,8 +8,8 @@ import com.sdk.clean.PhotoClearOneCategoryActivity;
 
 import mobilesmart.sdk.api.IPhotoSimilar;
 import photoclean.PhotoCleanManager;
-import photodata.PhotoCategory;
-import photodata.PhotoImageData;
+import mobilesmart.sdk.api.PhotoCategory;
+import mobilesmart.sdk.api.PhotoImageData;
 
 /**
  * kind 0 expects a PhotoCategory on a PhotoClearEntryActivity. Any other kind expects a

@@ -5,9 +5,9 @@ import com.sdk.clean.PhotoClearOneCategoryActivity;
 import java.util.Arrays;
 
 import stats.Analytics;
-import dialog.DeleteConfirmDialog;
+import photodialog.DeleteConfirmDialog;
 import photoclean.PhotoCleanManager;
-import photodata.GroupInfo;
+import mobilesmart.sdk.api.GroupInfo;
 import task.TaskFinisher;
 
 public final class DeleteGroupCallback

@@ -1,6 +1,6 @@
 package app.clean
 
-import cleaner.PhotoCleanManager
+import photoclean.PhotoCleanManager
 import stats.Analytics
 
 object DeleteSelectedAction: () -> Unit {

@@ -14,6 +14,6 @@ public final class SelectAllClickListener
     public final void onClick(View view)
     {
         // Toggles the selection. A selected category is cleared, otherwise every item is selected.
-        PhotoCleanManager.photoService().selectAll(PhotoCleanManager.currentCategory(), PhotoCleanManager.currentCategory().selected ^ true);
+        PhotoCleanManager.photoService().selectAll(PhotoCleanManager.currentCategory(), PhotoCleanManager.currentCategory().isSelectAll ^ true);
     }
 }

@@ -10,7 +10,7 @@ import com.galneto.cleaner.databinding.DialogAlipayUnSignBinding;
 import com.galneto.qnqlw.R;
 import com.sdk.clean.view.adapter.ImageCleanerAdapter;
 
-import imagecleaner.ImageListItem;
+import photoclean.ImageListItem;
 
 import app.ads.GlobalConfig;
 

@@ -13,7 +13,7 @@ import stats.Analytics;
 
 import photoclean.PhotoCleanManager;
 
-import photomodel.PhotoImageData;
+import mobilesmart.sdk.api.PhotoImageData;
 
 import vip.VipEnvironment;
 
