@@ -19,7 +19,7 @@ import prefs.PrefStore;
 import state.AppState;
 import task.TaskScheduler;
 import tools.Intents;
-import tools.TempReader;
+import tools.TemperatureUtils;
 
 /**
  * Timer job for automatic cooling. It does work only when the switch is on and the current
@@ -44,7 +44,7 @@ public final class AutoCoolingTask extends TimerTask {
         // The threshold defaults to 35. The temperature is cut to an int first, so 34.9 reads as
         // 34 and does not trigger at 35.
         int i = PrefStore.getInt("auto_cooling_threshold_value", 35, null);
-        int temperature = (int) TempReader.getTemperature();
+        int temperature = (int) TemperatureUtils.getCurrentTemperature();
         if (temperature >= i) {
             coolingAppManager.coolingTriggered = true;
             Logger.i("AutoCool", "Temp threshold cooling current=" + temperature + " thrshold=" + i);

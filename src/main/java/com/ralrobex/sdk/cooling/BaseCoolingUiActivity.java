@@ -34,7 +34,7 @@ import boost.BoostManager;
 import clear.sdk.api.i.processclear.AppPackageInfo;
 import prefs.PrefStore;
 import task.TaskFinisher;
-import tools.TempReader;
+import tools.TemperatureUtils;
 
 /**
  * The CPU cooling screen: shows the temperature and the running apps that heat the phone (all
@@ -85,7 +85,7 @@ public abstract class BaseCoolingUiActivity extends BaseFrameActivity {
         coolButton.setOnClickListener(v -> onCoolClick());
         initTitleBar();
         loadBannerAd();
-        int temperature = (int) TempReader.getTemperature();
+        int temperature = (int) TemperatureUtils.getCurrentTemperature();
         temperatureView.setText(getString(R.string.cooling_temperature, temperature));
         if (CleanCooldown.isRecentlyCooled()) {
             showAlreadyCool();
