@@ -4,7 +4,7 @@ import java.io.File;
 
 import app.common.CoroutineUtils;
 
-/** The folder the app's APK downloads go into (external app files, "download"). */
+/** The folder the app's APK downloads go into (external app files, "apk", as ApkDownloadMgr uses). */
 public final class DownloadHelper {
 
     public static File downloadDir;
@@ -13,11 +13,10 @@ public final class DownloadHelper {
     }
 
     public static void init() {
-        File base = CoroutineUtils.appInstance.getExternalFilesDir(null);
-        if (base == null) {
-            base = CoroutineUtils.appInstance.getFilesDir();
+        File dir = CoroutineUtils.appInstance.getExternalFilesDir("apk");
+        if (dir == null) {
+            dir = new File(CoroutineUtils.appInstance.getFilesDir(), "apk");
         }
-        File dir = new File(base, "download");
         if (!dir.exists()) {
             dir.mkdirs();
         }

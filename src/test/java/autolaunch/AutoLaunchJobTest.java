@@ -72,8 +72,11 @@ public class AutoLaunchJobTest {
         for (int i = 0; i < 100 && LocalServer.modules("autoLaunchAdApp").isEmpty(); i++) {
             Thread.sleep(50);
         }
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idle();
+        // The answer reaches the loader on the main thread once the request returns.
+        for (int i = 0; i < 100 && PrefStore.getString(LaunchAppManager.KEY_PACKAGE, "", null).isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals(PARTNER, PrefStore.getString(LaunchAppManager.KEY_PACKAGE, "", null));
 
         // Not installed: nothing is opened.
