@@ -17,4 +17,8 @@ public final class DisplaySettings {
     public boolean isPathHidden() {
         return PrefStore.getBoolean("display_hide_file_path", false, null);
     }
+
+    public void setPathHidden(boolean hidden) {
+        PrefStore.putBoolean("display_hide_file_path", hidden, null);
+    }
 }

@@ -23,7 +23,7 @@ import toast.ToastUtil
 
 class DebugActivity : BaseAppActivity<ViewBinding>() {
 
-    companion object
+    companion object {}
 
     override fun createViewBinding(): ViewBinding {
         return ActivityDebugBinding.inflate(layoutInflater)
