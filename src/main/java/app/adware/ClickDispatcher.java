@@ -50,7 +50,7 @@ import stats.Analytics;
 import ui.AdUtil;
 import videoclean.VideoCleanPresenter;
 import videoclean.VideoDeleteCallback;
-import videodialog.VideoClearDialog;
+import dialog.VideoClearDialog;
 import vip.UseFunctionWayDialog;
 import vip.VipEnvironment;
 import vipsource.PaySource;

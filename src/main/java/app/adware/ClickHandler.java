@@ -34,7 +34,7 @@ import app.clean.ShowDialogCallback;
 
 import click.ClickGuard;
 
-import dialog.VideoGuideWindow;
+import dialog.VideoClearDialog;
 
 import logging.Logger;
 
@@ -212,7 +212,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             // Any unlisted kind treats the target as the video guide window and closes it.
             default:
-                VideoGuideWindow videoGuideWindow = (VideoGuideWindow) this.target;
+                VideoClearDialog videoGuideWindow = (VideoClearDialog) this.target;
                 Analytics.getInstance().onEvent("video", "video_window_cancel");
                 videoGuideWindow.dismiss();
                 return;
