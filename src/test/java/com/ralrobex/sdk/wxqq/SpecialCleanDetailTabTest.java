@@ -79,11 +79,11 @@ public class SpecialCleanDetailTabTest {
         assertEquals(1, files.getChildCount());
         ((CheckBox) files.getChildAt(0)).setChecked(true);
         page.findViewById(R.id.btn_tab_delete).performClick();
-        for (int i = 0; i < 200 && picture.exists(); i++) {
+        // The list is updated on the main thread after the worker deleted the file.
+        for (int i = 0; i < 500 && (picture.exists() || page.getCategory().count != 1); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(picture.exists());
         assertTrue(oldPicture.exists());
