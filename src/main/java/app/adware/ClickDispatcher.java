@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 
-import entry.FeatureLauncher;
+import feature.FeatureLauncher;
 import functions.Function0;
 import guard.ClickGuard;
 import home.observer.MemberTimeDialog;
@@ -50,7 +50,7 @@ import stats.Analytics;
 import ui.AdUtil;
 import videoclean.VideoCleanPresenter;
 import videoclean.VideoDeleteCallback;
-import videodialog.VideoClearDialog;
+import dialog.VideoClearDialog;
 import vip.UseFunctionWayDialog;
 import vip.VipEnvironment;
 import vipsource.PaySource;
@@ -175,7 +175,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 StorageCleanActivity activity = (StorageCleanActivity) target;
                 // The argument 16 and the activity's result launcher are passed through unchanged
                 // to the feature launcher.
-                FeatureLauncher.Starter.launch(activity, activity, RepeatCleanActivity.createIntent(activity),
+                FeatureLauncher.Companion.launch(activity, activity, RepeatCleanActivity.createIntent(activity),
                         "duplicate_files", true, null, activity.resultLauncher, 16, null);
                 Analytics analytics = Analytics.getInstance();
                 // The single argument fills the brackets, giving an event name of the form
