@@ -53,7 +53,6 @@ class StorageCleanActivity : BaseAppActivity<ActivityStorageCleanBinding>() ,Pag
      * which is why this is a property initializer rather than a click-time call.
      */
     @JvmField
-    @JvmField
     val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
