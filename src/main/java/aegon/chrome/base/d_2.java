@@ -1,7 +1,9 @@
 package aegon.chrome.base;
 
+import callbacks.MidEndCallback;
+
 /** Outlined string helper, and the shared extra handed to the mid-end set-up. */
-public final class d_2 {
+public final class d_2 implements MidEndCallback {
 
     /** The single instance passed as the mid-end's callback extra. */
     public static final d_2 a = new d_2();

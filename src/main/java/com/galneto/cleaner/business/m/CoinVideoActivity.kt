@@ -89,6 +89,10 @@ open class CoinVideoActivity : BaseFrameActivity() {
         loadingView?.visibility = View.GONE
     }
 
+    /** The video ended: success when it earned its reward. Subclasses act on it before the page closes. */
+    open fun onVideoResult(success: Boolean) {
+    }
+
     private fun finishWith(success: Boolean) {
         if (done) {
             return
@@ -97,12 +101,18 @@ open class CoinVideoActivity : BaseFrameActivity() {
         if (success) {
             setResult(RESULT_REWARDED)
         }
+        onVideoResult(success)
         val continuation = RewardVideoLauncher.continuation
         RewardVideoLauncher.continuation = null
         continuation?.resume(
             if (success) RewardVideoLauncher.LaunchResult.Success() else RewardVideoLauncher.LaunchResult.Failure()
         )
+        onRewardResult(success)
         finish()
+    }
+
+    /** The video's outcome, just before the page closes (for pages opened without the launcher). */
+    open fun onRewardResult(success: Boolean) {
     }
 
     override fun onDestroy() {
