@@ -25,8 +25,8 @@ import ads.adapter.AdLoadParam;
 
 import ad.adapter.AdSdkManager;
 
-import adconfig.AdConfigManager;
-import adconfig.AdSourceConfig;
+import app.ads2.AdManager;
+import ads2.AdTypeConfig;
 
 import adtest.TestAdCallback;
 
@@ -167,18 +167,18 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(newAdTestActivity, "this$0");
                 // Uses the first configured splash source whose type is 3. The loop stops at the
                 // first match.
-                Iterator iterator = ((ArrayList) AdConfigManager.store.get("splash", new ArrayList<>())).iterator();
+                Iterator iterator = new ArrayList<>(AdManager.ManagerInstanceHolder.INSTANCE.callbacks.getAdItems("splash")).iterator();
                 Object found = null;
                 while (iterator.hasNext()) {
                     Object next = iterator.next();
-                    if (((AdSourceConfig) next).type == 3) {
+                    if (((AdTypeConfig) next).sdk == 3) {
                         found = next;
                         break;
                     }
                 }
                 Intrinsics.checkNotNull(found);
-                AdSourceConfig sourceConfig = (AdSourceConfig) found;
-                new AdSdkManager().load(new AdLoadParam(newAdTestActivity, 3, "splash", "app_start_splash", "bidding", sourceConfig.codeId, true), new TestAdCallback(newAdTestActivity));
+                AdTypeConfig sourceConfig = (AdTypeConfig) found;
+                new AdSdkManager().loadAd(new AdLoadParam(newAdTestActivity, 3, "splash", "app_start_splash", "bidding", sourceConfig.id, true), new TestAdCallback(newAdTestActivity));
                 return;
             case 12:
                 PhotoClearOneCategoryActivity photoClearOneCategoryActivity = (PhotoClearOneCategoryActivity) this.target;

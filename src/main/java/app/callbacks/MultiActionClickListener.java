@@ -109,7 +109,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             case 6:
                 StorageCleanActivity storageActivity = (StorageCleanActivity) this.target;
-                StorageCleanActivity.Companion companion = StorageCleanActivity.Companion;
+                StorageCleanActivity.IntentFactory companion = StorageCleanActivity.IntentFactory;
                 Intrinsics.checkNotNullParameter(storageActivity, "this$0");
                 // The intent is built on the application context. The page's result comes back
                 // through the activity's resultLauncher.

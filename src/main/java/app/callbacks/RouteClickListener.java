@@ -122,7 +122,7 @@ public final class RouteClickListener implements View.OnClickListener {
                 return;
             case 8:
                 StorageCleanActivity storageActivity = (StorageCleanActivity) this.target;
-                StorageCleanActivity.Companion companion = StorageCleanActivity.Companion;
+                StorageCleanActivity.IntentFactory companion = StorageCleanActivity.IntentFactory;
                 Intrinsics.checkNotNullParameter(storageActivity, "this$0");
                 Intent intent = new Intent(CoroutineUtils.appInstance, VideoClearHelperActivity.class);
                 String string = storageActivity.getString(R.string.dont_exit_shipin);
