@@ -171,7 +171,7 @@ public final class RouteClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                RecyclerView.Adapter adapter = activityPhotoDetailLayoutBinding.photoList.getAdapter();
+                RecyclerView.Adapter adapter = activityPhotoDetailLayoutBinding.thumbnailRecyclerView.getAdapter();
                 if (adapter != null) {
                     // Only the row at that position is redrawn. Without an adapter the redraw is
                     // skipped.

@@ -7,7 +7,7 @@ import com.galneto.cleaner.home.fragment.SettingsFragment;
 import com.sdk.clean.PhotoClearPreviewActivity;
 
 import kotlin.jvm.functions.Function1;
-import support.Helpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * LiveData观察者适配器
@@ -31,19 +31,19 @@ public final class LiveDataObserver implements Observer {
         Function1 function1 = this.callback;
         int i = VipIntroductionBaseActivity.ZERO_VALUE;
         // callback must be non-null; the check fails before invoke is reached.
-        Helpers.checkNotNull(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(o);
         break;
       case 1:
         Function1 function2 = this.callback;
         String str = SettingsFragment.productAgreementUrl;
-        Helpers.checkNotNull(function2, "$tmp0");
+        Intrinsics.checkNotNullParameter(function2, "$tmp0");
         function2.invoke(o);
         break;
       default:
         Function1 function3 = this.callback;
         int i2 = PhotoClearPreviewActivity.DEFAULT_POSITION;
-        Helpers.checkNotNull(function3, "$tmp0");
+        Intrinsics.checkNotNullParameter(function3, "$tmp0");
         function3.invoke(o);
         break;
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.galneto.cleaner.business.vip.ui.activity.VipAddServiceActivity;
 
 import stats.Analytics;
-import support.Helpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * vip购买确认监听器
@@ -39,9 +39,9 @@ public final class PurchaseConfirmListener implements android.view.View.OnClickL
     String vipDate = this.vipDate;
     
     int i = VipAddServiceActivity.DEFAULT_ZERO;
-    Helpers.checkNotNull(activity, "this$0");
-    Helpers.checkNotNull(intent, "$intent");
-    Helpers.checkNotNull(vipDate, "$vip_time");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
+    Intrinsics.checkNotNullParameter(intent, "$intent");
+    Intrinsics.checkNotNullParameter(vipDate, "$vip_time");
     // The timer is cancelled first so it does not keep firing while the purchase screen is shown.
     activity.getTimer().cancel();
     Analytics.getInstance().onEvent("new_event", "new_event_dingyue_xieyi_close");

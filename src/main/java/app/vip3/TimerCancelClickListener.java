@@ -7,7 +7,7 @@ import android.view.View;
 import com.galneto.cleaner.business.vip.ui.activity.VipNoActivationActivity;
 import com.galneto.cleaner.business.vip.ui.activity.CountdownTimer;
 
-import support.Helpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 计时器取消点击监听器
@@ -36,10 +36,10 @@ public final class TimerCancelClickListener implements android.view.View.OnClick
     VipNoActivationActivity activity = this.activity;
     Intent intent = this.intent;
     int i = VipNoActivationActivity.DEFAULT_STATE;
-    Helpers.checkNotNull(timer, "$timer");
-    Helpers.checkNotNull(secondTimer, "$time1");
-    Helpers.checkNotNull(activity, "this$0");
-    Helpers.checkNotNull(intent, "$intent");
+    Intrinsics.checkNotNullParameter(timer, "$timer");
+    Intrinsics.checkNotNullParameter(secondTimer, "$time1");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
+    Intrinsics.checkNotNullParameter(intent, "$intent");
     // Both countdowns are cancelled before leaving so neither fires after this activity finishes.
     timer.cancel();
     secondTimer.cancel();

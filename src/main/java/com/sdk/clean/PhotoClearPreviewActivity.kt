@@ -26,9 +26,10 @@ open class PhotoClearPreviewActivity : BaseFragmentActivity() {
      * Tracks the pager's visible page so the check button acts on the image on screen; it holds
      * DEFAULT_POSITION until onPageSelected first runs.
      */
-    private var currentPosition = DEFAULT_POSITION
+    @JvmField
+    var currentPosition = DEFAULT_POSITION
 
-    private lateinit var binding: ActivityPhotoDetailLayoutBinding
+    lateinit var binding: ActivityPhotoDetailLayoutBinding
 
     override fun onCreateContent(savedInstanceState: Bundle?) {
         binding = ActivityPhotoDetailLayoutBinding.inflate(layoutInflater)
