@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName
 
 data class VipPriceInfoList(
     @SerializedName("vip_price_info_list")
+    @JvmField
     val vipPriceInfoList : List<VipPriceInfo>
 ) {
     /**

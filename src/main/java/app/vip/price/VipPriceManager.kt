@@ -8,6 +8,7 @@ import prefs.PrefStore
 import store.ReactiveStore
 
 object VipPriceManager {
+    @JvmField
     var vipPrice: MutableStateFlowType<VipPriceInfoList> = ReactiveStore.create(VipPriceInfoList())
 
     init {

@@ -32,8 +32,8 @@ public class VipPriceManagerTest {
         CoroutineUtils.appInstance = RuntimeEnvironment.getApplication();
         VipPriceManager.INSTANCE.applyVipPriceJson(PRICES);
 
-        VipPriceInfoList list = VipPriceManager.INSTANCE.getVipPrice().getValue();
-        assertEquals(2, list.getVipPriceInfoList().size());
+        VipPriceInfoList list = VipPriceManager.vipPrice.getValue();
+        assertEquals(2, list.vipPriceInfoList.size());
         VipPriceInfo monthly = CommonUtils.sVipPriceInfo;
         assertEquals(1, monthly.getId());
         assertTrue(monthly.getSubscribe());
@@ -41,6 +41,6 @@ public class VipPriceManagerTest {
 
         // Text that is not a price list leaves an empty list, not a crash.
         VipPriceManager.INSTANCE.applyVipPriceJson("not json");
-        assertTrue(VipPriceManager.INSTANCE.getVipPrice().getValue().getVipPriceInfoList().isEmpty());
+        assertTrue(VipPriceManager.vipPrice.getValue().vipPriceInfoList.isEmpty());
     }
 }
