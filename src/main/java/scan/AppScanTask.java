@@ -2,6 +2,12 @@ package scan;
 
 import org.json.JSONObject;
 
+import app.registry.AppInfoRegistry;
+import app.safe.DangerListManager;
+import com.galneto.cleaner.data.user.UserSession;
+import scandata.AppInfoItem;
+import scandata.DangerItem;
+
 import config.BaseConfigLoader;
 import logging.Logger;
 import prefs.PrefStore;
@@ -17,6 +23,21 @@ public final class AppScanTask {
     public static volatile int maxShowPerDay;
 
     private AppScanTask() {
+    }
+
+    /** Checks one installed package against the danger list (the safety check after an install). */
+    public void scanPackage(String packageName) {
+        AppInfoItem item = new AppInfoItem();
+        item.packageName = packageName;
+        DangerItem danger = DangerListManager.findBlackListItem(item);
+        if (danger != null) {
+            AppInfoRegistry.Holder.INSTANCE.dangerApps.add(danger);
+        }
+    }
+
+    /** Refreshes the user's state from the server after the check. */
+    public void preLoadUserInfo() {
+        UserSession.refreshUserInfo();
     }
 
     /** Loads "safetyPop"; the answer is kept with its time for the one-day replay. */

@@ -21,4 +21,9 @@ public final class Downloads {
             return false;
         }
     }
+
+    /** A package name worth scanning: one that is installed here. */
+    public static boolean isValid(String packageName) {
+        return isInstalled(packageName);
+    }
 }

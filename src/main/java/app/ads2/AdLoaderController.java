@@ -240,6 +240,15 @@ public final class AdLoaderController {
         onFinishListener = AdFinishCallback.NONE;
     }
 
+    /** Shows the second ad of the rotation when it runs (DispatchRunnable node 4). */
+    public static final class AdRotationTimerTask {
+        public final AdLoaderController outer;
+
+        public AdRotationTimerTask(AdLoaderController outer) {
+            this.outer = outer;
+        }
+    }
+
     public interface AdFinishCallback {
         AdFinishCallback NONE = new AdFinishCallback() {
             @Override

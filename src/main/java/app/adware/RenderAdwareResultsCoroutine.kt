@@ -8,12 +8,12 @@ class RenderAdwareResultsCoroutine(val activity: VirusScanResultActivity) {
     fun render() {
         val thiz = activity;
         val renderBinding = thiz.binding
-        renderBinding.tvHighRiskCount.text = ScanResultFilter.highRisk().size.toString()
-        renderBinding.tvMidRiskCount.text = ScanResultFilter.midRisk().size.toString()
+        renderBinding.appComment1.text = ScanResultFilter.highRisk().size.toString()
+        renderBinding.appComment2.text = ScanResultFilter.midRisk().size.toString()
         val lowRiskCount = ScanResultFilter.lowRisk().size
-        renderBinding.tvLowRiskCount.text = (lowRiskCount).toString()
+        renderBinding.appComment3.text = (lowRiskCount).toString()
         // The title counts high and mid risk only. For example, 2 high and 3 mid gives 5.
-        renderBinding.tvAdwareTitle.text =
+        renderBinding.findAdwareTitle.text =
             thiz.getString(
                 R.string.safety_live_adware_installed_title,
                 ScanResultFilter.highRisk().size + ScanResultFilter.midRisk().size

@@ -8,8 +8,8 @@ import com.galneto.cleaner.data.user.UserSession
 import com.talrobex.ad.cache.AdBridgeLoader
 import com.talrobex.ad.gromore.adapter.ks.KsCustomerConfig
 import collection.CollectionUtils
-import h6.AppInfoRegistry
-import h6.AppScanTask
+import app.registry.AppInfoRegistry
+import scan.AppScanTask
 import task.EventBus
 import xb.Downloads
 
@@ -29,7 +29,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val node: Int) : Run
             2 -> {
                 val task = target as AppScanTask
                 // The loop iterates over a copy of the registry list, not the live list.
-                val items = ArrayList(AppInfoRegistry.Holder.instance.items)
+                val items = ArrayList(AppInfoRegistry.Holder.INSTANCE.items)
                 if (!CollectionUtils.isEmpty(items)) {
                     for (item in items) {
                         val packageName = item.packageName
@@ -46,7 +46,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val node: Int) : Run
             3 -> {
                 val bean = target as UserBean
                 // Stores a copy of bean with type 2 and code "666".
-                UserSession.UserSessionHolder.UserManager.updateUser(bean.copy(type = 2, code = "666"))
+                UserSession.Holder.instance.setUser(bean.copy(type = 2, code = "666"))
             }
 
             5 -> (target as AdBridgeLoader).adContainer.removeAllViews()

@@ -19,6 +19,7 @@ import java.util.List;
 import app.clean.ShowDialogCallback;
 import clear.sdk.api.i.videoclear.VideoCategory;
 import clear.sdk.api.i.videoclear.VideoInfo;
+import videoclear.VideoListAdapter;
 import dialog.VideoClearDialog;
 import task.TaskFinisher;
 import videoclean.VideoCleanPresenter;
@@ -92,6 +93,7 @@ public abstract class VideoClearActivity extends BaseFrameActivity {
     /** One titled block per source, a tick per video. */
     public void refreshList() {
         listView.removeAllViews();
+        VideoListAdapter rows = new VideoListAdapter(this);
         for (VideoCategory category : presenter.categories) {
             TextView title = new TextView(this);
             title.setText(category.desc + "  " + Formatter.formatFileSize(this, category.totalSize));
@@ -105,6 +107,7 @@ public abstract class VideoClearActivity extends BaseFrameActivity {
                     info.isSelected = checked;
                     updateStatus();
                 });
+                rows.bindDetail(check, info);
                 listView.addView(check);
             }
         }

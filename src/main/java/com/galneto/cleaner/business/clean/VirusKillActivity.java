@@ -55,7 +55,7 @@ import app.util2.AppUtils;
 
 import app.dialog3.VirusScanCompleteDialog;
 
-import app.appinfo.AppInfoItem;
+import scandata.AppInfoItem;
 
 import prefs.PrefStore;
 

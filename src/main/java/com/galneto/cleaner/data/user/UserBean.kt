@@ -23,7 +23,10 @@ data class UserBean(
     // 用户token
     @SerializedName(value = "token") val token: String,
     // 是否订阅状态
-    @SerializedName(value = "subscribe") val subscribe: Boolean?
+    @SerializedName(value = "subscribe") val subscribe: Boolean?,
+    // 账号类型与状态码（只作记录；VIP 只看 visitor）
+    @SerializedName(value = "type") val type: Int = 0,
+    @SerializedName(value = "code") val code: String? = null
 ) {
 
     /**
