@@ -1,3 +1,5 @@
+@file:JvmName("InitCalendarKt")
+
 package analytics
 
 import android.content.Context

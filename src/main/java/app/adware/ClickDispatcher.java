@@ -39,15 +39,15 @@ import java.util.Arrays;
 import java.util.Iterator;
 
 import feature.FeatureLauncher;
-import functions.Function0;
-import guard.ClickGuard;
+import kotlin.jvm.functions.Function0;
+import click.ClickGuard;
 import home.observer.MemberTimeDialog;
-import core.Unit;
+import kotlin.Unit;
 import notify.WeatherNotifier;
 import prefs.PrefStore;
-import result.ResultLauncherHolder;
+import launch.LauncherRegistry;
 import stats.Analytics;
-import ui.AdUtil;
+import viewutil.AdUtil;
 import videoclean.VideoCleanPresenter;
 import videoclean.VideoDeleteCallback;
 import dialog.VideoClearDialog;
@@ -68,19 +68,19 @@ public final class ClickDispatcher implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (type){
-            // Toggles the second list. Each state restyles a different header, one for collapsing
-            // and one for expanding.
+            // Toggles the second list and restyles its header: the bottom shape when collapsed,
+            // the middle shape when expanded.
             case 0: {
                 ActivityVirusScanResultBinding binding = (ActivityVirusScanResultBinding) target;
                 View list2 = binding.rcvList2;
                 if (list2.getVisibility() != View.GONE) {
                     RecyclerView recyclerView = binding.rcvList2;
                     AdUtil.hide(recyclerView);
-                    binding.layoutCollapsedHeader.setBackgroundResource(R.drawable.shape_virus_scan_item_bg_bottom);
+                    binding.ctlTitle2.setBackgroundResource(R.drawable.shape_virus_scan_item_bg_bottom);
                 } else {
                     RecyclerView recyclerView = binding.rcvList2;
                     AdUtil.show(recyclerView);
-                    binding.layoutExpandedHeader.setBackgroundResource(R.drawable.shape_virus_scan_item_bg_center);
+                    binding.ctlTitle2.setBackgroundResource(R.drawable.shape_virus_scan_item_bg_center);
                 }
                 break;
             }
@@ -119,7 +119,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // only for accepted clicks.
                 if (!ClickGuard.isFastClick()) {
                     Analytics.getInstance().onEvent("speed_page", "speed_page_click_chakan");
-                    VipEnvironment.INSTANCE.checkAndStart(activity, ResultLauncherHolder.launcher,
+                    VipEnvironment.INSTANCE.checkAndStart(activity, LauncherRegistry.launcher,
                             new StartBoostClickAction(activity));
                 }
                 break;
@@ -132,7 +132,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 6: {
                 VipPayGuideActivity activity = (VipPayGuideActivity) target;
                 Analytics.getInstance().onEvent("mine", "policy");
-                activity.startActivity(TalrobexBrowserActivity.createIntent(SettingsFragment.productAgreementUrl));
+                activity.startActivity(TalrobexBrowserActivity.newIntent(SettingsFragment.productAgreementUrl));
                 CheatMonitor.Holder.INSTANCE.onUserAction();
                 break;
             }
@@ -158,7 +158,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The pay source is cleared before the intro screen opens. With no launcher,
                 // nothing is launched, but the event is still logged and the dialog still closes.
                 PaySource.from = "";
-                ActivityResultLauncher<Intent> launcher = ResultLauncherHolder.launcher;
+                ActivityResultLauncher<Intent> launcher = LauncherRegistry.launcher;
                 if (launcher != null) {
                     Context context = dialog.getContext();
                     launcher.launch(new Intent(context, VipIntroduction1Activity.class)
@@ -175,7 +175,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 StorageCleanActivity activity = (StorageCleanActivity) target;
                 // The argument 16 and the activity's result launcher are passed through unchanged
                 // to the feature launcher.
-                FeatureLauncher.Companion.launch(activity, activity, RepeatCleanActivity.createIntent(activity),
+                FeatureLauncher.Companion.launch(activity, activity, RepeatCleanActivity.buildApplyPermissionIntent(activity),
                         "duplicate_files", true, null, activity.resultLauncher, 16, null);
                 Analytics analytics = Analytics.getInstance();
                 // The single argument fills the brackets, giving an event name of the form
@@ -210,7 +210,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 14: {
                 SettingsFragment fragment = (SettingsFragment) target;
                 Analytics.getInstance().onEvent("mine", "policy");
-                fragment.startActivity(TalrobexBrowserActivity.createIntent(SettingsFragment.productAgreementUrl));
+                fragment.startActivity(TalrobexBrowserActivity.newIntent(SettingsFragment.productAgreementUrl));
                 break;
             }
 

@@ -31,7 +31,7 @@ public final class LiveDataObserver implements Observer {
                 return;
             case 2:
                 Function1 tmp03 = this.callback;
-                StorageCleanActivity.IntentFactory companion = StorageCleanActivity.Companion;
+                StorageCleanActivity.IntentFactory companion = StorageCleanActivity.IntentFactory;
                 tmp03.invoke(obj);
                 return;
             case 3:

@@ -75,7 +75,7 @@ public final class ActivityAction implements Function0 {
                 } else {
                     // 记录开始清理事件
                     Analytics.getInstance().logEvent("fast_clean", "start_clean");
-                    FastCleanDetailsActivity.showResult(target.hostActivity, target.trashSize);
+                    FastCleanDetailsActivity.showResult(target.requireActivity(), target.trashSize);
                     // 释放扫描器资源
                     JunkScanner scanner = target.scanner;
                     // The ad holder is released and cleared only if one is present.

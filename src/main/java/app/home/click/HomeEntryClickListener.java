@@ -38,7 +38,7 @@ public final class HomeEntryClickListener implements View.OnClickListener {
                 // The permission screen opens first. It carries the storage-clean intent to
                 // continue to and the main-activity intent to return to.
                 Intent intent0 = new Intent(CoroutineUtils.appInstance, ApplyPermissionActivity.class);
-                StorageCleanActivity.Companion factory0 = StorageCleanActivity.Companion;
+                StorageCleanActivity.IntentFactory factory0 = StorageCleanActivity.IntentFactory;
                 Context context0 = fragment0.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context0, "requireContext()");
                 fragment0.startActivity(intent0.putExtra("extra_key_jump", factory0.createIntent(context0)).putExtra("extra_key_jump_back", MainActivity.newIntent()));

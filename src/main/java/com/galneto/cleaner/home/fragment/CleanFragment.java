@@ -297,6 +297,18 @@ public class CleanFragment extends BaseHomeTopFragment implements View.OnClickLi
         }
     }
 
+    /** Shows a scanner state; 3 (just cleaned) shows the cleaned text until the next resume. */
+    public final void updateState(int state) {
+        if (destroyed || binding == null) {
+            return;
+        }
+        cancelAnimators();
+        if (state == 3) {
+            applyStatusColor(3);
+            binding.tvHomeClean.setText(R.string.common_result_cleaned);
+        }
+    }
+
     public final void resetToIdle() {
         cancelAnimators();
         // The idle spin takes 10000 ms per turn, slower than the 3000 ms used while scanning.
