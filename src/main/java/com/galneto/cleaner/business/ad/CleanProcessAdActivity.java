@@ -7,12 +7,12 @@ import android.text.TextUtils;
 import androidx.activity.e_2;
 import androidx.annotation.NonNull;
 
-import adlistener.AdListener;
+import ad.listener.AdListener;
 
-import ads.AdData;
-import ads.BaseAdWrapper;
-import ads.FullScreenVideoAd;
-import ads.RewardVideoResponse;
+import admodel.AdData;
+import adcore.BaseAdWrapper;
+import adcore.FullScreenVideoAdData;
+import adresponse.RewardVideoResponse;
 
 import ads.AdHelper;
 
@@ -123,13 +123,13 @@ public class CleanProcessAdActivity extends BaseFrameActivity implements SecondI
             // 结果页信息流可用时提前缓存
             if (adPosition.endsWith("complete_behind_ad") && AdBridgeLoader.hasAvailableAd("result_banner")) {
                 Logger.log("ad_cache_process", "try cache result feeds");
-                AdCacheManager.Singleton.INSTANCE.preload("cache_feed", "feed");
+                AdCacheManager.Holder.INSTANCE.preload("cache_feed", "feed");
             }
-        } else if (ad instanceof FullScreenVideoAd) {
-            showFullScreenVideo((FullScreenVideoAd) ad, false);
+        } else if (ad instanceof FullScreenVideoAdData) {
+            showFullScreenVideo((FullScreenVideoAdData) ad, false);
             if (adPosition.endsWith("complete_behind_ad") && AdBridgeLoader.hasAvailableAd("result_banner")) {
                 Logger.log("ad_cache_process", "try cache result feeds");
-                AdCacheManager.Singleton.INSTANCE.preload("cache_feed", "feed");
+                AdCacheManager.Holder.INSTANCE.preload("cache_feed", "feed");
             }
         } else if (ad instanceof RewardVideoResponse) {
             RewardVideoResponse rewardVideoAd = (RewardVideoResponse) ad;
@@ -139,7 +139,7 @@ public class CleanProcessAdActivity extends BaseFrameActivity implements SecondI
             rewardVideoAd.show(this);
             if (adPosition.endsWith("complete_behind_ad") && AdBridgeLoader.hasAvailableAd("result_banner")) {
                 Logger.log("ad_cache_process", "try cache result feeds");
-                AdCacheManager.Singleton.INSTANCE.preload("cache_feed", "feed");
+                AdCacheManager.Holder.INSTANCE.preload("cache_feed", "feed");
             }
         } else {
             // An unknown ad type skips straight to the next step.
@@ -192,12 +192,12 @@ public class CleanProcessAdActivity extends BaseFrameActivity implements SecondI
     /**
      * 展示全屏视频广告。
      */
-    public final void showFullScreenVideo(FullScreenVideoAd ad, final boolean isPostAd) {
+    public final void showFullScreenVideo(FullScreenVideoAdData ad, final boolean isPostAd) {
         ad.adListener = new AdListener() {
 
             @Override
             public final void onAdClicked(@NonNull AdData adData) {
-                reportClick(CleanProcessAdActivity.this, "full_screen_video_ad", adData.platform);
+                reportClick(CleanProcessAdActivity.this, "full_screen_video_ad", adData.sdkType);
             }
 
             @Override
@@ -212,12 +212,12 @@ public class CleanProcessAdActivity extends BaseFrameActivity implements SecondI
                     // For a post ad, an impression cancels the 1-second fallback task.
                     EventBus.removeCallbacks(timeoutTask);
                 }
-                reportShow(CleanProcessAdActivity.this, "full_screen_video_ad", adData.platform);
+                reportShow(CleanProcessAdActivity.this, "full_screen_video_ad", adData.sdkType);
                 bindPageInfo(CleanProcessAdActivity.this, adData);
             }
 
             @Override
-            public final void onVideoComplete(@NonNull AdData adData) {
+            public final void onAdCompleted(@NonNull AdData adData) {
                 decrementShowCount(CleanProcessAdActivity.this);
                 finishOrNavigate();
             }
@@ -247,7 +247,7 @@ public class CleanProcessAdActivity extends BaseFrameActivity implements SecondI
                     EventBus.removeCallbacks(timeoutTask);
                 }
                 Logger.log("ad_cache_process", "插屏展示，" + "isPostAd？" + isPostAd + "，" + "showCount = " + showingAdCount);
-                reportShow(CleanProcessAdActivity.this, "interstitial", adData.platform);
+                reportShow(CleanProcessAdActivity.this, "interstitial", adData.sdkType);
                 bindPageInfo(CleanProcessAdActivity.this, adData);
                 // 前置插屏展示时，若后置插屏已加载成功则接着展示
                 if (!isPostAd && SecondInterstitialCache.Holder.INSTANCE.isSecondAdReady(adPosition)) {
@@ -266,7 +266,7 @@ public class CleanProcessAdActivity extends BaseFrameActivity implements SecondI
 
             @Override
             public final void onAdClicked(@NonNull AdData adData) {
-                reportClick(CleanProcessAdActivity.this, "interstitial", adData.platform);
+                reportClick(CleanProcessAdActivity.this, "interstitial", adData.sdkType);
             }
 
             @Override
@@ -294,8 +294,8 @@ public class CleanProcessAdActivity extends BaseFrameActivity implements SecondI
         if (ad instanceof BaseAdWrapper) {
             activity.showInterstitial((BaseAdWrapper) ad, true);
             return true;
-        } else if (ad instanceof FullScreenVideoAd) {
-            activity.showFullScreenVideo((FullScreenVideoAd) ad, true);
+        } else if (ad instanceof FullScreenVideoAdData) {
+            activity.showFullScreenVideo((FullScreenVideoAdData) ad, true);
             return true;
         }
         return false;
@@ -314,7 +314,7 @@ public class CleanProcessAdActivity extends BaseFrameActivity implements SecondI
     }
 
     public static void reportShow(CleanProcessAdActivity activity, String type, int platform) {
-        String platformName = AdHelper.getPlatformName(platform);
+        String platformName = AdHelper.getSdkName(platform);
         Object[] args = new Object[2];
         args[0] = type;
         args[1] = platformName;
@@ -328,7 +328,7 @@ public class CleanProcessAdActivity extends BaseFrameActivity implements SecondI
     }
 
     public static void reportClick(CleanProcessAdActivity activity, String type, int platform) {
-        String platformName = AdHelper.getPlatformName(platform);
+        String platformName = AdHelper.getSdkName(platform);
         Object[] args = new Object[2];
         args[0] = type;
         args[1] = platformName;
