@@ -10,4 +10,7 @@ import androidx.activity.result.ActivityResultLauncher
 object VipFunction {
     @JvmField
     var FAST_CLEAN: ActivityResultLauncher<Intent>? = null
+
+    @JvmField
+    var WECHAT_CLEAN: ActivityResultLauncher<Intent>? = null
 }

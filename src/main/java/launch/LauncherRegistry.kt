@@ -8,6 +8,6 @@ import androidx.activity.result.ActivityResultLauncher
  * the tabs report back through it.
  */
 object LauncherRegistry {
-    @JvmStatic
+    @JvmField
     var launcher: ActivityResultLauncher<Intent>? = null
 }

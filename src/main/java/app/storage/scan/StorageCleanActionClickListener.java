@@ -26,7 +26,7 @@ public final class StorageCleanActionClickListener implements View.OnClickListen
             case 0: {
                 StorageCleanActivity activity = this.activity;
                 StorageCleanActivity.IntentFactory intentFactory = StorageCleanActivity.IntentFactory;
-                FeatureLauncher.Companion.start(activity, QQCleanActivity.createPermissionIntent(), "QQ", false,
+                FeatureLauncher.Companion.start(activity, QQCleanActivity.createIntent(), "QQ", false,
                           activity.getString(R.string.dont_exit_qq), activity.resultLauncher);
                 Analytics analytics = Analytics.getInstance();
                 String event = String.format("clean_space_click_[%s]", Arrays.copyOf(new Object[]{"QQ清理"}, 1));

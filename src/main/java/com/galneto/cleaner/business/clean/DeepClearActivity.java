@@ -18,9 +18,9 @@ import app.common.CoroutineUtils;
 import deepclear.DeepClearCallback;
 import prefs.PrefStore;
 import task.TaskFinisher;
-import tracker.ClearTracker;
+import usage.CoolingDelay;
 import vip.VipEnvironment;
-import viplaunch.VipLaunchers;
+import launch.LauncherRegistry;
 
 /**
  * 深度清理
@@ -44,7 +44,7 @@ public class DeepClearActivity extends BaseDeepClearActivity implements AdLoader
         super.onSafeCreate(savedInstanceState);
 
 
-        ClearTracker.getInstance().recordPage(7);
+        CoolingDelay.record(7);
         // Preloaded at creation so the front ad can be ready when cleaning finishes.
         frontAdController = new AdLoaderController(this, "deep_clean_complete_front_ad", "deepclean_ad", "");
         frontAdController.setFinishCallback(this);
@@ -86,7 +86,7 @@ public class DeepClearActivity extends BaseDeepClearActivity implements AdLoader
     @Override
     public final void onStartClean(final TaskFinisher action) {
         VipEnvironment vipEnv = VipEnvironment.INSTANCE;
-        vipEnv.execFunctionCheckVip(this, VipLaunchers.launcher, new DeepClearCallback(action, 0));
+        vipEnv.execFunctionCheckVip(this, LauncherRegistry.launcher, new DeepClearCallback(action, 0));
     }
 
     public final void openResultPage() {

@@ -16,9 +16,9 @@ import app.common.CoroutineUtils;
 import prefs.PrefStore;
 import qqclean.QqCleanAction;
 import task.TaskFinisher;
-import tracker.ClearTracker;
+import usage.CoolingDelay;
 import vip.VipEnvironment;
-import viplaunch.VipLaunchers;
+import launch.LauncherRegistry;
 
 public class QQCleanActivity extends BaseCleanQQActivity implements AdLoaderController.AdFinishCallback {
     public static final int DEFAULT_VALUE = 0;
@@ -50,11 +50,11 @@ public class QQCleanActivity extends BaseCleanQQActivity implements AdLoaderCont
         if (mAdBridgeLoader == null) {
             AdBridgeLoader.Builder builder = new AdBridgeLoader.Builder();
             builder.adPos = "scan_banner";
-            builder.enableAutoLoad = true;
+            builder.autoLoadEnabled = true;
             builder.autoRefresh = true;
             builder.activity = this;
             builder.context = this;
-            builder.container = bannerContainer;
+            builder.adContainer = bannerContainer;
             mAdBridgeLoader = builder.build();
             getLifecycle().addObserver(mAdBridgeLoader);
         }
@@ -66,7 +66,7 @@ public class QQCleanActivity extends BaseCleanQQActivity implements AdLoaderCont
 
         // Preloaded at creation so the front ad can be ready when cleaning finishes.
         AdPreloader.preloadAds();
-        ClearTracker.getInstance().recordPage(2);
+        CoolingDelay.record(2);
 
         frontAdController = new AdLoaderController(this, "qq_clean_complete_front_ad", "QQ_ad", "clean_done");
         frontAdController.setFinishCallback(this);
@@ -104,7 +104,7 @@ public class QQCleanActivity extends BaseCleanQQActivity implements AdLoaderCont
         // Cleaning waits on the VIP check. QqCleanAction holds the finisher rather than it running
         // here.
         VipEnvironment vipEnv = VipEnvironment.INSTANCE;
-        vipEnv.execFunctionCheckVip(this, VipLaunchers.launcher, new QqCleanAction(action, 1));
+        vipEnv.execFunctionCheckVip(this, LauncherRegistry.launcher, new QqCleanAction(action, 1));
     }
 
     @Override

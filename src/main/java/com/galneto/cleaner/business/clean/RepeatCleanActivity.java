@@ -36,7 +36,7 @@ import prefs.PrefStore;
 
 import vip.VipEnvironment;
 
-import tracker.ResultTracker;
+import usage.CoolingDelay;
 
 import scan.CleanResult;
 
@@ -54,7 +54,7 @@ public class RepeatCleanActivity extends BaseRepeatActivity implements AdLoaderC
     public void showDeleteAllDialog() {
         ConfirmDialog.Params params = new ConfirmDialog.Params();
         params.cancelable = true;
-        params.content = getString(R.string.repeat_file_delete_all_content);
+        params.message = getString(R.string.repeat_file_delete_all_content);
         params.cancelTextRes = R.string.repeat_delete_cancel;
         params.confirmTextRes = R.string.repeat_delete_confirm;
         params.cancelListener = DeleteCloseClickLogger.INSTANCE;
@@ -67,7 +67,7 @@ public class RepeatCleanActivity extends BaseRepeatActivity implements AdLoaderC
     public void showDeleteConfirmDialog(int count) {
         ConfirmDialog.Params params = new ConfirmDialog.Params();
         params.cancelable = true;
-        params.content = getString(R.string.repeat_file_clean_dialog_title, count);
+        params.message = getString(R.string.repeat_file_clean_dialog_title, count);
         params.cancelTextRes = R.string.repeat_delete_cancel;
         params.confirmTextRes = R.string.repeat_delete_confirm;
         params.cancelListener = CancelClickLogger.INSTANCE;
@@ -79,7 +79,7 @@ public class RepeatCleanActivity extends BaseRepeatActivity implements AdLoaderC
     public void showExitDialog() {
         ConfirmDialog.Params params = new ConfirmDialog.Params();
         params.cancelable = true;
-        params.titleRes = R.string.repeat_file_exit_dialog_title;
+        params.messageRes = R.string.repeat_file_exit_dialog_title;
         params.cancelTextRes = R.string.repeat_scan_cancel;
         params.confirmTextRes = R.string.repeat_scan_continue;
         params.cancelListener = new RepeatCleanClickListener(this, 1);
@@ -98,10 +98,10 @@ public class RepeatCleanActivity extends BaseRepeatActivity implements AdLoaderC
     @Override
     public void onDeleteStart() {
         super.onDeleteStart();
-        ResultTracker.getInstance().track(14);
+        CoolingDelay.record(14);
         completeAd = new AdLoaderController(this, "repeat_file_clean_complete_front_ad", "", "");
-        completeAd.setCallback(this);
-        completeAd.load();
+        completeAd.setFinishCallback(this);
+        completeAd.preload();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class RepeatCleanActivity extends BaseRepeatActivity implements AdLoaderC
         repeatGroup = result.groupCount;
         trashSize = result.trashSize;
         if (completeAd != null) {
-            if (!completeAd.showIfReady()) {
+            if (!completeAd.preloadFirstAd()) {
                 showResultPage();
             }
         } else {
@@ -121,7 +121,7 @@ public class RepeatCleanActivity extends BaseRepeatActivity implements AdLoaderC
     public void showCheckAllDialog() {
         ConfirmDialog.Params params = new ConfirmDialog.Params();
         params.cancelable = true;
-        params.content = getString(R.string.repeat_file_check_all_content);
+        params.message = getString(R.string.repeat_file_check_all_content);
         params.cancelTextRes = R.string.repeat_check_cancel;
         params.confirmTextRes = R.string.repeat_check_confirm;
         params.cancelListener = EmptyClickListener.INSTANCE;

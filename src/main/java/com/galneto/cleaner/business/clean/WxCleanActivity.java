@@ -21,7 +21,7 @@ import stats.Analytics;
 
 import vip.VipEnvironment;
 
-import app.usage.UsageRecorder;
+import usage.CoolingDelay;
 
 import app.adsdk.AdPreloader;
 
@@ -31,7 +31,7 @@ import task.TaskFinisher;
 
 import prefs.PrefStore;
 
-import app.feature.FeatureIds;
+import l7.VipFunction;
 
 import app.callback.IndexedCallback;
 
@@ -64,7 +64,7 @@ public class WxCleanActivity extends BaseCleanWeixinActivity implements AdLoader
         if (bannerAd == null) {
             AdBridgeLoader.Builder builder = new AdBridgeLoader.Builder();
             builder.adPos = "scan_banner";
-            builder.autoLoad = true;
+            builder.autoLoadEnabled = true;
             builder.autoRefresh = true;
             builder.activity = this;
             builder.context = this;
@@ -87,7 +87,7 @@ public class WxCleanActivity extends BaseCleanWeixinActivity implements AdLoader
         CoroutineDelay.markTime("last_wx_clean_entry_time");
         super.onCreateContent(savedInstanceState);
         AdPreloader.preloadAds();
-        UsageRecorder.get().record(3);
+        CoolingDelay.record(3);
         frontAd = new AdLoaderController(this, "wx_clean_complete_front_ad", "wechat_ad", "clean_done");
         // onAdFinished calls openResultPage through this callback.
         frontAd.setFinishCallback(this);
@@ -117,7 +117,7 @@ public class WxCleanActivity extends BaseCleanWeixinActivity implements AdLoader
         Logger.debug("devtag", "难道运行到这里来了？");
         // Cleaning proceeds through the VIP check callback, which wraps taskFinisher.
         VipEnvironment.INSTANCE.execFunctionCheckVip(
-                this, FeatureIds.WECHAT_CLEAN,
+                this, VipFunction.WECHAT_CLEAN,
                 new IndexedCallback(taskFinisher, 2));
     }
 
