@@ -1,5 +1,6 @@
 package admodel;
 
+import android.app.Activity;
 import android.view.View;
 
 import ad.listener.AdListener;
@@ -21,6 +22,11 @@ public class NativeResponse extends AdData {
 
     public View getAdView() {
         return adView;
+    }
+
+    /** Renders the ad for the activity; the listener hears onAdLoaded when it is ready. */
+    public void render(Activity activity) {
+        show(activity);
     }
 
     public void setInteractionListener(AdListener listener) {

@@ -51,7 +51,7 @@ public final class AdWareAdapterListener extends AdListener {
     @Override
     public void onAdClicked(@NonNull AdData ad) {
         // The event code reads "uninstall_feed_click_" followed by the platform name.
-        String eventCode = String.format(Locale.getDefault(), "uninstall_%s_click_%s", "feed", AdHelper.getPlatformName(ad.platform));
+        String eventCode = String.format(Locale.getDefault(), "uninstall_%s_click_%s", "feed", ad.platformName());
         // 点击广告
         Analytics.getInstance().onEvent("virus_ad", eventCode);
     }
@@ -59,7 +59,7 @@ public final class AdWareAdapterListener extends AdListener {
     public void onAdImpression(@NonNull AdData ad) {
         // Impressions are logged and marked as shown only while the activity holds ad state.
         if (activity.adState != null) {
-            String eventCode = String.format(Locale.getDefault(), "uninstall_%s_show_%s", "feed", AdHelper.getPlatformName(ad.platform));
+            String eventCode = String.format(Locale.getDefault(), "uninstall_%s_show_%s", "feed", ad.platformName());
             Analytics.getInstance().onEvent("virus_ad", eventCode);
             // 展示广告
             activity.adState.shown = true;

@@ -13,6 +13,7 @@ import viewext.setDebouncedClickListener
 class VirusScanCompleteDialog(context: Context) : BaseDialog(context, R.style.dialog) {
     private val binding by lazy { DialogVirusScanCompleteBinding.inflate(LayoutInflater.from(context)) }
 
+    @JvmField
     var onDismiss: (() -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

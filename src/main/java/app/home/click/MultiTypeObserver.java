@@ -85,7 +85,7 @@ public final class MultiTypeObserver implements Observer {
                     SimpleDateFormat simpleDateFormat0 = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                     simpleDateFormat0.setTimeZone(TimeZone.getTimeZone("UTC"));
                    String time = simpleDateFormat0.format(date0);
-                   AdWareItem adWareItem = new AdWareItem(item.packageName, item.appName, activity.getString(R.string.safety_adware_install_time,time),item.riskLevel, item.riskInfo);
+                   AdWareItem adWareItem = new AdWareItem(item.appName, activity.getString(R.string.safety_adware_install_time,time), item.packageName, null, item.riskInfo);
                     arrayList.add(adWareItem);
                     // Set once per item. Since the set is not empty here, it always ends false.
                     activity.isEmptyResult = false;

@@ -568,6 +568,11 @@ public class AdBridgeLoader implements LifecycleObserver, Runnable {
         }
     }
 
+    /** A reward video is on screen: its follow-up ad is preloaded now, as at any reward show. */
+    public final void onRewardVideoShow(AdData adData) {
+        loadSecondAd(adData);
+    }
+
     public final void onLoadFail(int error, String msg) {
         canLoad = true;
         if(isDestroyed) {

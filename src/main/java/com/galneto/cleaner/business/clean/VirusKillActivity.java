@@ -32,7 +32,7 @@ import app.registry.AppInfoRegistry;
 
 import java.util.ArrayList;
 
-import app.adinfo.AdData;
+import admodel.AdData;
 
 import stats.Analytics;
 
@@ -49,7 +49,7 @@ import app.clean.actions.DialogShowListener;
 import app.clean.actions.ScanResultFilter;
 import app.clean.actions.VirusKillAdListener;
 
-import app.ui.ViewColorHelper;
+import ui.ViewColorHelper;
 
 import app.util2.AppUtils;
 
@@ -136,7 +136,7 @@ public class VirusKillActivity extends BaseFrameActivity implements ScanProgress
         // scanFinishPending.
         if (isPaused) {
             scanFinishPending = true;
-        } else if (!showCachedAd() && shouldShowAd) {
+        } else if (!shouldShowAd || !showCachedAd()) {
             scheduleResultPage();
         }
     }
@@ -150,7 +150,7 @@ public class VirusKillActivity extends BaseFrameActivity implements ScanProgress
         pendingAdCount++;
         adLoader.showAd(primaryAd);
         // The backup ad is shown together with the primary unless the primary is a "reward_video".
-        if (!"reward_video".equals(primaryAd.type) && backupAd != null) {
+        if (!"reward_video".equals(primaryAd.adType) && backupAd != null) {
             pendingAdCount++;
             adLoader.showAd(backupAd);
         }
@@ -318,7 +318,7 @@ public class VirusKillActivity extends BaseFrameActivity implements ScanProgress
                                                             builder.autoRefresh = false;
                                                             // Auto-load and auto-refresh are off, so loadAd
                                                             // below is the only load request.
-                                                            builder.autoLoad = false;
+                                                            builder.autoLoadEnabled = false;
                                                             builder.loadCallback = new AdSlotLoadListener(this);
                                                             builder.secondLoadCallback = new AdSlotReadyListener(this);
                                                             builder.adListener = new VirusKillAdListener(this);
@@ -383,7 +383,17 @@ public class VirusKillActivity extends BaseFrameActivity implements ScanProgress
         }
     }
 
+    /** Set by the local virus-database scan's callback (IndexedCallback 1) when it ends. */
+    public boolean localScanDone = false;
+
+    public boolean resultWaiting = false;
+
     public final void scheduleResultPage() {
+        // The result lists come from the local scan; until it ends the page waits for its callback.
+        if (!localScanDone) {
+            resultWaiting = true;
+            return;
+        }
         // Opening the result page is posted through EventBus rather than called inside the
         // scan or resume callback.
         EventBus.post(new Runnable() {
