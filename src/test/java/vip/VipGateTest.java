@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
@@ -18,6 +19,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -33,6 +35,7 @@ import kotlin.Unit;
 public class VipGateTest {
 
     private Application app;
+    private Activity activity;
     private int granted;
 
     @Before
@@ -43,6 +46,7 @@ public class VipGateTest {
         UserSession.Holder.instance.logout();
         ShadowLooper.idleMainLooper();
         granted = 0;
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     private void mode(int mode) throws Exception {
@@ -50,7 +54,7 @@ public class VipGateTest {
     }
 
     private Intent nextStarted() {
-        return shadowOf(app).getNextStartedActivity();
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     @Test
@@ -63,7 +67,7 @@ public class VipGateTest {
     @Test
     public void mode2SendsAGuestToTheVipPage() throws Exception {
         mode(2);
-        VipEnvironment.INSTANCE.checkVipThenDo(app, "test", true, null, "reward_unlock_vip", "", null, () -> {
+        VipEnvironment.INSTANCE.checkVipThenDo(activity, "test", true, null, "reward_unlock_vip", "", null, () -> {
             granted++;
             return Unit.INSTANCE;
         });
@@ -76,7 +80,7 @@ public class VipGateTest {
     @Test
     public void mode1UnlocksWithTheRewardVideo() throws Exception {
         mode(1);
-        VipEnvironment.INSTANCE.execFunctionCheckVip(app, null, () -> {
+        VipEnvironment.INSTANCE.execFunctionCheckVip(activity, null, () -> {
             granted++;
             return Unit.INSTANCE;
         });
@@ -97,10 +101,10 @@ public class VipGateTest {
     @Test
     public void aPayingUserPassesEveryGate() throws Exception {
         mode(3);
-        UserBean paid = new UserBean(UserBean.VIP_USER, "7", "", "", "", 2, 4102444800000L, false, "t", true);
+        UserBean paid = new UserBean(UserBean.VIP_USER, "7", "", "", "", 2, 4102444800000L, false, "t", true, 0, null);
         UserSession.Holder.instance.setUser(paid);
         ShadowLooper.idleMainLooper();
-        VipEnvironment.INSTANCE.execFunctionCheckVip(app, null, () -> {
+        VipEnvironment.INSTANCE.execFunctionCheckVip(activity, null, () -> {
             granted++;
             return Unit.INSTANCE;
         });
