@@ -153,9 +153,17 @@ public class AppStart {
         return stack.peek().get();
     }
 
+    /** The dialog on top of the screen, if one shows. */
+    private static android.app.Dialog dialog() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
     private View find(Activity a, String idName) {
         int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
-        View v = id == 0 ? null : a.getWindow().getDecorView().findViewById(id);
+        android.app.Dialog d = dialog();
+        View v = id == 0 || d == null ? null : d.getWindow().getDecorView().findViewById(id);
+        if (v == null && id != 0) v = a.getWindow().getDecorView().findViewById(id);
         if (v == null) throw new IllegalArgumentException("no view with id " + idName + " on " + a.getClass().getName());
         return v;
     }
@@ -172,6 +180,11 @@ public class AppStart {
         System.out.println("top activity: " + a.getClass().getName());
         View root = a.getWindow().getDecorView();
         print(root, a, "  ");
+        android.app.Dialog d = dialog();
+        if (d != null) {
+            System.out.println("dialog: " + d.getClass().getName());
+            print(d.getWindow().getDecorView(), a, "  ");
+        }
         if (root.getWidth() > 0 && root.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
