@@ -74,6 +74,8 @@ public class AppStart {
     }
 
     private void preparePhone(Context app) throws Exception {
+        // as on a phone, there is one shared storage volume (Environment.isExternalStorageManager reads it)
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
         String storage = System.getProperty("start.storage", "");
         if (!storage.isEmpty()) {
             Path from = new File(storage).toPath();
@@ -116,13 +118,17 @@ public class AppStart {
         for (int round = 0; round < 20; round++) {
             ShadowLooper.idleMainLooper();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null && !stack.isEmpty()) next = shadowOf(stack.peek().get()).getNextStartedActivity();
+            for (ActivityController<? extends Activity> c : stack) {
+                if (next == null) next = shadowOf(c.get()).getNextStartedActivity();
+            }
             if (next != null && next.getComponent() != null) {
+                System.out.println("  -> " + next.getComponent().getClassName());
                 open(next);
                 continue;
             }
             boolean dropped = false;
             while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+                System.out.println("  <- " + stack.peek().get().getClass().getName() + " finished");
                 stack.pop().pause().stop().destroy();
                 if (!stack.isEmpty()) stack.peek().restart().resume();
                 dropped = true;
@@ -137,7 +143,12 @@ public class AppStart {
         if (step.equals("back")) {
             top.onBackPressed();
         } else if (step.startsWith("wait:")) {
-            ShadowLooper.idleMainLooper(Long.parseLong(step.substring(5)), java.util.concurrent.TimeUnit.MILLISECONDS);
+            // The app's worker threads run in real time: the wait passes on both clocks.
+            for (long ms = Long.parseLong(step.substring(5)); ms > 0; ms -= 100) {
+                Thread.sleep(Math.min(ms, 100));
+                ShadowLooper.idleMainLooper(Math.min(ms, 100), java.util.concurrent.TimeUnit.MILLISECONDS);
+                settle();
+            }
         } else if (step.startsWith("click:")) {
             find(top, step.substring(6)).performClick();
         } else if (step.startsWith("type:")) {
@@ -164,8 +175,24 @@ public class AppStart {
         android.app.Dialog d = dialog();
         View v = id == 0 || d == null ? null : d.getWindow().getDecorView().findViewById(id);
         if (v == null && id != 0) v = a.getWindow().getDecorView().findViewById(id);
-        if (v == null) throw new IllegalArgumentException("no view with id " + idName + " on " + a.getClass().getName());
+        if (v == null && d != null) v = byText(d.getWindow().getDecorView(), idName);
+        if (v == null) v = byText(a.getWindow().getDecorView(), idName);
+        if (v == null) throw new IllegalArgumentException("no view with id or text " + idName + " on " + a.getClass().getName());
         return v;
+    }
+
+    /** A shown view whose text is exactly text (for views without an id). */
+    private static View byText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = byText(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private void report(int n, String step) throws Exception {
