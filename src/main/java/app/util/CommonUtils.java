@@ -3,13 +3,13 @@ package app.util;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import app.callbacks.FileHelper;
+import files.FileUtils;
 import app.common.CoroutineUtils;
 import app.launcher.UmidCipher;
 
 import coroutines.TaskResult;
-import coroutines.UndispatchedCoroutine;
-import coroutines.UndispatchedUtils;
+import kotlinx.coroutines.UndispatchedCoroutine;
+import kotlinx.coroutines.CoroutineContextKt;
 
 import pool.DataHolder;
 import pool.PoolFactory;
@@ -23,21 +23,21 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
-import dispatch.CloseableUtils;
-import dispatch.Coroutines;
-import dispatch.DispatchedContinuation;
-import dispatch.Symbol;
+import kotlin.io.CloseableKt;
+import kotlinx.coroutines.internal.ThreadContextKt;
+import kotlinx.coroutines.internal.DispatchedContinuation;
+import kotlinx.coroutines.internal.Symbol;
 
 import json.support.Provider;
 
 import sync.CompletedMarker;
 
-import continuation.Continuation;
-import continuation.Context2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
-import process.ProcessUtils;
+import core.Global;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CommonUtils implements PoolFactory, Provider {
     public static final Symbol UNLOCK_FAIL = new Symbol("UNLOCK_FAIL");
@@ -53,7 +53,7 @@ public final class CommonUtils implements PoolFactory, Provider {
      * longer names that share that prefix.
      */
     public static boolean isWorkProcess() {
-        return ProcessUtils.getProcessName().startsWith(Intrinsics.appInfo.packageName + ":work");
+        return Global.appInfo.processName.startsWith(Global.appInfo.packageName + ":work");
     }
 
 
@@ -98,13 +98,13 @@ public final class CommonUtils implements PoolFactory, Provider {
             final Continuation cont = dispatched.continuation;
             final Object obj = dispatched.countOrElement;
 
-            Context2 context = cont.getContext();
-            // UNDEFINED means no thread context was installed, so no undispatched coroutine is
+            CoroutineContext context = cont.getContext();
+            // NO_THREAD_ELEMENTS means no thread context was installed, so no undispatched coroutine is
             // started.
-            Object updateContext = Coroutines.updateThreadContext(context, obj);
+            Object updateContext = ThreadContextKt.updateThreadContext(context, obj);
             UndispatchedCoroutine coroutine;
-            if (updateContext != Coroutines.UNDEFINED) {
-                coroutine = UndispatchedUtils.startUndispatched(cont, context, updateContext);
+            if (updateContext != ThreadContextKt.NO_THREAD_ELEMENTS) {
+                coroutine = CoroutineContextKt.updateUndispatchedCompletion(cont, context, updateContext);
             } else {
                 coroutine = null;
             }
@@ -114,11 +114,11 @@ public final class CommonUtils implements PoolFactory, Provider {
                 // coroutine exists, it is restored only if that coroutine reports it should be
                 // cleared.
                 if (coroutine == null || coroutine.clearThreadContext()) {
-                    Coroutines.restoreThreadContext(context, updateContext);
+                    ThreadContextKt.restoreThreadContext(context, updateContext);
                 }
             } catch (Throwable th) {
                 if (coroutine == null || coroutine.clearThreadContext()) {
-                    Coroutines.restoreThreadContext(context, updateContext);
+                    ThreadContextKt.restoreThreadContext(context, updateContext);
                 }
                 throw th;
             }
@@ -134,7 +134,7 @@ public final class CommonUtils implements PoolFactory, Provider {
     public static final boolean saveBitmapToFile(Bitmap bitmap, File file) {
         Intrinsics.checkNotNullParameter(bitmap, "bmp");
 
-        FileHelper.deleteFile(file);
+        FileUtils.delete(file);
 
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
@@ -145,7 +145,7 @@ public final class CommonUtils implements PoolFactory, Provider {
                 bufferedOutputStream.flush();
 
                 // Closing the buffered stream also closes the file stream beneath it.
-                CloseableUtils.closeFinally(bufferedOutputStream, null);
+                CloseableKt.closeFinally(bufferedOutputStream, null);
 
                 fileOutputStream.close();
 
@@ -154,14 +154,14 @@ public final class CommonUtils implements PoolFactory, Provider {
                 try {
                     throw th;
                 } catch (Throwable th2) {
-                    CloseableUtils.closeFinally(bufferedOutputStream, th);
+                    CloseableKt.closeFinally(bufferedOutputStream, th);
                     throw th2;
                 }
             }
         } catch (Throwable th3) {
 
 
-            FileHelper.deleteFile(file);
+            FileUtils.delete(file);
 
             th3.printStackTrace();
             return false;

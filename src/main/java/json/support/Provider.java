@@ -1,0 +1,7 @@
+package json.support;
+
+/** Gives a new, empty instance each time it is asked. */
+public interface Provider {
+
+    Object provide();
+}
