@@ -26,7 +26,7 @@ import reminder.ReminderManager;
 
 import timing.CoroutineDelay;
 
-import user.UserSession;
+import com.galneto.cleaner.data.user.UserSession;
 
 import vip.VipEnvironment;
 

@@ -1,6 +1,8 @@
 package com.galneto.cleaner.data.user
 
+import android.content.Intent
 import android.os.Looper
+import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.MutableLiveData
 import api.ApiService
 import com.google.gson.Gson
@@ -25,13 +27,11 @@ class UserSession private constructor() {
         val instance = UserSession()
     }
 
+    /** Set at construction, so the first use may come from any thread. */
     @JvmField
-    val userLiveData = MutableLiveData<UserBean>()
-
-    init {
-        val saved = JsonParser.fromJson(PrefStore.getString(KEY_USER, "", FILE), UserBean::class.java)
-        userLiveData.value = saved ?: UserBean.createGuest()
-    }
+    val userLiveData = MutableLiveData<UserBean>(
+        JsonParser.fromJson(PrefStore.getString(KEY_USER, "", FILE), UserBean::class.java) ?: UserBean.createGuest()
+    )
 
     /** The current user; a guest until the server says otherwise. */
     val user: UserBean
@@ -63,6 +63,10 @@ class UserSession private constructor() {
         private const val FILE = "user_session"
         private const val KEY_USER = "sp_user_info"
         private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+        /** The launcher VIP checks hand their result to; none is registered, so the VIP page starts plainly. */
+        @JvmField
+        var resultLauncher: ActivityResultLauncher<Intent>? = null
 
         /**
          * Asks the app's server for the current user (VIP state included) and keeps the answer;
