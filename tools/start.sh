@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Starts the app under Robolectric (its host) from the launcher intent and runs the given steps.
 # Usage: tools/start.sh [--storage DIR] [--apks A.apk,B.apk] [--running PKG,PKG] [STEP ...]
-#   STEP: click:ID (or the text of a view without an id) | type:ID=TEXT | back | wait:MS     (screenshots go to target/start/step-N.png)
+#   STEP: click:ID (or the text of a view without an id) | type:ID=TEXT | back | wait:MS | until:ID     (screenshots go to target/start/step-N.png)
 set -euo pipefail
 cd "$(dirname "$0")/.."
 props=()

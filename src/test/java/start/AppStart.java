@@ -149,19 +149,35 @@ public class AppStart {
                 ShadowLooper.idleMainLooper(Math.min(ms, 100), java.util.concurrent.TimeUnit.MILLISECONDS);
                 settle();
             }
+        } else if (step.startsWith("until:")) {
+            // waits (both clocks, up to 30 s) until a view with that id or text shows
+            for (int ms = 0; !shows(step.substring(6)); ms += 100) {
+                if (ms >= 30000) throw new IllegalStateException("no " + step.substring(6) + " within 30 s on " + top().getClass().getName());
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+                settle();
+            }
         } else if (step.startsWith("click:")) {
             find(top, step.substring(6)).performClick();
         } else if (step.startsWith("type:")) {
             String[] kv = step.substring(5).split("=", 2);
             ((TextView) find(top, kv[0])).setText(kv.length > 1 ? kv[1] : "");
         } else {
-            throw new IllegalArgumentException("unknown step " + step + " (click:ID, type:ID=TEXT, back, wait:MS)");
+            throw new IllegalArgumentException("unknown step " + step + " (click:ID, type:ID=TEXT, back, wait:MS, until:ID)");
         }
     }
 
     private Activity top() {
         if (stack.isEmpty()) throw new IllegalStateException("the app has no activity left");
         return stack.peek().get();
+    }
+
+    private boolean shows(String idOrText) {
+        try {
+            return !stack.isEmpty() && find(top(), idOrText).isShown();
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
     }
 
     /** The dialog on top of the screen, if one shows. */
