@@ -1,0 +1,86 @@
+package com.galneto.cleaner.business.safe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+
+import com.galneto.cleaner.application.ClearTestApplication;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.safe.DangerListManager;
+import scandata.AppInfoItem;
+
+/** The safe scan flags installed apps named in the danger-list config the refresh delivers. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ClearTestApplication.class)
+public class SafeScanDetailsActivityTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        // the config as the server sends it, through the loader's own refresh
+        new DangerListManager().onDataReceived(true, new JSONObject(
+                "{\"key_words\":\"免费wifi\",\"white_list\":[{\"package_name\":\"com.example.freewifi.ok\"}],"
+                        + "\"black_list\":[{\"package_name\":\"com.example.fakecleaner\",\"app_comment\":\"仿冒清理软件\"}]}"));
+        ShadowLooper.idleMainLooper();
+        install("com.example.fakecleaner", "超级清理");
+        install("com.example.notes", "记事本");
+    }
+
+    private void install(String pkg, String label) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        info.applicationInfo.nonLocalizedLabel = label;
+        shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
+    private static AppInfoItem app(String pkg, String name) {
+        AppInfoItem item = new AppInfoItem();
+        item.packageName = pkg;
+        item.appName = name;
+        return item;
+    }
+
+    @Test
+    public void scanFlagsTheBlacklistedApp() throws Exception {
+        ActivityController<SafeScanDetailsActivity> c = Robolectric.buildActivity(SafeScanDetailsActivity.class).setup();
+        SafeScanDetailsActivity page = c.get();
+        for (int i = 0; i < 200 && SafeScanDetailsActivity.scanMode != SafeScanDetailsActivity.MODE_DONE; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(SafeScanDetailsActivity.MODE_DONE, SafeScanDetailsActivity.scanMode);
+        assertEquals(1, page.dangerApps.size());
+        assertEquals("com.example.fakecleaner", page.dangerApps.get(0).packageName);
+        assertEquals(1, page.dangerList.getChildCount());
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void blackListThenWhiteListThenKeywords() {
+        assertTrue(DangerListManager.findBlackListItem(app("com.example.fakecleaner", "x")).inBlackList);
+        assertNotNull(DangerListManager.findBlackListItem(app("com.example.other", "免费WiFi钥匙")));
+        assertNull(DangerListManager.findBlackListItem(app("com.example.freewifi.ok", "免费wifi")));
+        assertNull(DangerListManager.findBlackListItem(app(app.getPackageName(), "免费wifi")));
+    }
+}
