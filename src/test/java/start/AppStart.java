@@ -76,6 +76,12 @@ public class AppStart {
     private void preparePhone(Context app) throws Exception {
         // as on a phone, there is one shared storage volume (Environment.isExternalStorageManager reads it)
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+        // and a battery: 80 %, 35.0 °C, 4.0 V, on USB power
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(android.os.BatteryManager.EXTRA_LEVEL, 80).putExtra(android.os.BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(android.os.BatteryManager.EXTRA_TEMPERATURE, 350).putExtra(android.os.BatteryManager.EXTRA_VOLTAGE, 4000)
+                .putExtra(android.os.BatteryManager.EXTRA_PLUGGED, android.os.BatteryManager.BATTERY_PLUGGED_USB)
+                .putExtra(android.os.BatteryManager.EXTRA_STATUS, android.os.BatteryManager.BATTERY_STATUS_CHARGING));
         String storage = System.getProperty("start.storage", "");
         if (!storage.isEmpty()) {
             Path from = new File(storage).toPath();
