@@ -1,0 +1,81 @@
+package com.galneto.cleaner.business.clean;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+
+import com.galneto.cleaner.application.ClearTestApplication;
+import com.galneto.cleaner.business.adware.VirusScanResultActivity;
+import com.galneto.cleaner.business.result.fragment.CommonResultAnimActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+
+import app.clean.actions.ScanResultFilter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The virus scan from its screen: a listed APK leads to the result list, nothing risky to the safe page (type 18). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ClearTestApplication.class)
+public class VirusKillRouteTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void tearDown() {
+        ScanResultFilter.INSTANCE.setResults(new ArrayList<>());
+    }
+
+    /** Installs one of the test APKs the way the start command does (--apks). */
+    private void install(String name) throws Exception {
+        File apk = new File(app.getCacheDir(), name);
+        try (InputStream in = getClass().getResourceAsStream("/apks/" + name)) {
+            Files.copy(in, apk.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        PackageInfo info = app.getPackageManager().getPackageArchiveInfo(apk.getPath(), 0);
+        info.applicationInfo.sourceDir = apk.getPath();
+        shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
+    private Intent scan() throws Exception {
+        ActivityController<VirusKillActivity> c = Robolectric.buildActivity(VirusKillActivity.class).setup();
+        Intent next = null;
+        for (int i = 0; i < 300 && next == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            next = shadowOf(c.get()).getNextStartedActivity();
+        }
+        assertNotNull("the scan opened no page", next);
+        return next;
+    }
+
+    @Test
+    public void listedApkOpensTheResultListElseTheSafePage() throws Exception {
+        install("plain-notes.apk");
+        Intent safe = scan();
+        assertEquals(CommonResultAnimActivity.class.getName(), safe.getComponent().getClassName());
+        assertEquals(18, safe.getIntExtra("extra_page_type", -1));
+
+        install("risky-popup.apk");
+        Intent risky = scan();
+        assertEquals(VirusScanResultActivity.class.getName(), risky.getComponent().getClassName());
+        assertEquals(1, ScanResultFilter.INSTANCE.highRisk().size());
+        assertEquals("com.example.adware.popup", ScanResultFilter.INSTANCE.highRisk().get(0).getInfo().getPackageName());
+        assertEquals(0, ScanResultFilter.INSTANCE.midRisk().size());
+    }
+}
