@@ -127,16 +127,30 @@ public class AppStart {
             for (ActivityController<? extends Activity> c : stack) {
                 if (next == null) next = shadowOf(c.get()).getNextStartedActivity();
             }
+            if (next != null && next.getComponent() == null && next.getData() != null
+                    && (Intent.ACTION_DELETE.equals(next.getAction()) || Intent.ACTION_UNINSTALL_PACKAGE.equals(next.getAction()))) {
+                // the system's uninstaller: the user confirms, the app goes, the broadcast follows
+                String pkg = next.getData().getSchemeSpecificPart();
+                System.out.println("  uninstall " + pkg);
+                shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removePackage(pkg);
+                RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, next.getData()));
+                continue;
+            }
             if (next != null && next.getComponent() != null) {
                 System.out.println("  -> " + next.getComponent().getClassName());
                 open(next);
                 continue;
             }
             boolean dropped = false;
-            while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
-                System.out.println("  <- " + stack.peek().get().getClass().getName() + " finished");
-                stack.pop().pause().stop().destroy();
-                if (!stack.isEmpty()) stack.peek().restart().resume();
+            for (java.util.Iterator<ActivityController<? extends Activity>> it = stack.iterator(); it.hasNext(); ) {
+                ActivityController<? extends Activity> c = it.next();
+                if (!c.get().isFinishing()) continue;
+                System.out.println("  <- " + c.get().getClass().getName() + " finished");
+                boolean wasTop = c == stack.peek();
+                it.remove();
+                if (wasTop) c.pause();
+                c.stop().destroy();
+                if (wasTop && !stack.isEmpty()) stack.peek().restart().resume();
                 dropped = true;
             }
             if (!dropped) return;
