@@ -1,7 +1,6 @@
 package storage
 
-import android.os.Environment
-import android.os.StatFs
+import app.common.CoroutineUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -20,12 +19,9 @@ object StorageCleanStore {
     /** (used, total) bytes of the app data volume, or null when it cannot be read. */
     @JvmStatic
     fun getStorageUsage(): Pair<Long, Long>? {
-        return try {
-            val stat = StatFs(Environment.getDataDirectory().path)
-            val total = stat.totalBytes
-            if (total <= 0L) null else Pair(total - stat.availableBytes, total)
-        } catch (e: IllegalArgumentException) {
-            null
-        }
+        // The figures (statvfs) of the volume holding the app's data, as StatFs gives them.
+        val data = CoroutineUtils.appInstance.filesDir
+        val total = data.totalSpace
+        return if (total <= 0L) null else Pair(total - data.usableSpace, total)
     }
 }

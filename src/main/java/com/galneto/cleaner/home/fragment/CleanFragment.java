@@ -25,6 +25,7 @@ import app.cooling.CleanCooldown;
 import app.home.click.ScanResultUpdater;
 
 import logging.Logger;
+import permission.StorageUtil;
 
 import clear.sdk.api.i.IClear;
 import clear.sdk.api.i.trashclear.TrashInfo;
@@ -328,7 +329,7 @@ public class CleanFragment extends BaseHomeTopFragment implements View.OnClickLi
         boolean granted;
         // The runtime permission is checked only from API 23. Below that it is treated as granted.
         if (Build.VERSION.SDK_INT >= 23) {
-            granted = ContextCompat.checkSelfPermission(requireContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0;
+            granted = StorageUtil.hasStoragePermission(requireContext());
             if (!granted && requestPermission) {
                 // When denied, the permission screen opens with request code 2020 only if
                 // requested, and the view resets to idle instead of scanning.
