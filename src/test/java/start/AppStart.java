@@ -220,7 +220,12 @@ public class AppStart {
     /** A shown view whose text is exactly text (for views without an id). */
     private static View byText(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) {
+            // the tap lands on the nearest view that takes it (a tile around its title)
+            View target = v;
+            while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+            return target.isClickable() ? target : v;
+        }
         if (v instanceof android.view.ViewGroup) {
             android.view.ViewGroup g = (android.view.ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
