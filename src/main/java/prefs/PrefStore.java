@@ -15,6 +15,8 @@ import app.common.CoroutineUtils;
 public final class PrefStore {
 
     private static final HashMap<String, SharedPreferences> files = new HashMap<>();
+    /* The context the cached files belong to; another one (a new Application) starts a new cache. */
+    private static Context owner;
 
     private PrefStore() {
     }
@@ -23,6 +25,10 @@ public final class PrefStore {
         Context context = CoroutineUtils.appInstance;
         String name = TextUtils.isEmpty(fileName) ? context.getPackageName() + "_preferences" : fileName;
         synchronized (files) {
+            if (owner != context) {
+                files.clear();
+                owner = context;
+            }
             SharedPreferences prefs = files.get(name);
             if (prefs == null) {
                 prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
