@@ -12,6 +12,7 @@ import android.content.Intent;
 import com.galneto.cleaner.application.ClearApplication;
 import com.galneto.cleaner.application.ClearTestApplication;
 import com.galneto.cleaner.business.vip.ui.activity.VipIntroduction1Activity;
+import com.galneto.cleaner.data.user.UserSession;
 import com.galneto.cleaner.home.MainActivity;
 import com.galneto.qnqlw.R;
 import com.talrobex.function.splash.BaseSplashActivity;
@@ -42,6 +43,8 @@ public class SplashActivityTest {
     public void setUp() throws Exception {
         LocalServer.start();
         LocalServer.loadConfig(null);
+        // A fresh install: a guest user, not VIP.
+        UserSession.Holder.instance.logout();
     }
 
     /** Runs the splash's clocks until it leaves: the next screen it opened, or null. */
