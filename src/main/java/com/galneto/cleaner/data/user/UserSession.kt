@@ -25,13 +25,10 @@ class UserSession private constructor() {
         val instance = UserSession()
     }
 
+    // Set through the constructor: the first caller may be a worker thread.
     @JvmField
-    val userLiveData = MutableLiveData<UserBean>()
-
-    init {
-        val saved = JsonParser.fromJson(PrefStore.getString(KEY_USER, "", FILE), UserBean::class.java)
-        userLiveData.value = saved ?: UserBean.createGuest()
-    }
+    val userLiveData = MutableLiveData<UserBean>(
+        JsonParser.fromJson(PrefStore.getString(KEY_USER, "", FILE), UserBean::class.java) ?: UserBean.createGuest())
 
     /** The current user; a guest until the server says otherwise. */
     val user: UserBean

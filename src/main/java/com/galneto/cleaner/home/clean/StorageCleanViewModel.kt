@@ -3,6 +3,7 @@ package com.galneto.cleaner.home.clean
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import mobilesmart.sdk.api.IPhotoSimilar
@@ -25,11 +26,12 @@ class StorageCleanViewModel : ViewModel() {
      * The casts assume stateOf returns a MutableStateFlow; any other type throws
      * ClassCastException here.
      */
-    var state = ReactiveStore.create(CleanState.Idle) as MutableStateFlow<CleanState>
+    // Every state reaches the page (each one writes its row); a state flow would drop all but the last.
+    var state = MutableSharedFlow<CleanState>(replay = 1, extraBufferCapacity = 64).apply { tryEmit(CleanState.Idle) }
     var selectedSize = ReactiveStore.create(0L) as MutableStateFlow<Long>
     var selectedCount = ReactiveStore.create(0) as MutableStateFlow<Int>
     fun setState(newState: CleanState) {
-        state.value = newState
+        state.tryEmit(newState)
     }
 
     fun emitCleanState(newState: CleanState) = setState(newState)
