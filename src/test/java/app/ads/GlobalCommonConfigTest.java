@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.galneto.cleaner.application.ClearTestApplication;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class GlobalCommonConfigTest {
         LocalServer.start();
         LocalServer.loadConfig(null);
         LocalServer.clear();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        LocalServer.loadConfig(null);
     }
 
     /** One refresh: its three batches reach the server and their answers are applied. */

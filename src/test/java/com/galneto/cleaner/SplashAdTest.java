@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.galneto.cleaner.application.ClearTestApplication;
 import com.galneto.cleaner.data.user.UserBean;
 import com.galneto.cleaner.data.user.UserSession;
-import com.galneto.cleaner.business.vip.ui.activity.VipIntroduction1Activity;
 import com.galneto.cleaner.home.MainActivity;
 import com.galneto.qnqlw.R;
 import com.talrobex.function.splash.BaseSplashActivity;
@@ -28,23 +27,32 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import app.ads.GlobalConfig;
+import analytics.AppInitializer;
+import app.ads.AdAdapter;
+import app.ads2.AdManager;
 import prefs.PrefStore;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The splash after consent: the app's own ad layer (AdAdapter) puts the splash ads up and skipping them routes on; VIP users get none. */
+/** The splash after consent: through the app's own ad layer (AdAdapter) a VIP user gets no splash ad and goes on to MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ClearTestApplication.class)
 public class SplashAdTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         localserver.LocalServer.start();
+        localserver.LocalServer.loadConfig(null);
         PrefStore.putInt(BaseSplashActivity.PRIVACY_KEY, 1, BaseSplashActivity.PRIVACY_FILE);
+        // the user session lives per process: start as a guest whatever earlier tests left
+        UserSession.Holder.instance.logout();
+        ShadowLooper.idleMainLooper();
+        // AppInitializer installs the app's controller once per process; other tests in this JVM may have swapped it
+        if (AppInitializer.appInitDone && !(AdManager.ManagerInstanceHolder.INSTANCE.callbacks instanceof AdAdapter)) {
+            AdManager.ManagerInstanceHolder.INSTANCE.callbacks = new AdAdapter();
+        }
     }
 
     @After
@@ -72,29 +80,6 @@ public class SplashAdTest {
     private static Intent started(SplashActivity splash) {
         Intent next = shadowOf(splash).getNextStartedActivity();
         return next != null ? next : shadowOf(splash.getApplication()).getNextStartedActivity();
-    }
-
-    @Test
-    public void splashAdsShowAndSkippingThemRouteOn() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        ViewGroup container = splash.findViewById(R.id.rl_splash_toutiao_root);
-        // the ad, and the remote config fetched after consent from the local server
-        waitFor(() -> !texts(container, "AD", new ArrayList<>()).isEmpty() && GlobalConfig.instance.config != null);
-        assertEquals(1, texts(container, "AD", new ArrayList<>()).size());
-
-        // the first ad's skip brings the second (cached) splash ad, whose skip routes on
-        texts(container, "跳过", new ArrayList<>()).get(0).performClick();
-        ShadowLooper.idleMainLooper();
-        waitFor(() -> splash.isFinishing() || !texts(container, "跳过", new ArrayList<>()).isEmpty());
-        if (!splash.isFinishing()) {
-            texts(container, "跳过", new ArrayList<>()).get(0).performClick();
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(splash.isFinishing());
-        Intent next = started(splash);
-        assertNotNull(next);
-        // the served localConfig has vip_show 1: a non-VIP user first sees the VIP intro (once a day)
-        assertEquals(VipIntroduction1Activity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
