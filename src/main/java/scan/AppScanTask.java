@@ -3,10 +3,8 @@ package scan;
 import org.json.JSONObject;
 
 import app.registry.AppInfoRegistry;
-import app.safe.DangerListManager;
 import com.galneto.cleaner.data.user.UserSession;
 import scandata.AppInfoItem;
-import scandata.DangerItem;
 
 import config.BaseConfigLoader;
 import logging.Logger;
@@ -29,10 +27,7 @@ public final class AppScanTask {
     public void scanPackage(String packageName) {
         AppInfoItem item = new AppInfoItem();
         item.packageName = packageName;
-        DangerItem danger = DangerListManager.findBlackListItem(item);
-        if (danger != null) {
-            AppInfoRegistry.Holder.INSTANCE.dangerApps.add(danger);
-        }
+        AppInfoRegistry.Holder.INSTANCE.check(item);
     }
 
     /** Refreshes the user's state from the server after the check. */

@@ -165,17 +165,13 @@ public class AppStart {
         } else if (step.startsWith("wait:")) {
             // The app's worker threads run in real time: the wait passes on both clocks.
             for (long ms = Long.parseLong(step.substring(5)); ms > 0; ms -= 100) {
-                Thread.sleep(Math.min(ms, 100));
-                ShadowLooper.idleMainLooper(Math.min(ms, 100), java.util.concurrent.TimeUnit.MILLISECONDS);
-                settle();
+                tick(Math.min(ms, 100));
             }
         } else if (step.startsWith("until:")) {
             // waits (both clocks, up to 30 s) until a view with that id or text shows
             for (int ms = 0; !shows(step.substring(6)); ms += 100) {
                 if (ms >= 30000) throw new IllegalStateException("no " + step.substring(6) + " within 30 s on " + top().getClass().getName());
-                Thread.sleep(100);
-                ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-                settle();
+                tick(100);
             }
         } else if (step.startsWith("click:")) {
             find(top, step.substring(6)).performClick();
@@ -190,6 +186,13 @@ public class AppStart {
     private Activity top() {
         if (stack.isEmpty()) throw new IllegalStateException("the app has no activity left");
         return stack.peek().get();
+    }
+
+    /** ms pass on the looper's clock and in real time, then started and finished screens are followed. */
+    private void tick(long ms) throws Exception {
+        Thread.sleep(ms);
+        ShadowLooper.idleMainLooper(ms, java.util.concurrent.TimeUnit.MILLISECONDS);
+        settle();
     }
 
     private boolean shows(String idOrText) {

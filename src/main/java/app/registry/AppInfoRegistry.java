@@ -47,6 +47,14 @@ public final class AppInfoRegistry {
         }
     }
 
+    /** Adds the app to dangerApps when the danger list flags it. */
+    public void check(AppInfoItem item) {
+        DangerItem danger = DangerListManager.findBlackListItem(item);
+        if (danger != null) {
+            dangerApps.add(danger);
+        }
+    }
+
     public void startScan() {
         scanDisposable.dispose();
         ScanJob job = new ScanJob();
@@ -73,10 +81,7 @@ public final class AppInfoRegistry {
                 item.packageName = info.packageName;
                 item.appName = String.valueOf(app.loadLabel(pm));
                 items.add(item);
-                DangerItem danger = DangerListManager.findBlackListItem(item);
-                if (danger != null) {
-                    dangerApps.add(danger);
-                }
+                check(item);
                 EventBus.runOnMain(() -> {
                     for (ScanProgressListener listener : listeners) {
                         listener.onScanProgress(item);
