@@ -6,7 +6,8 @@ import com.galneto.cleaner.home.AdTestActivity
 import com.talrobex.ad.cache.AdBridgeLoader
 
 /**
- * Click handler of two screens, picked by [type]: 9 loads a test splash ad on the ad test page,
+ * Click handler of two screens, picked by [type]: 9 loads a test splash ad on the ad test page and
+ * shows it in the page once loaded,
  * 10 closes the Alipay unsign dialog without doing anything.
  */
 class ClickListener(private val target: Any, private val type: Int) : View.OnClickListener {
@@ -18,8 +19,9 @@ class ClickListener(private val target: Any, private val type: Int) : View.OnCli
                 builder.activity = activity
                 builder.context = activity
                 builder.adPos = "app_start_splash"
+                builder.adContainer = activity.viewBinding.root
                 builder.autoRefresh = false
-                builder.autoLoadEnabled = false
+                builder.autoLoadEnabled = true
                 builder.build().loadAd()
             }
             else -> (target as AlipayUnSignDialog).dismiss()

@@ -4,6 +4,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import admodel.AdData;
+import app.ad.callback.AdListener;
+import app.common.CoroutineUtils;
+import com.talrobex.ad.cache.AdBridgeLoader;
 
 /**
  * Ads of the clean-process page, by ad position: the front ad the page shows first (cachedAds)
@@ -15,6 +18,34 @@ public final class SecondInterstitialCache {
     public final HashMap<String, AdData> cachedAds = new HashMap<>();
     public final HashMap<String, AdData> secondAds = new HashMap<>();
     public final ArrayList<Entry> entries = new ArrayList<>();
+
+    /**
+     * Loads the front ad of [pos] into cachedAds for CleanProcessAdActivity; the loader's second
+     * ad goes to secondAds through SecondInterstitialLoadListener. A failed load leaves no entry,
+     * so the page goes straight on.
+     */
+    public void preload(final String pos) {
+        cachedAds.remove(pos);
+        secondAds.remove(pos);
+        AdBridgeLoader.Builder builder = new AdBridgeLoader.Builder();
+        builder.context = CoroutineUtils.appInstance;
+        builder.adPos = pos;
+        builder.autoLoadEnabled = false;
+        builder.autoRefresh = false;
+        builder.loadCallback = new AdListener() {
+            @Override
+            public void onEventError(int code, String message) {
+                cachedAds.remove(pos);
+            }
+
+            @Override
+            public void onAdReady(AdData ad) {
+                cachedAds.put(pos, ad);
+            }
+        };
+        builder.secondLoadCallback = new SecondInterstitialLoadListener(this, pos);
+        builder.build().loadAd();
+    }
 
     /** True when a post ad for this position is stored and still usable. */
     public boolean isSecondAdReady(String pos) {

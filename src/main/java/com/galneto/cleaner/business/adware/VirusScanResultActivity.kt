@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.launcher.ShortcutChecker
 import com.galneto.cleaner.business.ad.CleanProcessAdActivity
+import com.galneto.cleaner.business.ad.SecondInterstitialCache
 import com.galneto.cleaner.business.result.fragment.CommonResultAnimActivity
 import com.galneto.cleaner.databinding.ActivityVirusScanResultBinding
 import com.galneto.qnqlw.R
@@ -134,6 +135,8 @@ class VirusScanResultActivity : BaseFrameActivity() {
         registerReceiver(uninstallReceiver, intentFilter)
 
         Analytics.getInstance().event("virus", "danger_result_show")
+        // The page openResultPage starts shows this front ad.
+        SecondInterstitialCache.Holder.INSTANCE.preload("adware_uninstall_complete_front_ad")
     }
 
     // 卸载完成，打开流程辅助窗

@@ -1,6 +1,8 @@
 package com.galneto.cleaner.home.debug
 
 import android.content.Intent
+import com.galneto.cleaner.home.AdTestActivity
+import com.talrobex.newad.NewAdTestActivity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.activity.GuestAccountEvent
@@ -41,7 +43,9 @@ class DebugActivity : BaseAppActivity<ViewBinding>() {
             "成为游客账户(非会员)",
             "成为游客账户(会员)",
             "退出登录",
-            "进入清理存储页面"
+            "进入清理存储页面",
+            "广告测试",
+            "新广告测试"
         )
 
         // The cast holds because createViewBinding returns an ActivityDebugBinding.
@@ -53,7 +57,7 @@ class DebugActivity : BaseAppActivity<ViewBinding>() {
 
         // Branches key on the adapter position, so each case must match the index of its label in
         // items; reordering or inserting labels changes which action runs. The else branch runs
-        // only for positions past the four labels.
+        // only for positions past the labels.
         recyclerView.adapter = MyAdapter(items) { position ->
             when (position) {
                 0 -> {
@@ -84,6 +88,8 @@ class DebugActivity : BaseAppActivity<ViewBinding>() {
                     this@DebugActivity.startActivity(Intent(CoroutineUtils.appInstance, ApplyPermissionActivity::class.java).putExtra("extra_key_jump", StorageCleanActivity.createIntent(this@DebugActivity)).putExtra("extra_key_jump_back", MainActivity.newIntent()))
                     ToastUtil.show("进入清理存储页面")
                 }
+                4 -> startActivity(Intent(this@DebugActivity, AdTestActivity::class.java))
+                5 -> startActivity(Intent(this@DebugActivity, NewAdTestActivity::class.java))
                 else -> {
                     ToastUtil.show("点击了其他")
                 }
