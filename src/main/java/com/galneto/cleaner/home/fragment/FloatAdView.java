@@ -54,6 +54,7 @@ public class FloatAdView extends FrameLayout {
             showWhenLoaded = false;
             setVisibility(GONE);
         });
+        setOnClickListener(v -> open());
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         setVisibility(GONE);
     }
@@ -69,7 +70,7 @@ public class FloatAdView extends FrameLayout {
             return true;
         }
         if (event.getActionMasked() == MotionEvent.ACTION_UP) {
-            open();
+            performClick();
         }
         return true;
     }
