@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.BatteryManager;
 import android.widget.TextView;
 
+import com.galneto.cleaner.business.battery.BatteryPowerService;
 import com.galneto.cleaner.business.battery.activity.BatteryHistoryActivity;
 import com.galneto.cleaner.business.battery.activity.MonitorBatteryHistoryActivity;
 import com.galneto.qnqlw.R;
@@ -26,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.common.CoroutineUtils;
+import battery.BatteryConfig;
+import prefs.PrefStore;
 
 /** Charge protection and the battery history show what the emulated battery reports. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,5 +78,27 @@ public class BatteryToolsTest {
         MonitorBatteryHistoryActivity page = Robolectric.buildActivity(MonitorBatteryHistoryActivity.class, detail).setup().get();
         String row = ((TextView) page.sampleList.getChildAt(0)).getText().toString();
         assertTrue(row, row.contains("电量 80%") && row.contains("31.2°C") && row.contains("4.10V") && row.contains("充电中"));
+    }
+
+    @Test
+    public void batteryCardShowsOnScreenOnAtMostOncePerInterval() {
+        BatteryPowerService service = Robolectric.buildService(BatteryPowerService.class).create().get();
+        Intent screenOn = new Intent(Intent.ACTION_SCREEN_ON);
+        service.handleIntent(screenOn);
+        assertEquals(0, service.lastShowTime);
+
+        PrefStore.putBoolean("key_battery_watch", true, "sp_foreground_notification");
+        service.handleIntent(screenOn);
+        long shown = service.lastShowTime;
+        assertTrue(shown > 0);
+        assertEquals(service.getString(R.string.cfg_battery_discharging, "80%"),
+                shadowOf(service).getLastForegroundNotification().extras.getString("android.text"));
+
+        service.lastShowTime = shown - BatteryConfig.screenOnShowInterval.getValue() + 60_000;
+        service.handleIntent(screenOn);
+        assertEquals(shown - BatteryConfig.screenOnShowInterval.getValue() + 60_000, service.lastShowTime);
+        service.lastShowTime = shown - BatteryConfig.screenOnShowInterval.getValue() - 1;
+        service.handleIntent(screenOn);
+        assertTrue(service.lastShowTime >= shown);
     }
 }
