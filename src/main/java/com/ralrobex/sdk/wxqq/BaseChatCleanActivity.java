@@ -22,6 +22,7 @@ import com.talrobex.framework.view.NaviBar;
 import java.util.ArrayList;
 import java.util.List;
 
+import prefs.PrefStore;
 import task.TaskFinisher;
 
 /**
@@ -91,6 +92,10 @@ public abstract class BaseChatCleanActivity extends BaseFrameActivity {
 
             @Override
             public void onFinish(long size, long count) {
+                // The result page's suggestion card offers this clean while junk is left (ResultHeader).
+                boolean qq = getModule() == ChatClean.MODULE_QQ;
+                PrefStore.putBoolean(qq ? "isQQRubbishNum" : "isWxRubbishNum", size > 0, null);
+                PrefStore.putString(qq ? "QQRubbishNum" : "WxRubbishNum", Formatter.formatFileSize(BaseChatCleanActivity.this, size), null);
                 if (!activityDestroyed) {
                     showCategories();
                 }

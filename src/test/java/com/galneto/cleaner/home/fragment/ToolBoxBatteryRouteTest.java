@@ -13,6 +13,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.galneto.cleaner.business.battery.activity.MonitorBatteryInfoActivity;
 import com.galneto.cleaner.business.battery.activity.PowerSavingActivity;
 import com.galneto.cleaner.business.speed.SpeedBenchActivity;
+import com.galneto.cleaner.business.speed.SpeedBenchResultActivity;
+import com.talrobex.function.speed.SpeedTester;
 import com.galneto.cleaner.data.user.UserBean;
 import com.galneto.cleaner.data.user.UserSession;
 import com.galneto.qnqlw.R;
@@ -27,7 +29,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import android.widget.TextView;
+
 import app.common.CoroutineUtils;
+import localserver.LocalServer;
 
 /** For a VIP user the tool box's speed test, power saving and battery monitor entries open their pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,5 +78,27 @@ public class ToolBoxBatteryRouteTest {
         assertEquals("80%", page.levelView.getText().toString());
         assertEquals("电池温度：35.0℃", page.temperatureView.getText().toString());
         assertEquals(app.getString(R.string.battery_monitor_charging), page.statusView.getText().toString());
+    }
+
+    @Test
+    public void speedTestMeasuresTheLocalServerThenOpensItsResult() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CoroutineUtils.appInstance = app;
+        CoroutineUtils.appContext = app;
+        LocalServer.start();
+        UserSession.Holder.instance.setUser(new UserBean(UserBean.VIP_USER, "7", "", "", "", 0, -1L, false, "t", false, 0, null));
+
+        SpeedBenchActivity page = Robolectric.buildActivity(SpeedBenchActivity.class).setup().get();
+        Intent result = null;
+        for (int i = 0; i < 600 && result == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            result = shadowOf(page).getNextStartedActivity();
+        }
+        assertEquals(SpeedBenchResultActivity.class.getName(), result.getComponent().getClassName());
+        SpeedBenchResultActivity resultPage = Robolectric.buildActivity(SpeedBenchResultActivity.class, result).setup().get();
+        assertEquals(SpeedTester.formatSpeed(page.resultData.downloadSpeed),
+                ((TextView) resultPage.findViewById(R.id.speed_result_download)).getText().toString());
+        assertEquals(8388608L, page.resultData.downloadedBytes);
     }
 }
