@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.galneto.cleaner.business.battery.activity.MonitorBatteryInfoActivity;
 import com.galneto.cleaner.business.battery.activity.PowerSavingActivity;
+import com.galneto.cleaner.business.result.fragment.CommonResultAnimActivity;
 import com.galneto.cleaner.business.speed.SpeedBenchActivity;
 import com.galneto.cleaner.business.speed.SpeedBenchResultActivity;
 import com.talrobex.function.speed.SpeedTester;
@@ -100,5 +101,24 @@ public class ToolBoxBatteryRouteTest {
         assertEquals(SpeedTester.formatSpeed(page.resultData.downloadSpeed),
                 ((TextView) resultPage.findViewById(R.id.speed_result_download)).getText().toString());
         assertEquals(8388608L, page.resultData.downloadedBytes);
+    }
+
+    @Test
+    public void powerSavingOptimizesThenOpensItsResult() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CoroutineUtils.appInstance = app;
+        CoroutineUtils.appContext = app;
+        UserSession.Holder.instance.setUser(new UserBean(UserBean.VIP_USER, "7", "", "", "", 0, -1L, false, "t", false, 0, null));
+
+        PowerSavingActivity page = Robolectric.buildActivity(PowerSavingActivity.class, PowerSavingActivity.createStartIntent()).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 600 && (next == null || !CommonResultAnimActivity.class.getName().equals(next.getComponent().getClassName())); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            Intent started = shadowOf(page).getNextStartedActivity();
+            if (started != null) next = started;
+        }
+        assertEquals(CommonResultAnimActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(16, next.getIntExtra("extra_page_type", 0));
     }
 }
