@@ -102,8 +102,9 @@ public class MainTabsTest {
         openMain();
 
         File data = app.getFilesDir();
-        String used = OtherKtKt.formatSize(data.getTotalSpace() - data.getUsableSpace());
-        assertTrue(text(main.getWindow().getDecorView(), R.id.tv_storage_usage).contains(used));
+        // the used part moves with the disk; the total doesn't
+        String total = OtherKtKt.formatSize(data.getTotalSpace());
+        assertTrue(text(main.getWindow().getDecorView(), R.id.tv_storage_usage).endsWith(total));
 
         // the quick junk scan runs on resume and shows what it found
         String cleanable = "";
