@@ -51,6 +51,12 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStart {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** The app's notification listener service (the system binds it once the user allows access). */
+    private android.service.notification.NotificationListenerService listener;
+    private CharSequence lastToast;
+    /** Who started each screen, so a result it sets on finishing goes back there. */
+    private final java.util.Map<Activity, Activity> callers = new java.util.HashMap<>();
+    private final java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services = new java.util.HashMap<>();
 
     @Test
     public void start() throws Exception {
@@ -100,6 +106,43 @@ public class AppStart {
             if (info == null) throw new IllegalArgumentException("not an apk: " + apk);
             shadowOf(app.getPackageManager()).installPackage(info);
         }
+        // -Dstart.notify=PKG:TITLE:TEXT,..: notifications other apps show on the phone, seen by the app's listener service
+        int nid = 0;
+        for (String spec : System.getProperty("start.notify", "").split(",")) {
+            if (spec.isEmpty()) continue;
+            String[] p = spec.split(":", 3);
+            if (listener == null) listener = listenerService(app);
+            android.app.Notification n = new android.app.Notification.Builder(app, "start")
+                    .setContentTitle(p.length > 1 ? p[1] : "").setContentText(p.length > 2 ? p[2] : "").build();
+            shadowOf(listener).addActiveNotification(p[0], ++nid, n);
+        }
+        // -Dstart.wifi=SSID[:open|wpa]: the phone is on that Wi-Fi (access point 02:00:00:00:00:01, -55 dBm, DNS 192.168.1.1)
+        String wifi = System.getProperty("start.wifi", "");
+        if (!wifi.isEmpty()) {
+            String[] w = wifi.split(":", 2);
+            String caps = w.length > 1 && w[1].equals("open") ? "[ESS]" : "[WPA2-PSK-CCMP][ESS]";
+            android.net.wifi.WifiManager wm = (android.net.wifi.WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+            android.net.wifi.WifiInfo info = org.robolectric.shadows.ShadowWifiInfo.newInstance();
+            shadowOf(info).setSSID(w[0]);
+            shadowOf(info).setBSSID("02:00:00:00:00:01");
+            shadowOf(info).setNetworkId(1);
+            shadowOf(info).setRssi(-55);
+            shadowOf(wm).setConnectionInfo(info);
+            android.net.wifi.ScanResult ap = new android.net.wifi.ScanResult();
+            ap.SSID = w[0];
+            ap.BSSID = "02:00:00:00:00:01";
+            ap.capabilities = caps;
+            ap.level = -55;
+            shadowOf(wm).setScanResults(java.util.Collections.singletonList(ap));
+            android.net.DhcpInfo dhcp = new android.net.DhcpInfo();
+            dhcp.dns1 = 0x0101A8C0; // 192.168.1.1
+            dhcp.gateway = 0x0101A8C0;
+            dhcp.ipAddress = 0x6401A8C0; // 192.168.1.100
+            shadowOf(wm).setDhcpInfo(dhcp);
+            android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+            shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                    android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        }
         List<ActivityManager.RunningAppProcessInfo> running = new ArrayList<>();
         for (String pkg : System.getProperty("start.running", "").split(",")) {
             if (pkg.isEmpty()) continue;
@@ -112,11 +155,57 @@ public class AppStart {
         }
     }
 
+    /** The system creates a service the app started once, then delivers each start to it. */
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) throws Exception {
+        String name = intent.getComponent().getClassName();
+        org.robolectric.android.controller.ServiceController<? extends android.app.Service> c = services.get(name);
+        if (c == null) {
+            c = Robolectric.buildService((Class<? extends android.app.Service>) Class.forName(name), intent).create();
+            services.put(name, c);
+        } else {
+            c.withIntent(intent);
+        }
+        System.out.println("  service " + name + " started");
+        c.startCommand(0, services.size());
+    }
+
+    /** Taps a shown notification (by its title) or one of its actions (by the action's title). */
+    private static void tap(String text) throws Exception {
+        android.app.NotificationManager nm = RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class);
+        for (android.app.Notification n : shadowOf(nm).getAllNotifications()) {
+            if (n.actions != null) {
+                for (android.app.Notification.Action a : n.actions) {
+                    if (text.equals(String.valueOf(a.title))) {
+                        a.actionIntent.send();
+                        return;
+                    }
+                }
+            }
+            if (text.equals(String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE))) && n.contentIntent != null) {
+                n.contentIntent.send();
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no shown notification or action " + text);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static android.service.notification.NotificationListenerService listenerService(Context app) throws Exception {
+        List<ResolveInfo> found = app.getPackageManager().queryIntentServices(
+                new Intent(android.service.notification.NotificationListenerService.SERVICE_INTERFACE).setPackage(app.getPackageName()), 0);
+        if (found.isEmpty()) throw new IllegalStateException("no notification listener service in the manifest");
+        Class<? extends android.app.Service> cls = (Class<? extends android.app.Service>) Class.forName(found.get(0).serviceInfo.name);
+        return (android.service.notification.NotificationListenerService) Robolectric.buildService(cls).create().get();
+    }
+
     @SuppressWarnings("unchecked")
     private void open(Intent intent) throws Exception {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity caller = stack.isEmpty() ? null : stack.peek().get();
         if (!stack.isEmpty()) stack.peek().pause().stop();
         stack.push(Robolectric.buildActivity(cls, intent).setup());
+        if (caller != null) callers.put(stack.peek().get(), caller);
     }
 
     /** Lets queued work run, starts what the app started and drops what it finished. */
@@ -136,6 +225,22 @@ public class AppStart {
                 RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, next.getData()));
                 continue;
             }
+            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (service != null && service.getComponent() != null) {
+                startService(service);
+                continue;
+            }
+            if (next != null && android.provider.Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS.equals(next.getAction())) {
+                // the system's notification access page: the user allows the app, the system binds its listener
+                Application app = RuntimeEnvironment.getApplication();
+                if (listener == null) listener = listenerService(app);
+                android.provider.Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
+                        new ComponentName(app, listener.getClass()).flattenToString());
+                System.out.println("  notification access allowed");
+                listener.onListenerConnected();
+                if (!stack.isEmpty()) stack.peek().pause().resume();
+                continue;
+            }
             if (next != null && next.getComponent() != null) {
                 System.out.println("  -> " + next.getComponent().getClassName());
                 open(next);
@@ -148,6 +253,15 @@ public class AppStart {
                 System.out.println("  <- " + c.get().getClass().getName() + " finished");
                 boolean wasTop = c == stack.peek();
                 it.remove();
+                Activity caller = callers.remove(c.get());
+                if (caller != null && !caller.isFinishing()) {
+                    try {
+                        // the result goes to the screen that started this one for a result
+                        shadowOf(caller).receiveResult(c.get().getIntent(), shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                    } catch (RuntimeException notForResult) {
+                        // started without asking for a result
+                    }
+                }
                 if (wasTop) c.pause();
                 c.stop().destroy();
                 if (wasTop && !stack.isEmpty()) stack.peek().restart().resume();
@@ -175,6 +289,8 @@ public class AppStart {
             }
         } else if (step.startsWith("click:")) {
             find(top, step.substring(6)).performClick();
+        } else if (step.startsWith("tap:")) {
+            tap(step.substring(4));
         } else if (step.startsWith("type:")) {
             String[] kv = step.substring(5).split("=", 2);
             ((TextView) find(top, kv[0])).setText(kv.length > 1 ? kv[1] : "");
@@ -243,6 +359,16 @@ public class AppStart {
         settle();
         System.out.println("== step " + n + ": " + step);
         System.out.println("local server has received " + localserver.LocalServer.received().size() + " requests");
+        CharSequence toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        if (toast != null && toast != lastToast) System.out.println("toast: " + toast);
+        lastToast = toast;
+        android.app.NotificationManager nm = RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class);
+        for (android.app.Notification shown : shadowOf(nm).getAllNotifications()) {
+            StringBuilder line = new StringBuilder("notification: " + shown.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
+                    + " | " + shown.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+            if (shown.actions != null) for (android.app.Notification.Action a : shown.actions) line.append(" [").append(a.title).append("]");
+            System.out.println(line);
+        }
         if (stack.isEmpty()) {
             System.out.println("(no activity left: the app has closed)");
             return;
