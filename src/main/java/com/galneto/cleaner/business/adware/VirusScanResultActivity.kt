@@ -34,7 +34,7 @@ class VirusScanResultActivity : BaseFrameActivity() {
             layoutInflater
         )
     }
-    private val uninstallReceiver = AppUninstallReceiver()
+    private val uninstallReceiver = AppUninstallReceiver(this)
 
     lateinit var adwareAdapter: AppInfoAdapter
     lateinit var lowRiskAdapter: AppInfoAdapter

@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import com.galneto.cleaner.application.ClearTestApplication;
+import com.galneto.cleaner.business.ad.CleanProcessAdActivity;
 import com.galneto.cleaner.business.adware.VirusScanResultActivity;
 import com.galneto.cleaner.business.result.fragment.CommonResultAnimActivity;
 
@@ -30,7 +31,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The virus scan from its screen: a listed APK leads to the result list, nothing risky to the safe page (type 18). */
+/**
+ * The virus scan from its screen: a listed APK leads to the result list, nothing risky to the safe page (type 18);
+ * uninstalling the listed app from the list leads to the "uninstall done" page (type 17).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ClearTestApplication.class)
 public class VirusKillRouteTest {
@@ -77,5 +81,18 @@ public class VirusKillRouteTest {
         assertEquals(1, ScanResultFilter.INSTANCE.highRisk().size());
         assertEquals("com.example.adware.popup", ScanResultFilter.INSTANCE.highRisk().get(0).getInfo().getPackageName());
         assertEquals(0, ScanResultFilter.INSTANCE.midRisk().size());
+
+        ActivityController<VirusScanResultActivity> list = Robolectric.buildActivity(VirusScanResultActivity.class, risky).setup();
+        list.get().findViewById(com.galneto.qnqlw.R.id.execute).performClick();
+        Intent delete = shadowOf(list.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DELETE, delete.getAction());
+        assertEquals("package:com.example.adware.popup", delete.getDataString());
+        // the system uninstaller removes it and says so
+        shadowOf(app.getPackageManager()).removePackage("com.example.adware.popup");
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, delete.getData()));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent done = shadowOf(list.get()).getNextStartedActivity();
+        assertEquals(CleanProcessAdActivity.class.getName(), done.getComponent().getClassName());
+        assertEquals(17, done.getIntExtra("extra_page_type", -1));
     }
 }

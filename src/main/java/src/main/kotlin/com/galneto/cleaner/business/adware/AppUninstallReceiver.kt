@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import app.clean.actions.ScanResultFilter
 
-class AppUninstallReceiver : BroadcastReceiver() {
+class AppUninstallReceiver(private val page: VirusScanResultActivity? = null) : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         val action = intent?.action
         if (action == Intent.ACTION_PACKAGE_REMOVED) {
@@ -31,9 +31,10 @@ class AppUninstallReceiver : BroadcastReceiver() {
                     hasThreat = true
                 }
             }
-            // Only an Activity context can open the result page. Any other context does nothing.
-            if (!hasThreat && context is VirusScanResultActivity) {
-                context.openResultPage()
+            // Only the result page opens the result; a host may pass its base context instead of the page.
+            val resultPage = context as? VirusScanResultActivity ?: page
+            if (!hasThreat && resultPage != null) {
+                resultPage.openResultPage()
             }
 
 
