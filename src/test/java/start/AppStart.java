@@ -54,6 +54,7 @@ public class AppStart {
     /** The app's notification listener service (the system binds it once the user allows access). */
     private android.service.notification.NotificationListenerService listener;
     private CharSequence lastToast;
+    private org.robolectric.shadows.ShadowActivity.PermissionsRequest answered;
     /** Who started each screen, so a result it sets on finishing goes back there. */
     private final java.util.Map<Activity, Activity> callers = new java.util.HashMap<>();
     private final java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services = new java.util.HashMap<>();
@@ -170,6 +171,18 @@ public class AppStart {
         c.startCommand(0, services.size());
     }
 
+    /** The system's permission dialog: the user allows what the screen asked for, the screen gets the answer. */
+    private boolean allowPermissions(Activity top) {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(top).getLastRequestedPermission();
+        if (asked == null || asked == answered) return false;
+        answered = asked;
+        System.out.println("  permissions allowed: " + String.join(", ", asked.requestedPermissions));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
+        top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        return true;
+    }
+
     /** Taps a shown notification (by its title) or one of its actions (by the action's title). */
     private static void tap(String text) throws Exception {
         android.app.NotificationManager nm = RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class);
@@ -212,6 +225,12 @@ public class AppStart {
     private void settle() throws Exception {
         for (int round = 0; round < 20; round++) {
             ShadowLooper.idleMainLooper();
+            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (service != null && service.getComponent() != null) {
+                startService(service);
+                continue;
+            }
+            if (!stack.isEmpty() && allowPermissions(stack.peek().get())) continue;
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             for (ActivityController<? extends Activity> c : stack) {
                 if (next == null) next = shadowOf(c.get()).getNextStartedActivity();
@@ -223,11 +242,6 @@ public class AppStart {
                 System.out.println("  uninstall " + pkg);
                 shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removePackage(pkg);
                 RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, next.getData()));
-                continue;
-            }
-            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-            if (service != null && service.getComponent() != null) {
-                startService(service);
                 continue;
             }
             if (next != null && android.provider.Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS.equals(next.getAction())) {
