@@ -44,8 +44,8 @@ import net.fendalix.SignedServerInfo;
  * key and Base64-encoded; the URL's one parameter is hash(prefix + hash(data) + suffix). The answer
  * is {errno, msg, modules:{name: answer}}, where each module's answer is the config file's entry of
  * that name (a module the file does not hold is left out). Any other request (statistics, crash
- * logs, feedback, orders ...) is kept and answered with the file's "endpoints" entry for its path,
- * else 404.
+ * logs, feedback, orders ...) is kept and answered with the file's "endpoints" entry for its path
+ * (an .html path as a web page; a null entry closes the connection unanswered), else 404.
  *
  * The config file is the resource localserver/config.json, or the file the system property
  * "app.server.config" names.
@@ -162,11 +162,18 @@ public final class LocalServer {
             if (answer == null && path.endsWith("/getPaidHistory")) {
                 answer = paidHistory();
             }
-            if (answer == null) {
+            if (answer == JSONObject.NULL) {
+                // A null entry is a page that can't be reached: the connection closes unanswered.
+                exchange.close();
+            } else if (answer == null) {
                 reply(exchange, 404, "{}");
             } else if (answer instanceof JSONObject && ((JSONObject) answer).has("bytes")) {
                 // A download (the speed test's): that many bytes, or one byte for a Range request.
                 replyBytes(exchange, exchange.getRequestHeaders().containsKey("Range") ? 1 : ((JSONObject) answer).optLong("bytes"));
+            } else if (path.endsWith(".html")) {
+                // A web page (the agreements the in-app browser shows).
+                exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+                replyText(exchange, answer.toString());
             } else {
                 reply(exchange, 200, answer.toString());
             }
@@ -303,6 +310,14 @@ public final class LocalServer {
         byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static void replyText(HttpExchange exchange, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

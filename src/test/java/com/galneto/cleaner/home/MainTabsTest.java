@@ -102,8 +102,9 @@ public class MainTabsTest {
         openMain();
 
         File data = app.getFilesDir();
-        String used = OtherKtKt.formatSize(data.getTotalSpace() - data.getUsableSpace());
-        assertTrue(text(main.getWindow().getDecorView(), R.id.tv_storage_usage).contains(used));
+        // the volume's size (its used part moves while other programs write)
+        String total = OtherKtKt.formatSize(data.getTotalSpace());
+        assertTrue(text(main.getWindow().getDecorView(), R.id.tv_storage_usage).endsWith("/共" + total));
 
         // the quick junk scan runs on resume and shows what it found
         String cleanable = "";

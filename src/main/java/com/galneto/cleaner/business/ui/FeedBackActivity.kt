@@ -8,6 +8,7 @@ import app.common.CoroutineUtils
 import com.galneto.qnqlw.R
 import com.talrobex.function.feed.FeedBackWebActivity
 import core.Global
+import net.config.ServerUrls
 import java.net.URLEncoder
 
 class FeedBackActivity : FeedBackWebActivity() {
@@ -40,10 +41,10 @@ class FeedBackActivity : FeedBackWebActivity() {
             val brand = URLEncoder.encode(Build.BRAND)
             intent.putExtra(
                 "url",
-                "http://feedback.example/service/wap.html?from=mznqlds&mid=" + mid + "&app=qnqlw&m2=" + m2 +
+                ServerUrls.local("http://feedback.example/service/wap.html?from=mznqlds&mid=" + mid + "&app=qnqlw&m2=" + m2 +
                     "&appver=" + appVer + "&pid=" + pid + "&os=" + os + "&instdate=" + instDate + "&brand=" + brand +
                     "&model=" + URLEncoder.encode(Build.MODEL) + "&gpu=" + URLEncoder.encode("") +
-                    "&screen_resolution=" + URLEncoder.encode("") + "&cpu_hd=" + URLEncoder.encode("")
+                    "&screen_resolution=" + URLEncoder.encode("") + "&cpu_hd=" + URLEncoder.encode(""))
             )
             // Read back in initViews to set the title text.
             intent.putExtra("feed_title", feedTitle)

@@ -24,6 +24,7 @@ import com.galneto.qnqlw.R
 import com.talrobex.framework.base.BaseFragment
 
 import alipay.AlipayRepository
+import net.config.ServerUrls
 import app.home.click.SettingsAboutClickListener
 import app.home.click.SettingsClickListener
 import app.home.click.SettingsFeedbackClickListener
@@ -270,14 +271,14 @@ class SettingsFragment : BaseFragment() {
          */
         @JvmField
         val userAgreementUrl =
-            "http://api.vendor.example/cms/clear/qnqlw/page/yhxy.html?k=${abs(RandomUtil.next())}"
+            ServerUrls.local("http://api.vendor.example/cms/clear/qnqlw/page/yhxy.html?k=${abs(RandomUtil.next())}")
 
         @JvmField
         val productAgreementUrl =
-            "http://api.vendor.example/cms/clear/qnqlw/page/cpxy.html?k=${abs(RandomUtil.next())}"
+            ServerUrls.local("http://api.vendor.example/cms/clear/qnqlw/page/cpxy.html?k=${abs(RandomUtil.next())}")
 
         val VIP_AGREEMENT_URL =
-            "http://api.vendor.example/cms/clear/qnqlw/page/hyxy.html?k=${abs(RandomUtil.next())}"
+            ServerUrls.local("http://api.vendor.example/cms/clear/qnqlw/page/hyxy.html?k=${abs(RandomUtil.next())}")
     }
 
 }
