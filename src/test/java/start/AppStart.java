@@ -305,11 +305,21 @@ public class AppStart {
             find(top, step.substring(6)).performClick();
         } else if (step.startsWith("tap:")) {
             tap(step.substring(4));
+        } else if (step.startsWith("install:")) {
+            // an app is installed while the program runs: the package manager knows it, the broadcast follows
+            Application app = RuntimeEnvironment.getApplication();
+            PackageInfo info = app.getPackageManager().getPackageArchiveInfo(step.substring(8), 0);
+            if (info == null) throw new IllegalArgumentException("not an apk: " + step.substring(8));
+            shadowOf(app.getPackageManager()).installPackage(info);
+            app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:" + info.packageName)));
+        } else if (step.startsWith("send:")) {
+            // a system broadcast, e.g. send:android.intent.action.SCREEN_OFF
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(step.substring(5)));
         } else if (step.startsWith("type:")) {
             String[] kv = step.substring(5).split("=", 2);
             ((TextView) find(top, kv[0])).setText(kv.length > 1 ? kv[1] : "");
         } else {
-            throw new IllegalArgumentException("unknown step " + step + " (click:ID, type:ID=TEXT, back, wait:MS, until:ID)");
+            throw new IllegalArgumentException("unknown step " + step + " (click:ID, tap:TEXT, type:ID=TEXT, back, wait:MS, until:ID, install:APK, send:ACTION)");
         }
     }
 
