@@ -83,6 +83,8 @@ public class AppStart {
     private void preparePhone(Context app) throws Exception {
         // as on a phone, there is one shared storage volume (Environment.isExternalStorageManager reads it)
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+        // -Dstart.filesaccess=no: the app starts without all-files access (the system's page for it allows it)
+        if ("no".equals(System.getProperty("start.filesaccess", ""))) filesAccess(app, android.app.AppOpsManager.MODE_IGNORED);
         // and a battery: 80 %, 35.0 °C, 4.0 V, on USB power
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(android.os.BatteryManager.EXTRA_LEVEL, 80).putExtra(android.os.BatteryManager.EXTRA_SCALE, 100)
@@ -219,6 +221,13 @@ public class AppStart {
         if (!stack.isEmpty()) stack.peek().pause().stop();
         stack.push(Robolectric.buildActivity(cls, intent).setup());
         if (caller != null) callers.put(stack.peek().get(), caller);
+        // a screen opened over another is not its task's root (Robolectric answers true for every one)
+        if (caller != null) shadowOf(stack.peek().get()).setIsTaskRoot(false);
+    }
+
+    private static void filesAccess(Context app, int mode) {
+        android.app.AppOpsManager ops = app.getSystemService(android.app.AppOpsManager.class);
+        ops.setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.getApplicationInfo().uid, app.getPackageName(), mode);
     }
 
     /** Lets queued work run, starts what the app started and drops what it finished. */
@@ -242,6 +251,14 @@ public class AppStart {
                 System.out.println("  uninstall " + pkg);
                 shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removePackage(pkg);
                 RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, next.getData()));
+                continue;
+            }
+            if (next != null && (android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION.equals(next.getAction())
+                    || android.provider.Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION.equals(next.getAction()))) {
+                // the system's all-files access page: the user allows it and comes back
+                filesAccess(RuntimeEnvironment.getApplication(), android.app.AppOpsManager.MODE_ALLOWED);
+                System.out.println("  all-files access allowed");
+                if (!stack.isEmpty()) stack.peek().pause().resume();
                 continue;
             }
             if (next != null && android.provider.Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS.equals(next.getAction())) {
@@ -317,7 +334,9 @@ public class AppStart {
             RuntimeEnvironment.getApplication().sendBroadcast(new Intent(step.substring(5)));
         } else if (step.startsWith("type:")) {
             String[] kv = step.substring(5).split("=", 2);
-            ((TextView) find(top, kv[0])).setText(kv.length > 1 ? kv[1] : "");
+            android.view.View v = find(top, kv[0]);
+            if (v instanceof android.widget.ProgressBar) ((android.widget.ProgressBar) v).setProgress(Integer.parseInt(kv[1])); // a seek bar moved to N
+            else ((TextView) v).setText(kv.length > 1 ? kv[1] : "");
         } else {
             throw new IllegalArgumentException("unknown step " + step + " (click:ID, tap:TEXT, type:ID=TEXT, back, wait:MS, until:ID, install:APK, send:ACTION)");
         }
