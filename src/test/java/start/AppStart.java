@@ -338,7 +338,7 @@ public class AppStart {
             if (v instanceof android.widget.ProgressBar) ((android.widget.ProgressBar) v).setProgress(Integer.parseInt(kv[1])); // a seek bar moved to N
             else ((TextView) v).setText(kv.length > 1 ? kv[1] : "");
         } else {
-            throw new IllegalArgumentException("unknown step " + step + " (click:ID, tap:TEXT, type:ID=TEXT, back, wait:MS, until:ID, install:APK, send:ACTION)");
+            throw new IllegalArgumentException("unknown step " + step + " (click:ID, click:ID#N, tap:TEXT, type:ID=TEXT, back, wait:MS, until:ID, install:APK, send:ACTION)");
         }
     }
 
@@ -362,13 +362,31 @@ public class AppStart {
         }
     }
 
-    /** The dialog on top of the screen, if one shows. */
-    private static android.app.Dialog dialog() {
+    /** The dialog on top of the screen, if one shows (a dialog of a screen under the top one is hidden by it). */
+    private android.app.Dialog dialog() {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        if (d == null || !d.isShowing()) return null;
+        Context c = d.getContext();
+        while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper) c = ((android.content.ContextWrapper) c).getBaseContext();
+        return c instanceof Activity && !stack.isEmpty() && c != top() ? null : d;
     }
 
     private View find(Activity a, String idName) {
+        java.util.regex.Matcher nth = java.util.regex.Pattern.compile("(.+)#(\\d+)").matcher(idName);
+        if (nth.matches()) {
+            // ID#N: the N-th view with that id on the screen (e.g. the page a banner shows); the tap lands on the
+            // nearest view that takes it
+            int nid = a.getResources().getIdentifier(nth.group(1), "id", a.getPackageName());
+            List<View> all = new ArrayList<>();
+            android.app.Dialog d = dialog();
+            if (d != null) withId(d.getWindow().getDecorView(), nid, all);
+            withId(a.getWindow().getDecorView(), nid, all);
+            int n = Integer.parseInt(nth.group(2));
+            if (nid == 0 || n < 1 || n > all.size()) throw new IllegalArgumentException("no view " + idName + " on " + a.getClass().getName() + " (" + all.size() + " shown)");
+            View target = all.get(n - 1);
+            while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+            return target;
+        }
         int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
         android.app.Dialog d = dialog();
         View v = id == 0 || d == null ? null : d.getWindow().getDecorView().findViewById(id);
@@ -377,6 +395,15 @@ public class AppStart {
         if (v == null) v = byText(a.getWindow().getDecorView(), idName);
         if (v == null) throw new IllegalArgumentException("no view with id or text " + idName + " on " + a.getClass().getName());
         return v;
+    }
+
+    /** The shown views with that id that are on the screen, in the order of the tree. */
+    private static void withId(View v, int id, List<View> into) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getId() == id && v.getGlobalVisibleRect(new android.graphics.Rect())) into.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) withId(((ViewGroup) v).getChildAt(i), id, into);
+        }
     }
 
     /** A shown view whose text is exactly text (for views without an id). */
