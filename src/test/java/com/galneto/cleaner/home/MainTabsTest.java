@@ -15,6 +15,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.galneto.cleaner.application.ClearTestApplication;
+import com.galneto.cleaner.business.clean.ApplyPermissionActivity;
+import com.galneto.cleaner.business.clean.FastCleanScanActivity;
 import com.galneto.cleaner.business.clean.DeepClearActivity;
 import com.galneto.cleaner.business.safe.WifiSafetyCheckActivity;
 import com.galneto.cleaner.business.setting.SettingActivity;
@@ -22,6 +24,8 @@ import com.galneto.cleaner.business.settings.activity.AboutUsActivity;
 import com.galneto.cleaner.business.vip.ui.activity.VipIntroduction1Activity;
 import com.galneto.qnqlw.R;
 
+import androidx.recyclerview.widget.RecyclerView;
+import com.youth.banner.Banner;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -118,6 +122,25 @@ public class MainTabsTest {
         assertEquals(DeepClearActivity.class.getName(), click(R.id.var_jia_su).getComponent().getClassName());
         Intent gated = click(R.id.var_video);
         assertEquals(VipIntroduction1Activity.class.getName(), gated.getComponent().getClassName());
+    }
+
+    @Test
+    public void bannerPagesOpenTheirFeatures() throws Exception {
+        openMain();
+        Banner banner = main.findViewById(R.id.banner);
+        // a guest's pages: the VIP offer, WeChat clean (through the permission page), fast clean; page i sits at i + 1
+        String[] opens = {VipIntroduction1Activity.class.getName(), ApplyPermissionActivity.class.getName(), FastCleanScanActivity.class.getName()};
+        for (int i = 0; i < opens.length; i++) {
+            banner.setCurrentItem(i + 1, false);
+            idle(2);
+            RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+            pages.getLayoutManager().findViewByPosition(i + 1).performClick();
+            idle(3);
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next == null) next = shadowOf(main).getNextStartedActivity();
+            drainStarted();
+            assertEquals(opens[i], next.getComponent().getClassName());
+        }
     }
 
     @Test
