@@ -41,6 +41,7 @@ import pay.alipay.PayService
 import pay.alipay.WeXinPayImpl
 import stats.Analytics
 import toast.ToastUtil
+import net.config.ServerUrls
 
 /**
  * Vip服务续订Activity
@@ -94,7 +95,7 @@ class VipAddServiceActivity : VipIntroductionBaseActivity() {
             settings.domStorageEnabled = true
             settings.databaseEnabled = true
         }
-        webView.loadUrl("https://pages.example/vip/agreement.html")
+        webView.loadUrl(ServerUrls.local("https://pages.example/vip/agreement.html"))
         webView.scrollTo(0,550)
         binding2.varAgreement.addView(webView, FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT,

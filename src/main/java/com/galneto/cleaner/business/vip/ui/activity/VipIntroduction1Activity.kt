@@ -22,6 +22,7 @@ import stats.Analytics
 import ui.StatusBarUtils as WindowUtil
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import net.config.ServerUrls
 
 class VipIntroduction1Activity : VipIntroductionBaseActivity() {
     companion object {
@@ -90,7 +91,7 @@ class VipIntroduction1Activity : VipIntroductionBaseActivity() {
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
         WindowUtil.init(this, 0)
-        viewBinding.webView.loadUrl("http://api.example/cms/clear/qnqlw/page/hyxy.html")
+        viewBinding.webView.loadUrl(ServerUrls.local("http://api.example/cms/clear/qnqlw/page/hyxy.html"))
         Analytics.getInstance().onEvent("new_event", "new_event_dingyue_show")
         Analytics.getInstance().onEvent("VIP_mix", "VIP_mix_show")
     }

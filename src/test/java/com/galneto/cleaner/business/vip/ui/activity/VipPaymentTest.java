@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.webkit.WebView;
 
 import com.alipay.sdk.app.TestPayTask;
 import com.galneto.cleaner.business.vip.data.entity.VipPriceInfo;
@@ -27,6 +28,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -74,6 +78,11 @@ public class VipPaymentTest {
     private VipIntroduction1Activity payForTheMonthlyPlan() throws Exception {
         Intent intent = new Intent(app, VipIntroduction1Activity.class).putExtra("extra_open_vip_from", "test");
         VipIntroduction1Activity page = Robolectric.buildActivity(VipIntroduction1Activity.class, intent).setup().get();
+        // The page's agreement web view asks the server (here the local one).
+        String url = shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("会员服务协议"));
+        }
         page.trackPriceSelection(new VipPriceInfo(1, "连续包月", "0.01", "25", "0.8", "首月", false, false, true, 30, false), 1);
         page.getViewModel().setPaymentType(R.id.ctl_zfb);
         page.startPayment();
