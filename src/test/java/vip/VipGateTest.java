@@ -99,6 +99,36 @@ public class VipGateTest {
     }
 
     @Test
+    public void entryGateOpensTheVipPageInMode1WithLoadingAdsAndPassesInMode3() throws Exception {
+        mode(1);
+        // Without loading ads mode 1 grants; with them (as the feature entries call it) the VIP page opens.
+        VipEnvironment.INSTANCE.checkVipThenDo(activity, "a", false, null, "reward_unlock_vip", "", null, () -> {
+            granted++;
+            return Unit.INSTANCE;
+        });
+        assertEquals(1, granted);
+        VipEnvironment.INSTANCE.checkVipThenDo(activity, "b", true, null, "reward_unlock_vip", "", null, () -> {
+            granted++;
+            return Unit.INSTANCE;
+        });
+        assertEquals(1, granted);
+        assertEquals("b", nextStarted().getStringExtra("extra_open_vip_from"));
+        // Mode 3: entries open, the in-feature gate sends the guest to the VIP page.
+        mode(3);
+        VipEnvironment.INSTANCE.checkVipThenDo(activity, "c", true, null, "reward_unlock_vip", "", null, () -> {
+            granted++;
+            return Unit.INSTANCE;
+        });
+        assertEquals(2, granted);
+        VipEnvironment.INSTANCE.execFunctionCheckVip(activity, null, () -> {
+            granted++;
+            return Unit.INSTANCE;
+        });
+        assertEquals(2, granted);
+        assertEquals("vip_guide_mode_3", nextStarted().getStringExtra("extra_open_vip_from"));
+    }
+
+    @Test
     public void aPayingUserPassesEveryGate() throws Exception {
         mode(3);
         UserBean paid = new UserBean(UserBean.VIP_USER, "7", "", "", "", 2, 4102444800000L, false, "t", true, 0, null);
