@@ -35,13 +35,22 @@ public final class PhotoSimilarAssist {
         return px;
     }
 
-    /** 64 bits: whether each pixel of a 9x8 grayscale copy is darker than its right neighbour. */
+    /**
+     * 64 bits: whether each cell of a 9x8 grayscale grid (each cell the mean of 8x8 pixels of a 72x64 copy, so
+     * sensor noise averages out) is darker than its right neighbour by more than one level.
+     */
     public static long dHash(Bitmap b) {
-        int[] g = gray(b, 9, 8);
+        int[] g = gray(b, 72, 64);
+        float[] cell = new float[72];
+        for (int y = 0; y < 64; y++) {
+            for (int x = 0; x < 72; x++) {
+                cell[(y / 8) * 9 + x / 8] += g[y * 72 + x] / 64f;
+            }
+        }
         long hash = 0;
         for (int y = 0; y < 8; y++) {
             for (int x = 0; x < 8; x++) {
-                hash = (hash << 1) | (g[y * 9 + x] < g[y * 9 + x + 1] ? 1 : 0);
+                hash = (hash << 1) | (cell[y * 9 + x] + 1 < cell[y * 9 + x + 1] ? 1 : 0);
             }
         }
         return hash;

@@ -77,9 +77,9 @@ public class PhotoCleanJobTest {
         p.setColor(Color.rgb(250, 220, 40));
         c.drawCircle(150, 50, 30, p);
         Random rnd = new Random(3);
-        for (int i = 0; noise > 0 && i < 400; i++) {
-            int x = rnd.nextInt(200), y = rnd.nextInt(200), px = b.getPixel(x, y);
-            b.setPixel(x, y, Color.rgb(Math.min(255, Color.red(px) + noise), Color.green(px), Color.blue(px)));
+        for (int i = 0; noise > 0 && i < 200 * 200; i++) { // sensor noise on every pixel
+            int x = i % 200, y = i / 200, px = b.getPixel(x, y), n = rnd.nextInt(2 * noise + 1) - noise;
+            b.setPixel(x, y, Color.rgb(Math.max(0, Math.min(255, Color.red(px) + n)), Color.green(px) + n, Color.blue(px) + n));
         }
         return b;
     }
