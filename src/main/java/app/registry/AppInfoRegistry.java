@@ -47,12 +47,13 @@ public final class AppInfoRegistry {
         }
     }
 
-    /** Adds the app to dangerApps when the danger list flags it. */
-    public void check(AppInfoItem item) {
+    /** Adds the app to dangerApps when the danger list flags it; returns the entry or null. */
+    public DangerItem check(AppInfoItem item) {
         DangerItem danger = DangerListManager.findBlackListItem(item);
         if (danger != null) {
             dangerApps.add(danger);
         }
+        return danger;
     }
 
     public void startScan() {

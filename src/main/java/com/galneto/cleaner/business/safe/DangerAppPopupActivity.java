@@ -2,6 +2,7 @@ package com.galneto.cleaner.business.safe;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -64,8 +65,9 @@ public class DangerAppPopupActivity extends BaseFrameActivity {
         setContentView(binding.getRoot());
         PackageManager pm = getPackageManager();
         try {
-            binding.appName.setText(pm.getApplicationLabel(pm.getApplicationInfo(packageName, 0)));
-            binding.appIcon.setImageDrawable(pm.getApplicationIcon(packageName));
+            ApplicationInfo info = pm.getApplicationInfo(packageName, 0);
+            binding.appName.setText(pm.getApplicationLabel(info));
+            binding.appIcon.setImageDrawable(pm.getApplicationIcon(info));
         } catch (PackageManager.NameNotFoundException e) {
             // Already gone: nothing to warn about.
             finish();

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
@@ -24,6 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.safe.DangerListManager;
+import scan.AppScanTask;
 import scandata.AppInfoItem;
 
 /** The safe scan flags installed apps named in the danger-list config the refresh delivers. */
@@ -82,5 +85,25 @@ public class SafeScanDetailsActivityTest {
         assertNotNull(DangerListManager.findBlackListItem(app("com.example.other", "免费WiFi钥匙")));
         assertNull(DangerListManager.findBlackListItem(app("com.example.freewifi.ok", "免费wifi")));
         assertNull(DangerListManager.findBlackListItem(app(app.getPackageName(), "免费wifi")));
+    }
+
+    @Test
+    public void installedBlacklistedAppGetsThePopupOncePerDay() throws Exception {
+        new DangerListManager().onDataReceived(true, new JSONObject(
+                "{\"black_list\":[{\"package_name\":\"com.example.adware.popup\",\"app_comment\":\"弹窗广告软件\"}]}"));
+        AppScanTask.Loader.parseConfig(new JSONObject("{\"enable\":true,\"max_show_per_day\":1}"));
+        shadowOf(app.getPackageManager()).installPackage(
+                app.getPackageManager().getPackageArchiveInfo("src/test/resources/apks/risky-popup.apk", 0));
+        for (String pkg : new String[]{"com.example.notes", "com.example.adware.popup", "com.example.adware.popup"}) {
+            app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + pkg)));
+            ShadowLooper.idleMainLooper();
+        }
+        Intent popup = shadowOf(app).getNextStartedActivity();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals("com.example.adware.popup", popup.getStringExtra("extra_package_name"));
+        ActivityController<DangerAppPopupActivity> c = Robolectric.buildActivity(DangerAppPopupActivity.class, popup).setup();
+        assertEquals(false, c.get().isFinishing());
+        assertEquals("弹窗广告软件", c.get().binding.dangerDesc.getText().toString());
+        c.pause().stop().destroy();
     }
 }
