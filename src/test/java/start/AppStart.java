@@ -83,8 +83,6 @@ public class AppStart {
     private void preparePhone(Context app) throws Exception {
         // as on a phone, there is one shared storage volume (Environment.isExternalStorageManager reads it)
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
-        // -Dstart.filesaccess=no: the app starts without all-files access (the system's page for it allows it)
-        if ("no".equals(System.getProperty("start.filesaccess", ""))) filesAccess(app, android.app.AppOpsManager.MODE_IGNORED);
         // and a battery: 80 %, 35.0 °C, 4.0 V, on USB power
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(android.os.BatteryManager.EXTRA_LEVEL, 80).putExtra(android.os.BatteryManager.EXTRA_SCALE, 100)
