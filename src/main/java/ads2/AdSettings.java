@@ -10,11 +10,11 @@ import app.ads2.SdkListener;
 public final class AdSettings {
 
     public final String getAppId() {
-        return appId;
+        return appKey;
     }
 
     public final String getSlotId() {
-        return packageName;
+        return adAppId;
     }
 
     public final boolean isEnabled() {
@@ -38,14 +38,11 @@ public final class AdSettings {
     public SdkListener adConfig;
     public boolean loaded;
     public boolean closable;
-    /** SDK init settings: app ids of Pangle and Kuaishou, app name, Pangle extra data. */
-    public String ttAppId;
-    public String ksAppId;
-    public String appName;
+    /** Pangle extra data. */
     public String ttData;
     public boolean debug;
     public boolean showNotify;
-    /** The app's key and its ad platform account (app id, key, channel, secret). */
+    /** The app's key and its ad platform account (app id, key, channel, secret); the SDK getters read them. */
     public String appKey;
     public String adAppId;
     public String adAppKey;
@@ -59,7 +56,7 @@ public final class AdSettings {
     public boolean personalized;
 
     public final String getClickUrl() {
-        return clickUrl;
+        return adAppId;
     }
 
     public final int getPriority() {
@@ -67,15 +64,15 @@ public final class AdSettings {
     }
 
     public final String getIconUrl() {
-        return iconUrl;
+        return adAppId;
     }
 
     public final String getTitle() {
-        return title;
+        return adAppId;
     }
 
     public final String getSubtitle() {
-        return subtitle;
+        return adAppKey;
     }
 
     public final boolean isSkippable() {

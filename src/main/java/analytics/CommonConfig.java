@@ -33,8 +33,8 @@ public final class CommonConfig
 
     public static void loadAdConfig()
     {
-        // The readiness read before initAdSdk is the value that load receives.
-        boolean configReady = AdSdkInitializer.isConfigReady();
+        // loadConfig answers false once it has filled the ids; initAdSdk then runs and load receives that value.
+        boolean configReady = AdSdkInitializer.loadConfig();
         if (!configReady) {
             AdSdkInitializer.initAdSdk();
         }

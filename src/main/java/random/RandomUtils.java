@@ -13,7 +13,8 @@ public final class RandomUtils {
         return ThreadLocalRandom.current().nextInt(from, until);
     }
 
+    /** A draw above from, up to until (inclusive): randomInt(0, total) lands on 1..total, as weighted picks expect. */
     public static int randomInt(int from, int until) {
-        return nextInt(from, until);
+        return nextInt(from, until) + 1;
     }
 }

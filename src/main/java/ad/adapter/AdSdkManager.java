@@ -110,8 +110,8 @@ public final class AdSdkManager {
 
     public SdkConfig createKsConfig(AdSettings ads) {
         return new SdkConfig.Builder()
-                .appId(ads.ksAppId)
-                .appName(ads.appName)
+                .appId(ads.getTitle())
+                .appName(ads.getAppId())
                 .showNotification(ads.showNotify)
                 .debug(ads.debug)
                 .customController(new KsCustomControllerImpl())
@@ -137,8 +137,8 @@ public final class AdSdkManager {
         // sdkType 1 and sdkType 100 as initialised.
         TTAdConfig ttAdConfig = new TTAdConfig.Builder()
                 .debug(ads.debug)
-                .appId(ads.ttAppId)
-                .appName(ads.appName)
+                .appId(ads.getClickUrl())
+                .appName(ads.getAppId())
                 .titleBarTheme(0)
                 .allowShowNotify(ads.showNotify)
                 .directDownloadNetworkType(4)
