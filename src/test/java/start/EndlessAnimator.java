@@ -13,7 +13,8 @@ import org.robolectric.util.reflector.ForType;
 
 /**
  * The host plays an endless animation (repeat INFINITE) only twice; on a phone it turns until it is cancelled, as here
- * (the storage page's row spinners wait for their cancel()).
+ * (the storage page's row spinners wait for their cancel()). For tests that pass bounded time only: the start command
+ * idles the main looper, which an endless animation would never let finish.
  */
 @Implements(ValueAnimator.class)
 public class EndlessAnimator extends ShadowValueAnimator {
