@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import app.clean.actions.ScanResultFilter
 
-class AppUninstallReceiver(private val page: VirusScanResultActivity? = null) : BroadcastReceiver() {
+class AppUninstallReceiver(private val page: VirusScanResultActivity) : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         val action = intent?.action
         if (action == Intent.ACTION_PACKAGE_REMOVED) {
@@ -31,10 +31,9 @@ class AppUninstallReceiver(private val page: VirusScanResultActivity? = null) : 
                     hasThreat = true
                 }
             }
-            // Only the result page opens the result; a host may pass its base context instead of the page.
-            val resultPage = context as? VirusScanResultActivity ?: page
-            if (!hasThreat && resultPage != null) {
-                resultPage.openResultPage()
+            // The result page that registered this receiver opens the result.
+            if (!hasThreat) {
+                page.openResultPage()
             }
 
 
