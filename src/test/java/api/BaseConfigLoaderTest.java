@@ -63,8 +63,9 @@ public class BaseConfigLoaderTest {
         Call call = new Call("getVisitorInfo");
         assertTrue(call.load());
         assertEquals(0, call.data.getInt("visitor"));
-        LocalServer.Received sent = LocalServer.received().get(0);
-        assertEquals("/api.vendor.example/api/getVisitorInfo", sent.path);
+        // picked by its path: another test's background work may reach the shared server too
+        LocalServer.Received sent = LocalServer.received().stream()
+                .filter(r -> r.path.equals("/api.vendor.example/api/getVisitorInfo")).findFirst().get();
         JSONObject body = new JSONObject(sent.body);
         assertEquals("m1", body.getJSONObject("getVisitorInfo").getString("mid"));
         assertEquals("qnqlw", body.getJSONObject("device").getString("app"));

@@ -68,7 +68,9 @@ public class MidEndJobTest {
         assertTrue(checker.checkNewUser());
         assertEquals(1, checker.userInfo.deliveryPlatform);
         assertEquals(1, LocalServer.modules("new_user").size());
-        LocalServer.Received got = LocalServer.received().get(0);
+        // the new-user request itself (another test's background work may reach the shared server too)
+        LocalServer.Received got = LocalServer.received().stream()
+                .filter(r -> r.post != null && r.post.optJSONObject("modules") != null && r.post.optJSONObject("modules").has("new_user")).findFirst().get();
         assertTrue(got.signed);
         JSONObject device = got.post.getJSONObject("device");
         assertEquals("qnqlw", device.getString("app"));
