@@ -62,6 +62,9 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         localserver.LocalServer.start();
+        // as on a phone, frames come as time passes (the host would otherwise run a frame's time at once, and an
+        // endless animation would never let it rest)
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         Application app = RuntimeEnvironment.getApplication();
         preparePhone(app);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
@@ -83,6 +86,8 @@ public class AppStart {
     private void preparePhone(Context app) throws Exception {
         // as on a phone, there is one shared storage volume (Environment.isExternalStorageManager reads it)
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+        // -Dstart.filesaccess=no: the app starts without all-files access (the system's page for it allows it)
+        if ("no".equals(System.getProperty("start.filesaccess", ""))) filesAccess(app, android.app.AppOpsManager.MODE_IGNORED);
         // and a battery: 80 %, 35.0 °C, 4.0 V, on USB power
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(android.os.BatteryManager.EXTRA_LEVEL, 80).putExtra(android.os.BatteryManager.EXTRA_SCALE, 100)
@@ -231,7 +236,7 @@ public class AppStart {
     /** Lets queued work run, starts what the app started and drops what it finished. */
     private void settle() throws Exception {
         for (int round = 0; round < 20; round++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(org.robolectric.shadows.ShadowChoreographer.getFrameDelay().toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
             Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             if (service != null && service.getComponent() != null) {
                 startService(service);
