@@ -18,7 +18,10 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 
+import adcore.AdConfigCenter;
+import ads2.AdPosConfig;
 import localserver.LocalServer;
 import prefs.PrefStore;
 
@@ -64,6 +67,10 @@ public class GlobalCommonConfigTest {
         assertEquals(1, LocalServer.modules("notificationConfig2").size());
         assertEquals("400-820-8820", GlobalConfig.instance.config.optString("kf_phone"));
         assertEquals("限时活动", GlobalCommonConfig.INSTANCE.homeFloatAdConfig.title);
+        // the ad layer's module: the server's style list for a position replaces the built-in one
+        List<AdPosConfig.PosAdTypeConfig> styles = AdConfigCenter.Holder.INSTANCE.getPosConfig("adware_uninstall_complete_front_ad").getPosAdTypeConfigs();
+        assertEquals(1, styles.size());
+        assertEquals("full_screen_interstitial", styles.get(0).type);
         // kept for the next start: a new holder starts from the stored module
         assertTrue(PrefStore.getString("sp_configs_module_json", "", null).contains("kf_phone"));
         assertEquals("400-820-8820", new GlobalConfig().config.optString("kf_phone"));
