@@ -233,7 +233,7 @@ public class AppStart {
         ops.setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.getApplicationInfo().uid, app.getPackageName(), mode);
     }
 
-    /** Lets queued work run, starts what the app started and drops what it finished. */
+    /** Lets queued work run a frame at a time, starts what the app started and drops what it finished. */
     private void settle() throws Exception {
         for (int round = 0; round < 20; round++) {
             ShadowLooper.idleMainLooper(org.robolectric.shadows.ShadowChoreographer.getFrameDelay().toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
