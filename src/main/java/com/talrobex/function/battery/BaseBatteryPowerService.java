@@ -21,8 +21,8 @@ import logging.Logger;
 
 /**
  * The battery monitor service. It follows charger and screen events; a start with the extra
- * "key_battery_power_change" (100: charging, 101: on battery) shows the battery notice, which
- * opens getClickIntent(). Subclasses decide what the other events do.
+ * "key_battery_power_change" shows the battery notice (the battery's level and charging state),
+ * which opens getClickIntent(). Subclasses decide what the other events do.
  */
 public abstract class BaseBatteryPowerService extends Service {
 
@@ -82,17 +82,18 @@ public abstract class BaseBatteryPowerService extends Service {
         return START_STICKY;
     }
 
-    /** Shows the battery notice for the change (100: charging, 101: on battery). */
+    /** Shows the battery notice with the level and charging state of the sticky battery intent. */
     public void handlePowerChange(int change) {
         Intent battery = registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         int level = battery != null ? battery.getIntExtra(BatteryManager.EXTRA_LEVEL, -1) : -1;
         int scale = battery != null ? battery.getIntExtra(BatteryManager.EXTRA_SCALE, 100) : 100;
         int percent = level >= 0 && scale > 0 ? level * 100 / scale : -1;
+        int status = battery != null ? battery.getIntExtra(BatteryManager.EXTRA_STATUS, -1) : -1;
         NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= 26 && manager != null) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL, getString(R.string.cfg_battery_channel), NotificationManager.IMPORTANCE_LOW));
         }
-        String text = getString(change == 100 ? R.string.cfg_battery_charging : R.string.cfg_battery_discharging,
+        String text = getString(status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL ? R.string.cfg_battery_charging : R.string.cfg_battery_discharging,
                 percent >= 0 ? percent + "%" : "--");
         Notification notification = new NotificationCompat.Builder(this, CHANNEL)
                 .setSmallIcon(R.mipmap.ic_launcher)

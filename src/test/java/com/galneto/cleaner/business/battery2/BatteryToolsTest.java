@@ -91,7 +91,7 @@ public class BatteryToolsTest {
         service.handleIntent(screenOn);
         long shown = service.lastShowTime;
         assertTrue(shown > 0);
-        assertEquals(service.getString(R.string.cfg_battery_discharging, "80%"),
+        assertEquals(service.getString(R.string.cfg_battery_charging, "80%"),
                 shadowOf(service).getLastForegroundNotification().extras.getString("android.text"));
 
         service.lastShowTime = shown - BatteryConfig.screenOnShowInterval.getValue() + 60_000;
