@@ -95,10 +95,10 @@ class CalendarToolsTest {
 
     @Test
     fun almanacRules() {
-        // 2000-01-01 was a 戊午 day; 立春 2025 fell on 3 February.
+        // 2000-01-01 was a 戊午 day; 立春 2025 fell on 3 February, 雨水 2026 (an exception year of the formula) on 18 February.
         assertEquals("戊午", Almanac.ganZhiName(Almanac.dayGanZhi(2000, 1, 1)))
         assertEquals(3, Almanac.solarTermDay(2025, 2))
-        assertEquals(21, Almanac.solarTermDay(2025, 23))
+        assertEquals(18, Almanac.solarTermDay(2026, 3))
         // Before 立春 the month is still 丑; from 立春 on it is 寅.
         assertEquals(1, Almanac.monthBranch(2025, 2, 2))
         assertEquals(2, Almanac.monthBranch(2025, 2, 3))

@@ -23,6 +23,11 @@ object Almanac {
         7.108, 22.83, 7.5, 23.13, 7.646, 23.042, 8.318, 23.438, 7.438, 22.36, 7.18, 21.94,
     )
 
+    // The formula's exception years in 2001-2099 (year * 100 + term to the day's correction), as the sun's apparent longitude gives them in China time.
+    private val TERM_FIX = mapOf(
+        200214 to 1, 200809 to 1, 201612 to 1, 201900 to -1, 202123 to -1, 202603 to -1, 208201 to 1, 208919 to 1, 208920 to 1,
+    )
+
     // 1949-10-01 was a 甲子 day.
     private val JIAZI_EPOCH_DAY = epochDay(1949, 10, 1)
 
@@ -41,12 +46,12 @@ object Almanac {
 
     /**
      * Day of the month of solar term [term] (0 小寒 … 23 冬至) in [year]; the term falls in month
-     * term / 2 + 1. The formula holds for 2001-2099 and may miss by a day in a few years.
+     * term / 2 + 1. The formula with its exception years holds for 2001-2099.
      */
     fun solarTermDay(year: Int, term: Int): Int {
         val y = year % 100
         val leapDays = if (term < 4) (y - 1) / 4 else y / 4
-        return Math.floor(y * 0.2422 + TERM_C[term]).toInt() - leapDays
+        return Math.floor(y * 0.2422 + TERM_C[term]).toInt() - leapDays + (TERM_FIX[year * 100 + term] ?: 0)
     }
 
     /** The 地支 of the solar month (寅 from 立春, 卯 from 惊蛰 …), 0 子 to 11 亥. */
