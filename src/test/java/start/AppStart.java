@@ -261,7 +261,16 @@ public class AppStart {
                 // the system's all-files access page: the user allows it and comes back
                 filesAccess(RuntimeEnvironment.getApplication(), android.app.AppOpsManager.MODE_ALLOWED);
                 System.out.println("  all-files access allowed");
-                if (!stack.isEmpty()) stack.peek().pause().resume();
+                if (!stack.isEmpty()) {
+                    // the screen that asked gets the page's answer (it sets no result: cancelled) as it comes back
+                    stack.peek().pause();
+                    try {
+                        shadowOf(stack.peek().get()).receiveResult(next, Activity.RESULT_CANCELED, null);
+                    } catch (RuntimeException notForResult) {
+                        // started without asking for a result
+                    }
+                    stack.peek().resume();
+                }
                 continue;
             }
             if (next != null && android.provider.Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS.equals(next.getAction())) {
