@@ -254,6 +254,8 @@ public class AppStart {
                 System.out.println("  uninstall " + pkg);
                 shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removePackage(pkg);
                 RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, next.getData()));
+                // the screen under the uninstaller's dialog pauses while it shows and resumes after
+                if (!stack.isEmpty()) stack.peek().pause().resume();
                 continue;
             }
             if (next != null && (android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION.equals(next.getAction())
