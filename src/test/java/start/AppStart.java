@@ -88,6 +88,10 @@ public class AppStart {
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
         // -Dstart.filesaccess=no: the app starts without all-files access (the system's page for it allows it)
         if ("no".equals(System.getProperty("start.filesaccess", ""))) filesAccess(app, android.app.AppOpsManager.MODE_IGNORED);
+        // StatFs gives the figures of the volume the files are on (the host's StatFs answers 0 for any path)
+        File data = app.getFilesDir();
+        int block = org.robolectric.shadows.ShadowStatFs.BLOCK_SIZE;
+        org.robolectric.shadows.ShadowStatFs.registerStats("/", (int) (data.getTotalSpace() / block), (int) (data.getFreeSpace() / block), (int) (data.getUsableSpace() / block));
         // and a battery: 80 %, 35.0 °C, 4.0 V, on USB power
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(android.os.BatteryManager.EXTRA_LEVEL, 80).putExtra(android.os.BatteryManager.EXTRA_SCALE, 100)
