@@ -2,7 +2,7 @@
 # Starts the app under Robolectric (its host) from the launcher intent and runs the given steps.
 # Usage: tools/start.sh [--storage DIR] [--apks A.apk,B.apk] [--running PKG,PKG] [--config FILE] [--notify PKG:TITLE:TEXT,..] [--wifi SSID[:open|wpa]] [--no-files-access] [STEP ...]
 #   --config: the local server's config file (default src/test/resources/localserver/config.json)
-#   STEP: click:ID (or the text of a view without an id) | type:ID=TEXT | tap:TEXT | back | wait:MS | until:ID | install:APK | send:ACTION     (screenshots go to target/start/step-N.png)
+#   STEP: click:ID (or the text of a view without an id) | type:ID=TEXT | tap:TEXT | link:TEXT | back | wait:MS | until:ID | install:APK | send:ACTION     (screenshots go to target/start/step-N.png)
 set -euo pipefail
 cd "$(dirname "$0")/.."
 props=()

@@ -41,8 +41,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The program's start under its host (Robolectric): boots the app from its launcher intent, then runs the
- * steps of -Dstart.steps (separated by ';'): click:ID, type:ID=TEXT, back, wait:MS. After each step it prints
- * the top activity with its visible texts and view ids and saves target/start/step-N.png. Before the steps,
+ * steps of -Dstart.steps (separated by ';'): click:ID, click:ID#N, tap:TEXT, link:TEXT, type:ID=TEXT, back, wait:MS,
+ * until:ID, install:APK, send:ACTION. After each step it prints the top activity with its visible texts and view
+ * ids and saves target/start/step-N.png. Before the steps,
  * -Dstart.storage=DIR is copied into external storage, -Dstart.apks=A.apk,B.apk are installed as apps and
  * -Dstart.running=PKG,PKG are marked as running processes. Run it with tools/start.sh.
  */
@@ -340,6 +341,11 @@ public class AppStart {
             find(top, step.substring(6)).performClick();
         } else if (step.startsWith("tap:")) {
             tap(step.substring(4));
+        } else if (step.startsWith("link:")) {
+            // a link of the web page the screen shows
+            android.webkit.WebView web = webView(top.getWindow().getDecorView());
+            if (web == null) throw new IllegalArgumentException("no web page on " + top.getClass().getName());
+            ((NetWebView) org.robolectric.shadow.api.Shadow.extract(web)).clickLink(step.substring(5));
         } else if (step.startsWith("install:")) {
             // an app is installed while the program runs: the package manager knows it, the broadcast follows
             Application app = RuntimeEnvironment.getApplication();
@@ -356,7 +362,7 @@ public class AppStart {
             if (v instanceof android.widget.ProgressBar) ((android.widget.ProgressBar) v).setProgress(Integer.parseInt(kv[1])); // a seek bar moved to N
             else ((TextView) v).setText(kv.length > 1 ? kv[1] : "");
         } else {
-            throw new IllegalArgumentException("unknown step " + step + " (click:ID, click:ID#N, tap:TEXT, type:ID=TEXT, back, wait:MS, until:ID, install:APK, send:ACTION)");
+            throw new IllegalArgumentException("unknown step " + step + " (click:ID, click:ID#N, tap:TEXT, link:TEXT, type:ID=TEXT, back, wait:MS, until:ID, install:APK, send:ACTION)");
         }
     }
 
@@ -413,6 +419,16 @@ public class AppStart {
         if (v == null) v = byText(a.getWindow().getDecorView(), idName);
         if (v == null) throw new IllegalArgumentException("no view with id or text " + idName + " on " + a.getClass().getName());
         return v;
+    }
+
+    /** The shown web view in the tree, or null. */
+    private static android.webkit.WebView webView(View v) {
+        if (v instanceof android.webkit.WebView && v.isShown()) return (android.webkit.WebView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            android.webkit.WebView w = webView(((ViewGroup) v).getChildAt(i));
+            if (w != null) return w;
+        }
+        return null;
     }
 
     /** The shown views with that id that are on the screen, in the order of the tree. */
