@@ -18,7 +18,7 @@ public final class BaseWifiAdListener extends AdListener {
    }
 
    @Override
-   public final void onAdClicked(@NonNull AdData adData) {
+   public final void onAdClosed(@NonNull AdData adData) {
       BaseWifiActivity baseWifiActivity = this.activity;
       // Every close counts one ad off. A reward video with a second ad loaded posts a follow-up
       // after 200 ms instead. Otherwise the result screen opens once the count reaches zero.
@@ -33,7 +33,13 @@ public final class BaseWifiAdListener extends AdListener {
    @Override
    public final void onAdFailed(@NonNull AdData adData, int i, @NonNull String str) {
       Logger.debug("BaseWifiActivity", androidx.activity.d_2.b("closedAD: ").append(this.activity.remainingAdCount).toString());
-      onAdClicked(adData);
+      onAdClosed(adData);
+   }
+
+   @Override
+   public final void onAdCompleted(@NonNull AdData adData) {
+      // A video watched to its end closes as onAdCompleted.
+      onAdClosed(adData);
    }
 
    @Override
@@ -45,7 +51,7 @@ public final class BaseWifiAdListener extends AdListener {
    }
 
    @Override
-   public final void onAdShown(@NonNull AdData adData) {
+   public final void onAdClicked(@NonNull AdData adData) {
       this.activity.handleAdClick(adData);
    }
 }

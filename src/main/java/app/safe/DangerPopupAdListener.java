@@ -24,24 +24,20 @@ public final class DangerPopupAdListener extends AdListener {
     }
 
     @Override
-    public final void onAdClicked(@NonNull AdData adData) {
-        // Destroys the ad and counts it off. The popup finishes when the count that impressions
-        // raise drops back to zero.
+    public final void onAdClosed(@NonNull AdData adData) {
+        AdData adData2;
+        // When the first ad (position 0) closes, the second post ad is shown if it has loaded.
+        if (adData.position == 0 && (adData2 = this.activity.secondPostAd) != null) {
+            this.activity.adLoader.showAd(adData2);
+        }
+        // Then destroys the ad and counts it off. The popup finishes when the count that
+        // impressions raise drops back to zero.
         adData.destroy();
         DangerAppPopupActivity dangerAppPopupActivity = this.activity;
         int i = dangerAppPopupActivity.shownAdCount - 1;
         dangerAppPopupActivity.shownAdCount = i;
         if (i == 0) {
             dangerAppPopupActivity.finish();
-        }
-    }
-
-    @Override
-    public final void onAdClosed(@NonNull AdData adData) {
-        AdData adData2;
-        // When the first ad (position 0) closes, the second post ad is shown if it has loaded.
-        if (adData.position == 0 && (adData2 = this.activity.secondPostAd) != null) {
-            this.activity.adLoader.showAd(adData2);
         }
     }
 
@@ -71,7 +67,7 @@ public final class DangerPopupAdListener extends AdListener {
     }
 
     @Override
-    public final void onAdShown(@NonNull AdData adData) {
+    public final void onAdClicked(@NonNull AdData adData) {
         Analytics.get().event("danger_tankuang_ad", String.format(Locale.getDefault(), "%s_click_%s", adData.adType, AdHelper.resolveSdkName(adData.sdkType, adData.adnName)));
     }
 }

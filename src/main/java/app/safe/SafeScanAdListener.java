@@ -19,7 +19,7 @@ public final class SafeScanAdListener extends AdListener {
     }
 
     @Override
-    public final void onAdClicked(@NonNull AdData adData) {
+    public final void onAdClosed(@NonNull AdData adData) {
         // Destroys the ad and counts it off. A reward video posts a follow-up after 200 ms instead
         // of checking the count. Other ads open the result screen once the count reaches zero.
         adData.destroy();
@@ -32,6 +32,12 @@ public final class SafeScanAdListener extends AdListener {
             Logger.debug("Safe_ScanDetail", "closedADgoToResult");
             this.activity.goToResult();
         }
+    }
+
+    @Override
+    public final void onAdCompleted(@NonNull AdData adData) {
+        // A video watched to its end closes as onAdCompleted.
+        onAdClosed(adData);
     }
 
     @Override
@@ -49,7 +55,7 @@ public final class SafeScanAdListener extends AdListener {
     }
 
     @Override
-    public final void onAdShown(@NonNull AdData adData) {
+    public final void onAdClicked(@NonNull AdData adData) {
         Analytics.get().event("safe_ad", String.format("scan_done_%s_click_%s", adData.adType, AdHelper.resolveSdkName(adData.sdkType, adData.adnName)));
     }
 

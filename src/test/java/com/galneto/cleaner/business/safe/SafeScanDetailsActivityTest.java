@@ -1,6 +1,7 @@
 package com.galneto.cleaner.business.safe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,11 +26,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import admodel.AdData;
+import app.safe.BaseWifiAdListener;
 import app.safe.DangerListManager;
+import app.safe.WifiChecker;
 import scan.AppScanTask;
 import scandata.AppInfoItem;
 
-/** The safe scan flags installed apps named in the danger-list config the refresh delivers. */
+/** The safe scan flags installed apps named in the danger-list config the refresh delivers; the Wi-Fi pages' ads. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ClearTestApplication.class)
 public class SafeScanDetailsActivityTest {
@@ -85,6 +89,19 @@ public class SafeScanDetailsActivityTest {
         assertNotNull(DangerListManager.findBlackListItem(app("com.example.other", "免费WiFi钥匙")));
         assertNull(DangerListManager.findBlackListItem(app("com.example.freewifi.ok", "免费wifi")));
         assertNull(DangerListManager.findBlackListItem(app(app.getPackageName(), "免费wifi")));
+    }
+
+    @Test
+    public void wifiVerdictShowsWhenTheAdClosesNotWhenItIsClicked() {
+        WifiSafetyCheckActivity page = Robolectric.buildActivity(WifiSafetyCheckActivity.class).setup().get();
+        page.report = WifiChecker.check(page);
+        AdData ad = new AdData();
+        ad.adListener = new BaseWifiAdListener(page);
+        page.remainingAdCount = 1;
+        ad.onClick();
+        assertFalse(page.resultShown);
+        ad.onClose();
+        assertTrue(page.resultShown);
     }
 
     @Test
