@@ -12,9 +12,9 @@ import android.content.Intent;
 
 import com.galneto.cleaner.application.ClearTestApplication;
 import com.galneto.cleaner.business.clean.CoolingDownActivity;
-import com.galneto.cleaner.business.clean.MemoryBoostActivity;
 import com.galneto.cleaner.business.clean.TrashCleanActivity;
 import com.galneto.cleaner.business.service.TalrobexService;
+import com.galneto.cleaner.business.vip.clean.boost.BoostAppActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -51,7 +51,8 @@ public class NotificationConfigHandlerTest {
         ServiceController<TalrobexService> controller = Robolectric.buildService(TalrobexService.class, started).create().startCommand(0, 1);
         Notification notification = shadowOf(controller.get()).getLastForegroundNotification();
         assertTrue((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0);
-        String[] screens = {TrashCleanActivity.class.getName(), MemoryBoostActivity.class.getName(), CoolingDownActivity.class.getName()};
+        // as from the home entries: a guest's boost opens the teaser
+        String[] screens = {TrashCleanActivity.class.getName(), BoostAppActivity.class.getName(), CoolingDownActivity.class.getName()};
         assertEquals(screens.length, notification.actions.length);
         for (int i = 0; i < screens.length; i++) {
             // A tap on the shortcut opens its tool.

@@ -12,12 +12,12 @@ import android.os.IBinder;
 import androidx.core.app.NotificationCompat;
 
 import com.galneto.cleaner.business.clean.CoolingDownActivity;
-import com.galneto.cleaner.business.clean.MemoryBoostActivity;
 import com.galneto.cleaner.business.clean.TrashCleanActivity;
 import com.galneto.qnqlw.R;
 
 import app.common.CoroutineUtils;
 import prefs.PrefStore;
+import vip.VipEnvironment;
 
 /**
  * The resident tool bar: a foreground service whose notification opens the app and, while the
@@ -52,7 +52,7 @@ public final class TalrobexService extends Service {
                 .setContentText(getString(R.string.cfg_tools_text))
                 .setContentIntent(content)
                 .addAction(R.drawable.exit_app_icon_clean, getString(R.string.r1_tools_clean), tool(1, TrashCleanActivity.createIntent()))
-                .addAction(R.drawable.exit_app_icon_boost, getString(R.string.r1_tools_boost), tool(2, new Intent(this, MemoryBoostActivity.class)))
+                .addAction(R.drawable.exit_app_icon_boost, getString(R.string.r1_tools_boost), tool(2, VipEnvironment.INSTANCE.createBoostIntent(this)))
                 .addAction(R.drawable.exit_app_icon_cooling, getString(R.string.r1_tools_cooling), tool(3, CoolingDownActivity.createIntent()))
                 .setOngoing(true)
                 .build();
