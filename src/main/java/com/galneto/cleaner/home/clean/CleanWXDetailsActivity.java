@@ -45,12 +45,14 @@ import clearmodule.ClearModuleProvider;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.Unit;
 import mobilesmart.sdk.api.IPhotoSimilar;
 import mobilesmart.sdk.api.PhotoCategory;
 import mobilesmart.sdk.api.PhotoImageData;
 import option.ScanOption;
 import photo.PhotoSimilarFactory;
 import video.VideoClearHelper;
+import vip.VipEnvironment;
 import zallatia.ZallaTiaScanner;
 
 /**
@@ -118,7 +120,11 @@ public class CleanWXDetailsActivity extends BaseFrameActivity {
         listView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new EntryAdapter();
         listView.setAdapter(adapter);
-        deleteButton.setOnClickListener(v -> onDeleteClick());
+        // The rows the storage page gates (all but WeChat and duplicates) delete after the VIP check.
+        deleteButton.setOnClickListener(v -> {
+            if (type == TYPE_WX || type == TYPE_REPEAT) onDeleteClick();
+            else VipEnvironment.INSTANCE.execFunctionCheckVip(this, null, () -> { onDeleteClick(); return Unit.INSTANCE; });
+        });
         load();
     }
 

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.os.Environment;
 import android.os.Looper;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,9 +24,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import app.ads.GlobalConfig;
 import app.common.CoroutineUtils;
 
-/** The storage page's WeChat row lists WeChat's files on the storage and deletes the ticked ones. */
+/** The storage page's WeChat row lists WeChat's files on the storage and deletes the ticked ones; a gated row only past the VIP check. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CleanWXActivityTest {
@@ -68,5 +70,21 @@ public class CleanWXActivityTest {
         assertFalse(voice.exists());
         assertEquals(0, page.entries.size());
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+    }
+
+    @Test
+    public void aGuestsDeleteOnAGatedRowOpensTheVipPageInMode3() throws Exception {
+        JSONObject config = GlobalConfig.instance.config;
+        GlobalConfig.instance.config = new JSONObject().put("vip_guide_mode", 3);
+        File video = write(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/c.mp4"), 7168);
+        CleanWXDetailsActivity page = Robolectric.buildActivity(CleanWXDetailsActivity.class,
+                CleanWXDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), CleanWXDetailsActivity.TYPE_VIDEO)).setup().get();
+        waitFor(() -> !page.loading);
+        for (CleanWXDetailsActivity.Entry e : page.entries) e.selected = true;
+        page.updateSummary();
+        page.deleteButton.performClick();
+        assertEquals("vip_guide_mode_3", shadowOf(page).getNextStartedActivity().getStringExtra("extra_open_vip_from"));
+        assertTrue(video.exists());
+        GlobalConfig.instance.config = config;
     }
 }
