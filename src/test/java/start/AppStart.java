@@ -233,6 +233,15 @@ public class AppStart {
         if (caller != null) shadowOf(stack.peek().get()).setIsTaskRoot(false);
     }
 
+    /** The result goes to the screen that started request for a result (one started without asking gets none). */
+    private static void giveResult(Activity to, Intent request, int code, Intent data) {
+        try {
+            shadowOf(to).receiveResult(request, code, data);
+        } catch (RuntimeException notForResult) {
+            // started without asking for a result
+        }
+    }
+
     private static void filesAccess(Context app, int mode) {
         android.app.AppOpsManager ops = app.getSystemService(android.app.AppOpsManager.class);
         ops.setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.getApplicationInfo().uid, app.getPackageName(), mode);
@@ -271,11 +280,7 @@ public class AppStart {
                 if (!stack.isEmpty()) {
                     // the screen that asked gets the page's answer (it sets no result: cancelled) as it comes back
                     stack.peek().pause();
-                    try {
-                        shadowOf(stack.peek().get()).receiveResult(next, Activity.RESULT_CANCELED, null);
-                    } catch (RuntimeException notForResult) {
-                        // started without asking for a result
-                    }
+                    giveResult(stack.peek().get(), next, Activity.RESULT_CANCELED, null);
                     stack.peek().resume();
                 }
                 continue;
@@ -305,12 +310,7 @@ public class AppStart {
                 it.remove();
                 Activity caller = callers.remove(c.get());
                 if (caller != null && !caller.isFinishing()) {
-                    try {
-                        // the result goes to the screen that started this one for a result
-                        shadowOf(caller).receiveResult(c.get().getIntent(), shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
-                    } catch (RuntimeException notForResult) {
-                        // started without asking for a result
-                    }
+                    giveResult(caller, c.get().getIntent(), shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
                 }
                 if (wasTop) c.pause();
                 c.stop().destroy();
