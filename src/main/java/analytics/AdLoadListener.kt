@@ -29,7 +29,7 @@ class AdLoadListener(private val params: FeedAdParams, private val loader: AdBri
     }
 
     class FeedAdListener(private val loader: AdBridgeLoader, private val params: FeedAdParams) : AdListener() {
-        override fun onAdShown(data: AdData) {
+        override fun onAdClicked(data: AdData) {
             loader.statOnAdClick(data)
         }
 
@@ -46,7 +46,7 @@ class AdLoadListener(private val params: FeedAdParams, private val loader: AdBri
             params.feedView.showAdView(res.adView, params.position)
         }
 
-        override fun onAdClicked(data: AdData) {
+        override fun onAdClosed(data: AdData) {
             // Stat ad close
             val closeEvent = if (data.sdkType == 100) {
                 String.format(Locale.getDefault(), "%s_close_%s_gm", data.adPos, data.platformName())

@@ -18,7 +18,7 @@ public final class FeedAdListener extends AdListener {
     public final BaseResultAnimActivity activity;
 
     @Override // ad.listener.AdListener
-    public final void onAdShown(@NonNull AdData adData) {
+    public final void onAdClicked(@NonNull AdData adData) {
         Intrinsics.checkNotNullParameter(adData, "adData");
         BaseResultAnimActivity baseResultAnimActivity = this.activity;
         int platform = adData.sdkType;

@@ -27,7 +27,10 @@ class ScanAdAdapter(
         }
     }
 
-    override fun onAdClicked(adData: AdData) {
+    /** A reward video watched to its end closes as onAdCompleted. */
+    override fun onAdCompleted(adData: AdData) = onAdClosed(adData)
+
+    override fun onAdClosed(adData: AdData) {
         adData.apply {
             // 激励视频广告：取预加载的第二个广告，加载成功则直接展示，否则进入清理动画
             if (this is RewardVideoResponse) {
@@ -45,7 +48,7 @@ class ScanAdAdapter(
                     }
                 }
             } else {
-                // A click on a non-reward ad always goes straight to the clean animation.
+                // A close of a non-reward ad always goes straight to the clean animation.
                 NonSelroRiaScanAnimationActivity.openCleanAnimation(activity)
             }
         }

@@ -484,6 +484,7 @@ public class MainActivity extends BaseFrameActivity implements RadioGroup.OnChec
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         TabSwitchAdManager manager = tabSwitchAdManager;
+        manager.readPosConfig();
         if (manager.isAdLoading) {
             Logger.verbose("tab_switch_key", "ad loading");
         } else if (manager.showCount > 0) {

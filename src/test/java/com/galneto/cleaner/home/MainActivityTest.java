@@ -5,17 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.galneto.cleaner.application.ClearTestApplication;
+import com.galneto.cleaner.business.ui.TabSwitchAdManager;
+import com.talrobex.ad.cache.TestAdController;
 import com.galneto.cleaner.home.fragment.HomeFragment;
 import com.galneto.cleaner.home.fragment.SettingsFragment;
 import com.galneto.cleaner.home.fragment.ToolBoxFragment;
 import com.galneto.qnqlw.R;
 import com.galneto.cleaner.business.clean.TrashCleanActivity;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,8 +28,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
+import ads2.AdPosConfig;
+import adstandin.AdStandInActivity;
+import app.ads2.AdController;
+import app.ads2.AdManager;
 import mainpage.ExitDialog;
 
 /** The main screen shell: the bottom menu switches the tab pages; back offers the exit dialog, then quits on a double press. */
@@ -85,5 +96,37 @@ public class MainActivityTest {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aTabSwitchShowsTheHomePopAdAndAfterItsCloseTheNextWaitsTheShieldingTime() throws Exception {
+        AdController host = AdManager.ManagerInstanceHolder.INSTANCE.callbacks;
+        TestAdController ads = new TestAdController();
+        ads.positions.put("home_pop_chaping", new AdPosConfig(new JSONObject(
+                "{\"switch\":1,\"shielding_time\":60,\"type_list\":[{\"type\":\"interstitial\",\"percent\":1}]}")));
+        AdManager.ManagerInstanceHolder.INSTANCE.callbacks = ads;
+        try {
+            MainActivity main = open();
+            TabSwitchAdManager manager = main.tabSwitchAdManager;
+            Intent ad = null;
+            for (long end = System.currentTimeMillis() + 10_000; ad == null && System.currentTimeMillis() < end; ) {
+                ShadowLooper.idleMainLooper();
+                ad = shadowOf(main.getApplication()).getNextStartedActivity();
+            }
+            // The first selection's interstitial shows; while it shows, a tab switch loads no other.
+            assertEquals(1, manager.showCount);
+            main.findViewById(R.id.rb_tool_box_bottom_menu).performClick();
+            assertFalse(manager.isAdLoading);
+            Robolectric.buildActivity(AdStandInActivity.class, ad).setup().get().onBackPressed();
+            assertEquals(0, manager.showCount);
+            // Closed: the next switch waits the position's 60 s, then the gate lets it load.
+            main.findViewById(R.id.rb_settings_bottom_menu).performClick();
+            assertFalse(manager.isAdLoading);
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(61));
+            main.findViewById(R.id.rb_home_bottom_menu).performClick();
+            assertTrue(manager.isAdLoading);
+        } finally {
+            AdManager.ManagerInstanceHolder.INSTANCE.callbacks = host;
+        }
     }
 }

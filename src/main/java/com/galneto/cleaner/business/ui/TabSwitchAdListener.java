@@ -24,7 +24,13 @@ public final class TabSwitchAdListener extends AdListener {
     }
 
     @Override
-    public final void onAdClicked(@NonNull AdData adData) {
+    public final void onAdCompleted(@NonNull AdData adData) {
+        // A video watched to its end closes as onAdCompleted.
+        onAdClosed(adData);
+    }
+
+    @Override
+    public final void onAdClosed(@NonNull AdData adData) {
 
         if (adData.scene == 0) {
             manager.shownCount--;

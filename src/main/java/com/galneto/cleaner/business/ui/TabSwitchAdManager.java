@@ -10,9 +10,9 @@ import com.talrobex.ad.cache.AdBridgeLoader;
 
 import app.ads3.AdCache;
 
-import java.util.Calendar;
+import adcore.AdConfigCenter;
 
-import prefs.PrefStore;
+import ads2.AdPosConfig;
 
 import admodel.AdData;
 
@@ -33,19 +33,24 @@ public class TabSwitchAdManager implements DefaultLifecycleObserver {
     public boolean isResumed;
     public boolean isAdLoading = false;
     public boolean pendingPutBack = false;
-    /** Tab ads left today (the count TabSwitchAdListener stores with the day); 0: none. */
+    /** 1 while the home_pop_chaping position is switched on, else 0. */
     public int adLimit;
-    /** Earliest elapsedRealtime for the next tab ad. */
+    /** Earliest elapsedRealtime for the next tab ad: the position's shielding time after the last close. */
     public long nextShowTime;
     public boolean hasShown;
 
     private TabSwitchAdManager() {
-        int stored = PrefStore.getInt("tab_switch_key", 0, "sp_mm_ad_times");
-        if (stored % 1000 == Calendar.getInstance().get(Calendar.DAY_OF_YEAR)) {
-            shownCount = stored / 1000;
-        }
-        adLimit = shownCount;
 
+
+    }
+
+    /** Reads the tab gate's figures from the home_pop_chaping position's config. */
+    public final void readPosConfig() {
+        AdPosConfig config = AdConfigCenter.Holder.INSTANCE.getPosConfig("home_pop_chaping");
+        adLimit = config != null && config.posSwitch == 1 ? 1 : 0;
+        if (config != null && lastShowTime > 0) {
+            nextShowTime = lastShowTime + config.shieldingTime * 1000L;
+        }
     }
 
     public interface TabSwitchCallback {
