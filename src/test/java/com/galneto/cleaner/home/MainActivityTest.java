@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.galneto.cleaner.application.ClearTestApplication;
 import com.galneto.cleaner.business.ui.TabSwitchAdManager;
+import com.talrobex.ad.cache.AdBridgeLoaderTest;
 import com.talrobex.ad.cache.TestAdController;
 import com.galneto.cleaner.home.fragment.HomeFragment;
 import com.galneto.cleaner.home.fragment.SettingsFragment;
@@ -108,11 +109,8 @@ public class MainActivityTest {
         try {
             MainActivity main = open();
             TabSwitchAdManager manager = main.tabSwitchAdManager;
-            Intent ad = null;
-            for (long end = System.currentTimeMillis() + 10_000; ad == null && System.currentTimeMillis() < end; ) {
-                ShadowLooper.idleMainLooper();
-                ad = shadowOf(main.getApplication()).getNextStartedActivity();
-            }
+            AdBridgeLoaderTest.waitFor(() -> manager.showCount == 1);
+            Intent ad = shadowOf(main.getApplication()).getNextStartedActivity();
             // The first selection's interstitial shows; while it shows, a tab switch loads no other.
             assertEquals(1, manager.showCount);
             main.findViewById(R.id.rb_tool_box_bottom_menu).performClick();

@@ -49,7 +49,7 @@ public class AdBridgeLoaderTest {
         AdManager.ManagerInstanceHolder.INSTANCE.callbacks = AdController.NO_OP;
     }
 
-    static void waitFor(BooleanSupplier done) {
+    public static void waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();

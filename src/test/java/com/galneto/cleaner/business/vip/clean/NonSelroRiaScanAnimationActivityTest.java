@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.galneto.cleaner.application.ClearTestApplication;
 
+import com.talrobex.ad.cache.AdBridgeLoaderTest;
 import com.talrobex.ad.cache.TestAdController;
 
 import org.junit.Test;
@@ -16,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import adstandin.AdStandInActivity;
 import app.ads2.AdController;
@@ -33,11 +33,8 @@ public class NonSelroRiaScanAnimationActivityTest {
         AdManager.ManagerInstanceHolder.INSTANCE.callbacks = new TestAdController().position("new_scan_video", "reward_video");
         try {
             NonSelroRiaScanAnimationActivity page = Robolectric.buildActivity(NonSelroRiaScanAnimationActivity.class).setup().get();
-            Intent ad = null;
-            for (long end = System.currentTimeMillis() + 10_000; ad == null && System.currentTimeMillis() < end; ) {
-                ShadowLooper.idleMainLooper();
-                ad = shadowOf(page).getNextStartedActivity();
-            }
+            AdBridgeLoaderTest.waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+            Intent ad = shadowOf(page).getNextStartedActivity();
             assertFalse(page.isFinishing());
             Robolectric.buildActivity(AdStandInActivity.class, ad).setup().get().onBackPressed();
             assertTrue(page.isFinishing());
