@@ -195,11 +195,13 @@ class StorageCleanActivity : BaseAppActivity<ActivityStorageCleanBinding>() ,Pag
     override fun initData() {
 
         // VIP变化监听：成为会员后关闭页面
+        // LiveData hands the current user at once: only a turn to VIP while open closes the page.
+        var wasVip = UserSession.Holder.instance.user.vipUser()
         UserSession.Holder.instance.userLiveData.observe(this) {
-            // A user who becomes VIP while this page is open has it closed immediately.
-            if (it.vipUser()) {
+            if (it.vipUser() && !wasVip) {
                 finish()
             }
+            wasVip = it.vipUser()
         }
 
         // Everything here is tied to lifecycleScope, so the collectors below are cancelled when

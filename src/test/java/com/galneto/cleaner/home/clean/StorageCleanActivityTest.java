@@ -1,12 +1,15 @@
 package com.galneto.cleaner.home.clean;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
 import android.widget.TextView;
 
 import com.galneto.cleaner.application.ClearTestApplication;
+import com.galneto.cleaner.data.user.UserBean;
+import com.galneto.cleaner.data.user.UserSession;
 import com.galneto.qnqlw.R;
 
 import org.junit.Test;
@@ -14,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 
@@ -44,5 +48,27 @@ public class StorageCleanActivityTest {
         assertEquals("0.00 KB", ((TextView) page.findViewById(R.id.tv_size_repeat_files)).getText().toString());
         assertEquals("15.00 KB", ((TextView) page.findViewById(R.id.tv_all_size)).getText().toString());
         assertTrue(start.isClickable());
+    }
+
+    @Test
+    public void aUserWhoIsVipKeepsThePageAndOneWhoTurnsVipWhileItIsOpenHasItClosed() {
+        UserSession session = UserSession.Holder.instance;
+        UserBean vip = new UserBean(UserBean.VIP_USER, "7", "", "", "", 2, 4102444800000L, false, "t", true, 0, null);
+        try {
+            session.setUser(vip);
+            StorageCleanActivity vipPage = Robolectric.buildActivity(StorageCleanActivity.class).setup().get();
+            ShadowLooper.idleMainLooper();
+            assertFalse(vipPage.isFinishing());
+
+            session.setUser(UserBean.Companion.createGuest());
+            StorageCleanActivity guestPage = Robolectric.buildActivity(StorageCleanActivity.class).setup().get();
+            ShadowLooper.idleMainLooper();
+            assertFalse(guestPage.isFinishing());
+            session.setUser(vip);
+            ShadowLooper.idleMainLooper();
+            assertTrue(guestPage.isFinishing());
+        } finally {
+            session.setUser(UserBean.Companion.createGuest());
+        }
     }
 }
