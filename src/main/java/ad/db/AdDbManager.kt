@@ -44,7 +44,7 @@ object AdDbManager {
             // The cursor is saved to preferences on every load success.
             val cursor = loadSucCounter.incrementAndGet()
             PrefStore.putInt("shared_key_ad_load_suc_cursor", cursor, "ad_db_file")
-            val oldEntity = database.adDao().findByRowNum(cursor % 100)
+            val oldEntity = database.adDao().findByRowNum(cursor - 100)
             val sdk = adData.sdkType
             val type = adData.adType
             val price = adData.cpm
