@@ -94,6 +94,8 @@ class KsAdLoader : AdLoader {
             return
         }
         if (longId <= 0) {
+            AdManager.loadOrSkip(param, -12345)
+            listener.onEventError(-12345, "id error: $longId.")
             return
         }
         val ksLoadManager = KsAdSDK.getLoadManager()
@@ -126,6 +128,8 @@ class KsAdLoader : AdLoader {
             return
         }
         if (longId <= 0) {
+            AdManager.loadOrSkip(param, -12345)
+            listener.onEventError(-12345, "id error: $longId.")
             return
         }
         val ksLoadManager = KsAdSDK.getLoadManager()
@@ -164,6 +168,8 @@ class KsAdLoader : AdLoader {
             return
         }
         if (longId <= 0) {
+            AdManager.loadOrSkip(param, -12345)
+            listener.onEventError(-12345, "id error: $longId.")
             return
         }
         val ksLoadManager = KsAdSDK.getLoadManager()
@@ -196,6 +202,8 @@ class KsAdLoader : AdLoader {
             return
         }
         if (longId <= 0) {
+            AdManager.loadOrSkip(param, -12345)
+            listener.onEventError(-12345, "id error: $longId.")
             return
         }
         val ksLoadManager = KsAdSDK.getLoadManager()
