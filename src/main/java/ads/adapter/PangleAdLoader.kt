@@ -511,6 +511,7 @@ class PangleAdLoader : AdLoader {
                             listener.onAdReady(adData)
                         }
                     } ?: let {
+                        AdManager.loadOrSkip(param, -12345)
                         listener.onEventError(-12345, "返回结果为空，没有广告")
                     }
                 }
@@ -577,6 +578,7 @@ class PangleAdLoader : AdLoader {
                             listener.onAdReady(adData)
                         }
                     } ?: let {
+                        AdManager.loadOrSkip(param, -12345)
                         listener.onEventError(-12345, "返回结果为空，没有广告")
                     }
                 }
