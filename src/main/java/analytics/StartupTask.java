@@ -59,6 +59,7 @@ public final class StartupTask implements Runnable
                     // Stored in the default store (null name), where both install-time readers
                     // look.
                     PrefStore.putLong("indtalled_time", System.currentTimeMillis(), null);
+                    PrefStore.putBoolean("indtalled_statis", true, "app");
                 }
                 int version = PrefStore.getInt("dataver", 0, "app");
                 // Counts as an upgrade when dataver is positive and below the current versionCode.

@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import analytics.AppInitializer;
+import analytics.StartupTask;
 import app.ads.AdAdapter;
 import app.ads2.AdManager;
 import app.common.CoroutineUtils;
@@ -65,5 +66,14 @@ public class ClearApplicationTest {
         assertTrue(AppInitializer.baseInitDone);
         assertTrue(AppInitializer.appInitDone);
         assertTrue(AdManager.ManagerInstanceHolder.INSTANCE.callbacks instanceof AdAdapter);
+    }
+
+    @Test
+    public void theInstallTimeStaysFromTheFirstLaunch() throws Exception {
+        StartupTask.startupTask.run();
+        long installed = PrefStore.getLong("indtalled_time", 0L, null);
+        Thread.sleep(5);
+        StartupTask.startupTask.run();
+        assertEquals(installed, PrefStore.getLong("indtalled_time", 0L, null));
     }
 }
