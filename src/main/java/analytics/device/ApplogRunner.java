@@ -94,8 +94,9 @@ public final class ApplogRunner implements Handler.Callback {
                 runner.queue.remove(0);
             }
         }
-        runner.handler.removeMessages(7);
-        runner.handler.sendEmptyMessageDelayed(7, 5000L);
+        if (!runner.handler.hasMessages(7)) {
+            runner.handler.sendEmptyMessageDelayed(7, 5000L);
+        }
     }
 
     /**
