@@ -81,6 +81,7 @@ public final class AdLoaderController {
                 if (isAdOnScreen) {
                     //已有广告展示，需要手动show
                     pendingCount += 1;
+                    data.bindPage(pageType, showMode);
                     adLoader.showAd(data);
                 } else {
                     secondAd = data;
@@ -110,7 +111,9 @@ public final class AdLoaderController {
                     } else if (isPreloading) {
                         //预加载后show,获取预加载广告的第二个广告
                         EventBus.postDelayed(() -> {
-                            secondAd = adLoader.getPreloadSecondAdData(data);
+                            if (adLoader != null) {
+                                secondAd = adLoader.getPreloadSecondAdData(data);
+                            }
                         }, 200);
                     }
                 }
@@ -201,6 +204,7 @@ public final class AdLoaderController {
         if (secondAd != null) {
             isShow = true;
             pendingCount += 1;
+            secondAd.bindPage(pageType, showMode);
             adLoader.showAd(secondAd);
             secondAd = null;
         }
@@ -235,6 +239,7 @@ public final class AdLoaderController {
         //外部手动清理一把
         firstAd = null;
         secondAd = null;
+        handler.removeCallbacksAndMessages(null);
         adLoader.onDestroy();
         adLoader = null;
         onFinishListener = AdFinishCallback.NONE;
