@@ -9,9 +9,10 @@ import toast.ToastUtil
 class GroupSelectAction(val activity: PhotoClearOneCategoryActivity): (GroupInfo) -> Unit {
     override fun invoke(groupInfo: GroupInfo) {
 
-        // Only warns when nothing is selected; the activity still receives the delete callback
+        // Warns and stops when nothing is selected; the activity receives no delete callback
         if (PhotoCleanManager.selectedGroup().selectedCount <= 0) {
             ToastUtil.show(R.string.clear_sdk_please_select)
+            return
         }
         // The callback is built from this groupInfo, not from the shared selection.
         activity.handleDialogResult(DeleteGroupCallback(activity,groupInfo))
