@@ -80,10 +80,10 @@ public final class MultiTypeObserver implements Observer {
                 for (Object obj2 : set) {
                     AppInfoItem item = (AppInfoItem)obj2;
                     Date date0 = new Date(item.installTime);
-                    // Install dates are formatted in UTC. An install at 01:00 on the 2nd in UTC+8
-                    // is 17:00 on the 1st in UTC, so it shows the 1st.
+                    // Install dates are formatted in the device's time zone. An install at 01:00 on
+                    // the 2nd in UTC+8 shows the 2nd.
                     SimpleDateFormat simpleDateFormat0 = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-                    simpleDateFormat0.setTimeZone(TimeZone.getTimeZone("UTC"));
+                    simpleDateFormat0.setTimeZone(TimeZone.getDefault());
                    String time = simpleDateFormat0.format(date0);
                    AdWareItem adWareItem = new AdWareItem(item.appName, activity.getString(R.string.safety_adware_install_time,time), item.packageName, null, item.riskInfo);
                     arrayList.add(adWareItem);
