@@ -190,7 +190,7 @@ public final class AdPreloader {
                // possibly null, is returned.
                latch.await();
             } catch (InterruptedException e) {
-               ;
+               Thread.currentThread().interrupt();
             }
 
             return result[0];
