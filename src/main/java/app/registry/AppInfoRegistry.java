@@ -57,12 +57,14 @@ public final class AppInfoRegistry {
     }
 
     public void startScan() {
-        scanDisposable.dispose();
         ScanJob job = new ScanJob();
-        scanDisposable = job;
-        isScanning = true;
-        items.clear();
-        dangerApps.clear();
+        synchronized (this) {
+            scanDisposable.dispose();
+            scanDisposable = job;
+            isScanning = true;
+            items.clear();
+            dangerApps.clear();
+        }
         EventBus.runOnMain(() -> {
             for (ScanProgressListener listener : listeners) {
                 listener.onScanStart();
@@ -81,8 +83,13 @@ public final class AppInfoRegistry {
                 AppInfoItem item = new AppInfoItem();
                 item.packageName = info.packageName;
                 item.appName = String.valueOf(app.loadLabel(pm));
-                items.add(item);
-                check(item);
+                synchronized (AppInfoRegistry.this) {
+                    if (job.isDisposed()) {
+                        return;
+                    }
+                    items.add(item);
+                    check(item);
+                }
                 EventBus.runOnMain(() -> {
                     for (ScanProgressListener listener : listeners) {
                         listener.onScanProgress(item);
