@@ -32,7 +32,7 @@ class RocketLinesGenerator(
                 translationX = AppUtils.dpToPx(activity, x.toFloat()).toFloat()
                 setBackgroundColor(Color.WHITE)
             }
-            val w = layoutWidth
+            val w = AppUtils.dpToPx(activity, 1f)
             val h = AppUtils.dpToPx(
                 activity,
                 Random.nextInt(30, 60).toFloat()
