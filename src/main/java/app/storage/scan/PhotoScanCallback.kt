@@ -10,9 +10,10 @@ class PhotoScanCallback(private val viewModel: StorageCleanViewModel, private va
     override fun a(info: IPhotoSimilar.a_2?) = Unit
 
     override fun b() {
-        // Guarded by scanning, which scanAll sets to false. It is set back to true after the
+        // Guarded by scanning, which scanAll sets to false. It is set back to true before the
         // totals are added, so later calls add nothing.
         if (!viewModel.scanning) {
+            viewModel.scanning = true
             viewModel.viewModelScope.launch {
                 for (rs in photoSimilar.allCategoryList) {
                     // Adds the sizes of every category into videoSize.
