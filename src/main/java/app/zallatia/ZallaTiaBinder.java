@@ -60,7 +60,9 @@ public abstract class ZallaTiaBinder<VH extends RecyclerView.ViewHolder> extends
                 // after it. For example, "/sdcard/DCIM/a.jpg" under "/sdcard" shows "DCIM/a.jpg".
                 if (!TextUtils.isEmpty(originPath) && filter.paths != null) {
                     for (String filterPath : filter.paths) {
-                        if (originPath != null && originPath.startsWith(filterPath)) {
+                        if (originPath != null && originPath.startsWith(filterPath)
+                                && (originPath.length() == filterPath.length()
+                                || originPath.charAt(filterPath.length()) == '/')) {
                             // 长度相等时，path = null
                             path = originPath.length() > filterPath.length() ? originPath.substring(filterPath.length() + 1) : null;
                             break;
