@@ -22,6 +22,7 @@ import app.common.CoroutineUtils
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import logging.Logger
 import scan.ScanItem
 import stats.Analytics
@@ -174,12 +175,12 @@ class VirusScanResultActivity : BaseFrameActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Runs on IO because package lookups hit the package manager. After every return from an
-        // uninstall prompt, each recorded package that is no longer installed has all of its scan
-        // results dropped.
-        lifecycleScope.launch(Dispatchers.IO) {
-            for (uninstallPkg in ScanResultFilter.history) {
-                val installed = isAppInstalled(uninstallPkg)
+        // Package lookups run on IO because they hit the package manager; the shared lists are
+        // read and edited on the main thread. After every return from an uninstall prompt, each
+        // recorded package that is no longer installed has all of its scan results dropped.
+        lifecycleScope.launch(Dispatchers.Main) {
+            for (uninstallPkg in ScanResultFilter.history.toList()) {
+                val installed = withContext(Dispatchers.IO) { isAppInstalled(uninstallPkg) }
                 if (!installed) {
                     Logger.debug(TAG, "uninstallPkg is $uninstallPkg")
                     // Removing through the iterator is what allows deleting while walking the
@@ -200,7 +201,7 @@ class VirusScanResultActivity : BaseFrameActivity() {
 
     private fun renderRecycleView() {
         Logger.debug(TAG, "renderRecycleView")
-        // Views may only be touched on the main thread, and this is called from the IO coroutine.
+        // Views may only be touched on the main thread, so the refresh is posted there.
         // Adapters are rebuilt from the current risk lists instead of edited in place.
         lifecycleScope.launch(Dispatchers.Main) {
             // 用最新的扫描结果刷新列表
