@@ -726,9 +726,8 @@ public class InstallPkgCleanActivity extends BaseInstallPkgCleanActivity<Install
     public final void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         try {
-            // A denial or another request code closes the screen. An empty grantResults throws
-            // here and is only logged.
-            if (requestCode == 1024 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // A denial, an empty grantResults or another request code closes the screen.
+            if (requestCode == 1024 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startScan();
             } else {
                 finish();
