@@ -36,6 +36,7 @@ class FastCleanScanActivity : BaseFrameActivity() {
     lateinit var viewBinding: ActivityNonSelroRiaScanAnimationBinding
     val scanController = JunkScanner()
     val scanCallback = ScanCallback()
+    private var iconsAnimator: ObjectAnimator? = null
 
     override fun onInit(savedInstanceState: Bundle?) {
         super.onInit(savedInstanceState)
@@ -83,12 +84,14 @@ class FastCleanScanActivity : BaseFrameActivity() {
         animatorY.repeatCount = ObjectAnimator.INFINITE
         animatorY.repeatMode = ObjectAnimator.REVERSE
         animatorY.start()
+        iconsAnimator = animatorY
     }
 
     override fun onDestroy() {
         // scanController is created with the activity, so this also runs after an early return
         // from onInit.
         scanController.stop()
+        iconsAnimator?.cancel()
         super.onDestroy()
     }
 
