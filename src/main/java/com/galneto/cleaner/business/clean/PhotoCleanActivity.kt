@@ -48,6 +48,9 @@ class PhotoCleanActivity : PhotoClearEntryActivity() {
         Manifest.permission.READ_EXTERNAL_STORAGE
     )
 
+    private var permissionRequestPending = false
+    private var permissionResultHandled = false
+
     override fun onInit(savedInstanceState: Bundle?) {
         super.onInit(savedInstanceState)
         ViewColorHelper.applyColor(
@@ -57,6 +60,7 @@ class PhotoCleanActivity : PhotoClearEntryActivity() {
         // On M and above, WRITE_EXTERNAL_STORAGE is requested directly. Either way the answer
         // comes back with storagePermissionRequestCode.
         if (!hasStoragePermission()) {
+            permissionRequestPending = true
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermissions(
                     arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
@@ -83,6 +87,8 @@ class PhotoCleanActivity : PhotoClearEntryActivity() {
         // Other request codes only reach super.
         when (requestCode) {
             storagePermissionRequestCode -> {
+                permissionRequestPending = false
+                permissionResultHandled = true
                 if (hasStoragePermission()) {
                     startScan()
                 } else {
@@ -106,9 +112,14 @@ class PhotoCleanActivity : PhotoClearEntryActivity() {
             proxy.registerUiCallback(uiCallback.value)
         }
 
-        // A scan starts on every resume while permission is held, and the toast repeats on every
-        // resume while it is not.
-        if (hasStoragePermission()) {
+        // While a permission request is unanswered, and on the resume that follows its answer,
+        // the result callback handles the scan or toast; otherwise a scan starts on resume while
+        // permission is held, and the toast shows while it is not.
+        if (permissionRequestPending) {
+            // Waiting for the permission answer.
+        } else if (permissionResultHandled) {
+            permissionResultHandled = false
+        } else if (hasStoragePermission()) {
             startScan()
         } else {
             Toast.makeText(this, "无法访问存储设备", Toast.LENGTH_SHORT).show()
