@@ -210,6 +210,8 @@ public class VirusKillActivity extends BaseFrameActivity implements ScanProgress
         // The registry is a shared singleton that holds this activity as a listener, so it must be
         // removed here.
         scanner.listeners.remove(this);
+        rotateAnimator.cancel();
+        scanLineAnimator.cancel();
         // Cancel the scan job
         if (viewModel.repository != null) {
             viewModel.repository.cancel(null);
@@ -361,10 +363,10 @@ public class VirusKillActivity extends BaseFrameActivity implements ScanProgress
         isPaused = false;
         if (scanFinishPending) {
             scanFinishPending = false;
-            // Handle the deferred finish once. Unlike onScanFinish, this path does not check
+            // Handle the deferred finish once. Like onScanFinish, this path checks
             // shouldShowAd.
             scanLineAnimator.cancel();
-            if (!showCachedAd()) {
+            if (!shouldShowAd || !showCachedAd()) {
                 scheduleResultPage();
             }
         }
