@@ -9,14 +9,14 @@ import androidx.activity.result.contract.ActivityResultContract
  * 参数：空
  * 返回：结果码为 1000 时为 true
  */
-class RewardVideoResultContract : ActivityResultContract<Void, Boolean>() {
+class RewardVideoResultContract : ActivityResultContract<Void?, Boolean>() {
     val adPos = "reward_unlock_vip"
     val loadingText = ""
 
     /**
      * The input is ignored; every launch uses the fixed ad position and loading text.
      */
-    override fun createIntent(context: Context, input: Void): Intent {
+    override fun createIntent(context: Context, input: Void?): Intent {
         return CoinVideoActivity.buildIntent(adPos, loadingText)
     }
 

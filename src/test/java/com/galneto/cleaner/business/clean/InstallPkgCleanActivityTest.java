@@ -9,12 +9,14 @@ import android.Manifest;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
 
 import com.galneto.cleaner.application.ClearTestApplication;
 import com.galneto.cleaner.business.app.activity.InstallPkgCleanActivity;
+import com.galneto.cleaner.business.m.CoinVideoActivity;
 import com.galneto.cleaner.data.user.UserBean;
 import com.galneto.cleaner.data.user.UserSession;
 
@@ -90,5 +92,13 @@ public class InstallPkgCleanActivityTest {
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertEquals(2, page.deleteCount);
         assertEquals(size, page.deleteSize);
+    }
+
+    @Test
+    public void aGuestsCleanOpensTheRewardVideoFirst() {
+        InstallPkgCleanActivity page = Robolectric.buildActivity(InstallPkgCleanActivity.class).setup().get();
+        page.cleanButton.performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(CoinVideoActivity.class.getName(), next.getComponent().getClassName());
     }
 }
