@@ -627,13 +627,13 @@ public class CleanResultActivity extends BaseFrameActivity implements
                     item.downloadInfo.toggle();
                     return;
                 }
-                // With no network only a toast is shown. On mobile data the download starts at
+                // With no network only a toast is shown. Off mobile data the download starts at
                 // once with a toast naming the app. Otherwise it starts directly only when
                 // DownloadPolicy.isInstalled(url) holds, and a confirm dialog is shown in every
                 // other case.
                 if (!NetworkUtils.isNetworkAvailable()) {
                     ToastUtil.showToast(R.string.err_no_network);
-                } else if (NetworkUtils.isMobile()) {
+                } else if (!NetworkUtils.isMobile()) {
                         ToastUtil.showToast(CoroutineUtils.appInstance.getString(R.string.click_self_ads_download_toast, item.downloadInfo.appName));
                         ApkDownloadMgr.getInstance().download(item.downloadInfo);
                 } else {
@@ -725,6 +725,7 @@ public class CleanResultActivity extends BaseFrameActivity implements
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ToastUtil.showToast(R.string.open_fail);
                             }
                             break;
                     }
