@@ -52,6 +52,7 @@ public class SafeScanDetailsActivity extends BaseFrameActivity implements SafeSc
     public static final long STEP_MILLIS = 40L;
 
     public static volatile int scanMode = MODE_IDLE;
+    private volatile int pageMode = MODE_IDLE;
 
     public final Handler handler = new Handler(Looper.getMainLooper());
     public AdBridgeLoader adLoader;
@@ -135,7 +136,7 @@ public class SafeScanDetailsActivity extends BaseFrameActivity implements SafeSc
 
     private void waitWhilePaused() {
         synchronized (pauseLock) {
-            while (scanMode == MODE_PAUSED && !activityDestroyed) {
+            while (pageMode == MODE_PAUSED && !activityDestroyed) {
                 try {
                     pauseLock.wait(200);
                 } catch (InterruptedException e) {
@@ -202,6 +203,7 @@ public class SafeScanDetailsActivity extends BaseFrameActivity implements SafeSc
 
     @Override
     public void setScanState(int state) {
+        pageMode = state;
         scanMode = state;
         synchronized (pauseLock) {
             pauseLock.notifyAll();
@@ -227,7 +229,7 @@ public class SafeScanDetailsActivity extends BaseFrameActivity implements SafeSc
 
     @Override
     public void onBackPressed() {
-        if (scanMode != MODE_SCANNING) {
+        if (pageMode != MODE_SCANNING) {
             super.onBackPressed();
             return;
         }
@@ -246,7 +248,7 @@ public class SafeScanDetailsActivity extends BaseFrameActivity implements SafeSc
     @Override
     protected void onDestroy() {
         handler.removeCallbacksAndMessages(null);
-        scanMode = MODE_IDLE;
+        pageMode = MODE_IDLE;
         synchronized (pauseLock) {
             pauseLock.notifyAll();
         }
