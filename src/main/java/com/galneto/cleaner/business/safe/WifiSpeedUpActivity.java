@@ -12,6 +12,8 @@ public class WifiSpeedUpActivity extends BaseWifiActivity {
 
     public int stoppedCount = -1;
 
+    private boolean progressDone;
+
     @Override
     public String getAdPos() {
         return "wifi_speed_up_chaping";
@@ -38,9 +40,19 @@ public class WifiSpeedUpActivity extends BaseWifiActivity {
         statusView.setText(R.string.wifi_speed_running);
         EventBus.execute(() -> {
             int count = SpeedBooster.stopApps(getApplicationContext(), SpeedBooster.findBackgroundApps(getApplicationContext())).killedCount;
-            handler.post(() -> stoppedCount = count);
+            handler.post(() -> {
+                stoppedCount = count;
+                if (progressDone) {
+                    showAds();
+                }
+            });
         });
-        runProgress(this::showAds);
+        runProgress(() -> {
+            progressDone = true;
+            if (stoppedCount >= 0) {
+                showAds();
+            }
+        });
     }
 
     @Override
