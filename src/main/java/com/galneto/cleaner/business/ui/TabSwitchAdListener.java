@@ -33,7 +33,7 @@ public final class TabSwitchAdListener extends AdListener {
     public final void onAdClosed(@NonNull AdData adData) {
 
         if (adData.scene == 0) {
-            manager.shownCount--;
+            manager.shownCount++;
 
             manager.lastShowTime = SystemClock.elapsedRealtime();
             int theday = manager.shownCount * 1000 + Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
