@@ -28,6 +28,7 @@ import app.selroria.animation.CountdownTextUpdater
 class NonSelroRiaAnimationActivity : BaseFrameActivity() {
     lateinit var viewBinding: ActivityNonSelroRiaAnimationBinding
     var translationAnimator: ObjectAnimator? = null // 图标的上下浮动动画
+    private var linesAnimator: ObjectAnimator? = null // 线条滚动动画
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -63,7 +64,7 @@ class NonSelroRiaAnimationActivity : BaseFrameActivity() {
             val height = viewBinding.linesGroup.height.toFloat()
             // Each cycle slides the lines from one full height above down to rest, then jumps
             // back, because the repeat mode is not REVERSE.
-            ObjectAnimator.ofFloat(viewBinding.linesGroup, View.TRANSLATION_Y, -height, 0f).apply {
+            linesAnimator = ObjectAnimator.ofFloat(viewBinding.linesGroup, View.TRANSLATION_Y, -height, 0f).apply {
                 interpolator = LinearInterpolator()
                 duration = 1000
                 repeatCount = ValueAnimator.INFINITE
@@ -83,11 +84,12 @@ class NonSelroRiaAnimationActivity : BaseFrameActivity() {
     }
 
     /**
-     * Cancel the endless float so it stops driving the icons after destroy.
+     * Cancel the endless float and line scrolling so they stop driving the views after destroy.
      */
     override fun onDestroy() {
         // 停止动画
         translationAnimator?.cancel()
+        linesAnimator?.cancel()
         super.onDestroy()
     }
 
