@@ -165,7 +165,7 @@ class VipIntroduction1Activity : VipIntroductionBaseActivity() {
             this@VipIntroduction1Activity.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 VipPriceManager.vipPrice.collect { info ->
                     if (info.vipPriceInfoList.isEmpty()) {
-                        withContext(Dispatchers.IO) {
+                        withContext(Dispatchers.Main) {
                             viewModel.reset()
                             viewModel.applyPriceList(info.vipPriceInfoList)
                         }
@@ -175,9 +175,9 @@ class VipIntroduction1Activity : VipIntroductionBaseActivity() {
                         return@collect
                     }
                     adapter?.zfbOnly = viewModel.zfbOnly
-                    // The list is rebuilt off the main thread; the adapter and span lookup read
-                    // viewModel.menuItems, so notify only after switching back to Main.
-                    withContext(Dispatchers.IO) {
+                    // The list is rebuilt on the main thread because the adapter and span lookup
+                    // read viewModel.menuItems there; notify after it is rebuilt.
+                    withContext(Dispatchers.Main) {
                         viewModel.reset()
                         viewModel.applyPriceList(info.vipPriceInfoList)
                     }
