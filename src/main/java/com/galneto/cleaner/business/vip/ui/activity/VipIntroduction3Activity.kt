@@ -89,12 +89,12 @@ class VipIntroduction3Activity : VipIntroductionBaseActivity() {
                     if (vipPrice.vipPriceInfoList.isEmpty()) {
                         // With no prices, the default items are restored and updatePriceList gets
                         // the empty list.
-                        withContext(Dispatchers.IO) {
+                        withContext(Dispatchers.Main) {
                             viewModel.initItems()
                             viewModel.updatePriceList(vipPrice.vipPriceInfoList)
                         }
                     } else {
-                        withContext(Dispatchers.IO) {
+                        withContext(Dispatchers.Main) {
                             // When prices exist, the list is rebuilt as exactly two entries, of
                             // showType 0 and 3, before the prices are applied.
                             viewModel.items.clear()
