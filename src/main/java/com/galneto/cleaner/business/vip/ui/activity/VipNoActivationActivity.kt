@@ -51,6 +51,7 @@ class VipNoActivationActivity : BaseFrameActivity() {
             }
 
             override fun onFinish() {
+                if (this@VipNoActivationActivity.isFinishing) return
                 startActivity(intent)
                 finish()
             }
@@ -83,16 +84,17 @@ class VipNoActivationActivity : BaseFrameActivity() {
     }
 
     /**
-     * Back opens the introduction without the extras and closes this screen. Returning true for
-     * every key code marks all keys as handled.
+     * Back opens the introduction without the extras and closes this screen. Back is marked as
+     * handled; other keys go to the default handling.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         val intent = Intent(this@VipNoActivationActivity, VipIntroduction1Activity::class.java)
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             startActivity(intent)
             finish()
+            return true
         }
-        return true
+        return super.onKeyDown(keyCode, event)
     }
     companion object {
         const val DEFAULT_STATE = 0
