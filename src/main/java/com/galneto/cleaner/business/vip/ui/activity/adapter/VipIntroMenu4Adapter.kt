@@ -144,6 +144,8 @@ class VipIntroMenu4Adapter(@JvmField val context: Context, @JvmField val vipIntr
             }
             if (price.isFreshman) {
                 viewBinding.tvFreshmanLabel.setVisibility(View.VISIBLE)
+            } else {
+                viewBinding.tvFreshmanLabel.setVisibility(View.GONE)
             }
             // Both branches set every colour so that a recycled holder never keeps the colours of
             // the other selection state.
