@@ -328,7 +328,7 @@ public class MainActivity extends BaseFrameActivity implements RadioGroup.OnChec
         UpgradeInfo upgradeConfig = UpgradeInfo.current();
         // The upgrade dialog is skipped when its versionCode equals the stored "share_igorn_code".
         // UpgradeDialog.currentDialog is a static instance reused across calls and cleared in
-        // finishAllActivities.
+        // finishAllActivities and onDestroy.
         if (upgradeConfig.enabled && !PrefStore.getString("share_igorn_code", "", null).equals(upgradeConfig.versionCode) && upgradeConfig.hasNewVersion() && upgradeConfig.showDialog) {
             if (UpgradeDialog.currentDialog == null) {
                 UpgradeDialog.currentDialog = new UpgradeDialog(this, upgradeConfig);
@@ -565,6 +565,7 @@ public class MainActivity extends BaseFrameActivity implements RadioGroup.OnChec
             exitAdLoader.adLoader.onDestroy();
         }
         inBackground = false;
+        UpgradeDialog.currentDialog = null;
         unregisterReceiver(homeActionReceiver);
         if(tabSwitchAdManager != null) {
             getLifecycle().removeObserver(tabSwitchAdManager);
