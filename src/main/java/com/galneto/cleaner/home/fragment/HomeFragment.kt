@@ -105,9 +105,11 @@ class HomeFragment : BaseAppFragment() {
         Analytics.getInstance().onEvent("home", "show")
         if (!Cooling.isPermissionGranted()) {
             binding.ibPermissionWarn.visibility = View.VISIBLE
-            // The animator is built once and reused on later resumes; calling start() again
-            // restarts it from the first keyframe.
-            if (rotationAnimator == null) {
+            // The animator is built once per view and reused on later resumes; calling start()
+            // again restarts it from the first keyframe.
+            if (rotationAnimator?.target !== binding.ibPermissionWarn) {
+                rotationAnimator?.removeAllListeners()
+                rotationAnimator?.cancel()
                 // Nine keyframes swing the icon between +10 and -10 degrees, ending at 0. That is
                 // eight segments over 500 ms, about 62.5 ms per swing.
                 rotationAnimator = ObjectAnimator.ofFloat(
@@ -252,9 +254,9 @@ class HomeFragment : BaseAppFragment() {
 
         // 注册观察者
         if (VipEnvironment.VIP_ENABLED) {
-            // The observer uses the activity as lifecycle owner, so it stays active for the
-            // activity's lifetime rather than the fragment view's.
-            UserSession.Holder.instance.userLiveData.observe(requireActivity(), MultiTypeObserver(
+            // The observer uses the fragment view as lifecycle owner, so it is removed when the
+            // view is destroyed.
+            UserSession.Holder.instance.userLiveData.observe(viewLifecycleOwner, MultiTypeObserver(
                 HomeVipStateHandler(this), 0
             )
             )
