@@ -159,8 +159,8 @@ class ToolBoxFragment : BaseAppFragment() {
         }
         // This runs once now so the views are right before LiveData delivers anything.
         updateVipStatus()
-        // The observer follows the activity's lifecycle, not this fragment's view.
-        UserSession.Holder.instance.userLiveData.observe(requireActivity(), Observer {
+        // The observer follows this fragment's view lifecycle.
+        UserSession.Holder.instance.userLiveData.observe(viewLifecycleOwner, Observer {
             updateVipStatus()
         })
     }
