@@ -17,12 +17,15 @@ class RewardVideoLoading(context: Context, attrs: AttributeSet?) : View(context,
         style = Paint.Style.FILL
     }
     private val barRect = RectF()
+    private val animators = mutableListOf<ValueAnimator>()
 
     fun startAnimation() {
+        animators.forEach { it.cancel() }
+        animators.clear()
         // Delays of 100–500 ms stagger the five bars, and each bar dips to 0.4 and back every
         // second.
         barScales.indices.forEach { index ->
-            ValueAnimator.ofFloat(1f, 0.4f, 1f).apply {
+            animators += ValueAnimator.ofFloat(1f, 0.4f, 1f).apply {
                 duration = 1000
                 repeatCount = ValueAnimator.INFINITE
                 startDelay = barDelays[index].toLong()
@@ -33,6 +36,16 @@ class RewardVideoLoading(context: Context, attrs: AttributeSet?) : View(context,
                 start()
             }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        animators.forEach { if (!it.isStarted) it.start() }
+    }
+
+    override fun onDetachedFromWindow() {
+        animators.forEach { it.cancel() }
+        super.onDetachedFromWindow()
     }
 
     override fun onDraw(canvas: Canvas) {
