@@ -40,7 +40,7 @@ public final class AdCacheManager {
     /** How long a blocking load waits for the SDK to answer. */
     private static final long LOAD_TIMEOUT_SECONDS = 15;
 
-    private final Map<String, List<AdData>> caches = new ConcurrentHashMap<>();
+    private final ConcurrentHashMap<String, List<AdData>> caches = new ConcurrentHashMap<>();
     private final Map<String, AdData> lastFound = new ConcurrentHashMap<>();
     /** Preloads asked for before the SDK was ready: {source, style}. */
     public final List<String[]> pendingTasks = new CopyOnWriteArrayList<>();
@@ -49,7 +49,10 @@ public final class AdCacheManager {
         List<AdData> list = caches.get(type);
         if (list == null) {
             list = new CopyOnWriteArrayList<>();
-            caches.put(type, list);
+            List<AdData> prev = caches.putIfAbsent(type, list);
+            if (prev != null) {
+                list = prev;
+            }
         }
         return list;
     }
