@@ -88,7 +88,8 @@ public final class BatteryHistory {
             }
         }
         samples.add(sample);
-        SharedPreferences.Editor editor = prefs.edit().putString(day, toJson(samples));
+        prefs.edit().putString(day, toJson(samples)).apply();
+        SharedPreferences.Editor editor = prefs.edit();
         List<String> days = getDays(context);
         for (int i = KEEP_DAYS; i < days.size(); i++) {
             editor.remove(days.get(i));
