@@ -2,7 +2,6 @@ package notification;
 
 import app.utils.CommonUtils;
 
-import android.os.Build;
 
 import logging.Logger;
 
@@ -37,11 +36,7 @@ public final class NotificationConfigHandler extends BaseConfigLoader {
             PrefStore.putBoolean("key_tools", true, "sp_foreground_notification");
             PrefStore.putBoolean("key_weather_notification", true, "sp_foreground_notification");
             if (!PrefStore.getBoolean("temp_notify_bar", "c_s_f")) {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !CommonUtils.hasAnyInstalledApp()) {
-                    TalrobexService.createIntent();
-                } else {
-                    ShortcutChecker.startServiceSafely(TalrobexService.createIntent());
-                }
+                ShortcutChecker.startServiceSafely(TalrobexService.createIntent());
             }
             return true;
         }
