@@ -5,7 +5,7 @@ sealed class PayResult {
     object Success : PayResult()
     
     // 表示支付失败的状态，构造时传入错误码
-    class Failure(errCode: String) : PayResult()
+    class Failure(val errCode: String) : PayResult()
     
     /**
      * AliPayImpl never returns this. Every non-success status there becomes Failure.
