@@ -150,6 +150,7 @@ public final class AdLoaderController {
                         handler.postDelayed(() -> {
                             // secondAd is read when the task runs, not when it is posted, and is
                             // cleared after showing.
+                            secondAd.bindPage(pageType, showMode);
                             adLoader.showAd(secondAd);
                             secondAd = null;
                         }, 200);

@@ -54,6 +54,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val node: Int) : Run
                 (target as AdLoaderController.AdRotationTimerTask).let { task ->
                     val controller = task.outer
                     controller.pendingCount += 1
+                    controller.secondAd.bindPage(controller.pageType, controller.showMode)
                     controller.adLoader.showAd(controller.secondAd)
                     // timeoutTask runs 1000 ms after secondAd is shown. secondAd is then cleared,
                     // so the same ad is not shown again.
