@@ -93,17 +93,17 @@ class VipIntroduction4Activity : VipIntroductionBaseActivity() {
             val priceInfoList = value.vipPriceInfoList
             if (priceInfoList.isNotEmpty()) {
                 // Selection is reset before new prices load, even when the list is empty.
-                withContext(Dispatchers.IO) {
+                withContext(Dispatchers.Main) {
                     activity.viewModel.resetSelection()
                     activity.viewModel.updateVipPrices(priceInfoList)
                 }
             } else {
-                withContext(Dispatchers.IO) {
+                withContext(Dispatchers.Main) {
                     activity.viewModel.resetSelection()
                     activity.viewModel.updateVipPrices(priceInfoList)
                 }
             }
-            // The adapter is notified on the main thread, after the IO update finishes.
+            // The adapter is notified on the main thread, after the update finishes.
             withContext(Dispatchers.Main) {
                 activity.menuAdapter?.notifyDataSetChanged()
             }
