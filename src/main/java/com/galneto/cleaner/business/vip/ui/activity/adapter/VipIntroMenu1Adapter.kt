@@ -245,6 +245,8 @@ class VipIntroMenu1Adapter(private val context: Context,
                         tvFreshmanLabel.setBackgroundResource(R.drawable.bg_vip_price_freshman_label1)
                         tvFreshmanLabel.setTextColor(Color.WHITE)
                         tvFreshmanLabel.visibility = View.VISIBLE
+                    } else {
+                        tvFreshmanLabel.visibility = View.GONE
                     }
 
                     frameImage.setBackgroundResource(R.drawable.shape_layout_vip_price_background_frame1)
