@@ -143,9 +143,9 @@ class FestivalInfoActivity : BaseFrameActivity() {
         dialog?.let { dialog ->
             if (requestCode == 2021) {
                 try {
-                    // An empty grantResults or a second resume of the same continuation throws.
-                    // Both are caught and logged.
-                    dialog.permissionContinuation?.resume(grantResults[0] == PackageManager.PERMISSION_GRANTED)
+                    // An empty grantResults counts as a denial. A second resume of the same
+                    // continuation throws, and is caught and logged.
+                    dialog.permissionContinuation?.resume(grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     Logger.error("default", e.message ?: "")
