@@ -854,7 +854,7 @@ public class AdBridgeLoader implements LifecycleObserver, Runnable {
                             try {
                                 countDownLatch.await();
                             } catch (InterruptedException e) {
-                                //忽略
+                                Thread.currentThread().interrupt();
                             }
                             ad = result_[0];
                         }
@@ -889,7 +889,7 @@ public class AdBridgeLoader implements LifecycleObserver, Runnable {
                             try {
                                 countDownLatch.await();
                             } catch (InterruptedException e) {
-                                //忽略
+                                Thread.currentThread().interrupt();
                             }
                             ad = result_[0];
                         }
@@ -910,7 +910,7 @@ public class AdBridgeLoader implements LifecycleObserver, Runnable {
                             try {
                                 countDownLatch.await();
                             } catch (InterruptedException e) {
-                                // ignore
+                                Thread.currentThread().interrupt();
                             }
                             ad = result_[0];
                         }
@@ -931,7 +931,7 @@ public class AdBridgeLoader implements LifecycleObserver, Runnable {
                             try {
                                 countDownLatch.await();
                             } catch (InterruptedException e) {
-                                //忽略
+                                Thread.currentThread().interrupt();
                             }
                             ad = result_[0];
                         }
