@@ -44,7 +44,7 @@ class PhotoCleanCategoryActivity : PhotoClearOneCategoryActivity() {
     override fun handleDialogResult(callBack: TaskFinisher?) {
         VipEnvironment.execFunctionCheckVip(
             this,
-            VipFunctions.CLEAN, CategoryCallbackInvoker2(
+            VipFunctions.CLEAN, CategoryCallbackInvoker(
                 callBack
             )
         )
