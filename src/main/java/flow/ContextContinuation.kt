@@ -1,13 +1,13 @@
 package flow
 
-import kotlin.coroutines.CoroutineContext as Context2
+import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.CoroutineStackFrame
 
 // Forwards results to the delegate while reporting its own context
 class ContextContinuation<T>(
         @JvmField val delegate: Continuation<T>,
-        override val context: Context2
+        override val context: CoroutineContext
 ) : Continuation<T>, CoroutineStackFrame {
 
     /**

@@ -2,15 +2,15 @@ package flow
 
 import kotlinx.coroutines.Job
 import jh.ChildJob
-import kotlin.coroutines.CoroutineContext as Context2
+import kotlin.coroutines.CoroutineContext
 
 // Counts the elements of an emission context that match the collector's context
-class FlowInvariantCheck(@JvmField val holder: FlowHolder<*>) : Function2<Int, Context2.Element, Int> {
+class FlowInvariantCheck(@JvmField val holder: FlowHolder<*>) : Function2<Int, CoroutineContext.Element, Int> {
     /**
      * Fold step over the emission context: each matching element adds one, and a mismatch yields
      * Integer.MIN_VALUE.
      */
-    override fun invoke(count: Int, element: Context2.Element): Int {
+    override fun invoke(count: Int, element: CoroutineContext.Element): Int {
         val key = element.key
         // Null when the collector's context has no element under this key, which always counts as
         // a mismatch for non-job keys.

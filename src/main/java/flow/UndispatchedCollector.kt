@@ -2,12 +2,12 @@ package flow
 
 import kotlinx.coroutines.flow.FlowCollector
 import jh.Coroutines
-import kotlin.coroutines.CoroutineContext as Context2
+import kotlin.coroutines.CoroutineContext
 
 // Emits into the wrapped collector within [context] without dispatching
 class UndispatchedCollector<T>(
     collector: FlowCollector<in T>,
-    @JvmField val context: Context2
+    @JvmField val context: CoroutineContext
 ): FlowCollector<T> {
     /**
      * Computed once at construction, so every emit reuses it.

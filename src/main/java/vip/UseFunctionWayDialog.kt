@@ -8,7 +8,7 @@ import app.adware.ClickDispatcher
 import app.adware.ClickHandler
 import com.galneto.cleaner.databinding.DialogUseFunctionWayBinding
 import com.galneto.qnqlw.R
-import kotlinx.coroutines.CoroutineScope as e_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ class UseFunctionWayDialog(context: Context) : Dialog(context, R.style.common_di
     internal lateinit var hostContext: Context
     internal lateinit var title: String
     internal lateinit var onConfirm: (Int) -> Unit
-    internal lateinit var scope: e_2
+    internal lateinit var scope: CoroutineScope
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -6,7 +6,7 @@ import app.clean.actions.ScanResultFilter
 import app.common.CoroutineUtils
 import com.galneto.cleaner.data.virusdb.LocalVirusScanner
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job as q1_2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -16,7 +16,7 @@ class VirusKillActivityViewModel: ViewModel() {
      * Both properties must be assigned before first read, or Kotlin throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var repository: q1_2
+    lateinit var repository: Job
 
     lateinit var callback: () -> Unit
 

@@ -1,7 +1,7 @@
 package com.galneto.cleaner.business.vip.data.entity
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field is bound to the JSON key named in its annotation; isSelected has none and defaults to
@@ -9,25 +9,25 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class VipPriceInfo(
-    @c_2("id")
+    @SerializedName("id")
     val id: Int,
-    @c_2("activation_time")
+    @SerializedName("activation_time")
     val activationTime: String,
-    @c_2("activation_price")
+    @SerializedName("activation_price")
     val activationPrice: String,
-    @c_2("original_price")
+    @SerializedName("original_price")
     val originalPrice: String,
-    @c_2("daily_price")
+    @SerializedName("daily_price")
     val dailyPrice: String,
-    @c_2("activation_first")
+    @SerializedName("activation_first")
     val activationFirst:String,
-    @c_2("limit_time")
+    @SerializedName("limit_time")
     val limitTime: Boolean,
-    @c_2("is_freshman")
+    @SerializedName("is_freshman")
     val isFreshman: Boolean,
-    @c_2("subscribe")
+    @SerializedName("subscribe")
     val subscribe: Boolean,
-    @c_2("day")
+    @SerializedName("day")
     val day: Int,
     var isSelected: Boolean = false
 )

@@ -2,11 +2,11 @@ package com.galneto.cleaner.application
 
 import androidx.annotation.Keep
 import com.galneto.cleaner.business.vip.Countdown
-import com.google.gson.annotations.SerializedName as SerializedKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class AppCommonConfig(
-    @SerializedKey("countdown")
+    @SerializedName("countdown")
     val countdown: Countdown
 ) {
 }

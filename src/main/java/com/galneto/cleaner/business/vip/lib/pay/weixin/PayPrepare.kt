@@ -1,25 +1,25 @@
 package com.galneto.cleaner.business.vip.lib.pay.weixin
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * packageName is bound to the key "package", which is a reserved word in Kotlin.
  */
 @Keep
 data class PayPrepare(
-    @c_2("appid")
+    @SerializedName("appid")
     val appid: String,
-    @c_2("partnerid")
+    @SerializedName("partnerid")
     val partnerid: String,
-    @c_2("prepayid")
+    @SerializedName("prepayid")
     val prepayid: String,
-    @c_2("timestamp")
+    @SerializedName("timestamp")
     val timestamp: String,
-    @c_2("noncestr")
+    @SerializedName("noncestr")
     val noncestr: String,
-    @c_2("sign")
+    @SerializedName("sign")
     val sign: String,
-    @c_2("package")
+    @SerializedName("package")
     val packageName: String,
 )

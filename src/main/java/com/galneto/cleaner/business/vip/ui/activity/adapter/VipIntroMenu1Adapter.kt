@@ -1,6 +1,6 @@
 package com.galneto.cleaner.business.vip.ui.activity.adapter
 
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as v_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import vipadapter.BannerOutlineProvider
 import vipadapter.ItemClickListener
 import vipadapter.WxCheckedListener
@@ -212,7 +212,7 @@ class VipIntroMenu1Adapter(private val context: Context,
                             .load(data)//图片地址
                             .apply(
                                 RequestOptions()//配置
-                                    .transform(v_2())
+                                    .transform(CenterCrop())
                             )
                             .into(it.imageView)//加载到
                     }
