@@ -13,7 +13,7 @@ public final class AdSettings {
         return appKey;
     }
 
-    public final String getSlotId() {
+    public final String getBaiduAppId() {
         return adAppId;
     }
 
@@ -55,7 +55,7 @@ public final class AdSettings {
     public boolean useTextureView;
     public boolean personalized;
 
-    public final String getClickUrl() {
+    public final String getTtAppId() {
         return adAppId;
     }
 
@@ -63,15 +63,15 @@ public final class AdSettings {
         return priority;
     }
 
-    public final String getIconUrl() {
+    public final String getGdtAppId() {
         return adAppId;
     }
 
-    public final String getTitle() {
+    public final String getKsAppId() {
         return adAppId;
     }
 
-    public final String getSubtitle() {
+    public final String getTorchAppKey() {
         return adAppKey;
     }
 

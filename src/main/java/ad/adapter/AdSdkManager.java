@@ -110,7 +110,7 @@ public final class AdSdkManager {
 
     public SdkConfig createKsConfig(AdSettings ads) {
         return new SdkConfig.Builder()
-                .appId(ads.getTitle())
+                .appId(ads.getKsAppId())
                 .appName(ads.getAppId())
                 .showNotification(ads.showNotify)
                 .debug(ads.debug)
@@ -137,7 +137,7 @@ public final class AdSdkManager {
         // sdkType 1 and sdkType 100 as initialised.
         TTAdConfig ttAdConfig = new TTAdConfig.Builder()
                 .debug(ads.debug)
-                .appId(ads.getClickUrl())
+                .appId(ads.getTtAppId())
                 .appName(ads.getAppId())
                 .titleBarTheme(0)
                 .allowShowNotify(ads.showNotify)

@@ -63,7 +63,7 @@ public final class AdManager {
             // Types 1 and 100 share one background init, started only when a click URL is
             // configured.
             case 100: {
-                if (!TextUtils.isEmpty(adConfig.getClickUrl())) {
+                if (!TextUtils.isEmpty(adConfig.getTtAppId())) {
                     EventBus.postBackground(() -> {
                         AdSdkManager sdkManager = new AdSdkManager();
                         sdkManager.initTt(adConfig, new ManagerCallback(this));
@@ -73,22 +73,22 @@ public final class AdManager {
             }
             case 3: {
                 AdSdkManager sdkManager = new AdSdkManager();
-                sdkManager.initBaidu(adConfig.getSlotId(), adConfig.getAppId());
+                sdkManager.initBaidu(adConfig.getBaiduAppId(), adConfig.getAppId());
                 initFlags.put(3, true);
                 break;
             }
             case 2: {
                 // An empty icon URL returns before flagging type 2, so a later call retries.
-                if (TextUtils.isEmpty(adConfig.getIconUrl())) {
+                if (TextUtils.isEmpty(adConfig.getGdtAppId())) {
                     return;
                 }
                 AdSdkManager sdkManager = new AdSdkManager();
-                sdkManager.initGdt(adConfig.getIconUrl());
+                sdkManager.initGdt(adConfig.getGdtAppId());
                 initFlags.put(2, true);
                 break;
             }
             case 4: {
-                if (TextUtils.isEmpty(adConfig.getTitle())) {
+                if (TextUtils.isEmpty(adConfig.getKsAppId())) {
                     return;
                 }
                 long initBefore = System.currentTimeMillis();
@@ -99,11 +99,11 @@ public final class AdManager {
                 break;
             }
             case 5: {
-                if (TextUtils.isEmpty(adConfig.getSubtitle())) {
+                if (TextUtils.isEmpty(adConfig.getTorchAppKey())) {
                     return;
                 }
                 // adId comes from the subtitle and is set before init. getAdId returns it.
-                adId = adConfig.getSubtitle();
+                adId = adConfig.getTorchAppKey();
                 initFlags.put(5, true);
                 AdSdkManager sdkManager = new AdSdkManager();
                 sdkManager.initTorch(adId, adConfig.isEnabled(), adConfig.isClosable());
