@@ -495,15 +495,15 @@ public class InstallPkgCleanActivity extends BaseInstallPkgCleanActivity<Install
                     ((InstallPkgCleanActivity) presenterView).cleanButton.setEnabled(anySelected);
                 }
             } else {
-                InstallPkgCleanActivity emptyView = (InstallPkgCleanActivity) presenter.view;
+                InstallPkgCleanActivity page = (InstallPkgCleanActivity) presenter.view;
                 Logger.info("fzp", "toResultPage");
-                emptyView.openResultPage();
+                page.openResultPage();
             }
-            InstallPkgCleanActivity countView = (InstallPkgCleanActivity) presenter.view;
+            InstallPkgCleanActivity page = (InstallPkgCleanActivity) presenter.view;
             String countString = CoroutineUtils.appInstance.getString(R.string.install_pkg_count, "" + totalCount);
             String sizeString = CoroutineUtils.appInstance.getString(R.string.install_pkg_total_size, "" + SizeFormatter.format(totalSize));
-            countView.countText.setText(countString);
-            countView.sizeText.setText(sizeString);
+            page.countText.setText(countString);
+            page.sizeText.setText(sizeString);
         }
     };
 
@@ -545,9 +545,9 @@ public class InstallPkgCleanActivity extends BaseInstallPkgCleanActivity<Install
             }
             // No packages found means there is nothing to show, so the result page opens directly.
             if (CollectionUtils.isEmpty(trashInfos)) {
-                InstallPkgCleanActivity emptyView = (InstallPkgCleanActivity) presenter.view;
+                InstallPkgCleanActivity page = (InstallPkgCleanActivity) presenter.view;
                 Logger.info("fzp", "toResultPage");
-                emptyView.openResultPage();
+                page.openResultPage();
             } else {
                 List<ListItem> newItems = new ArrayList<>();
                 List<ListItem> installedItems = new ArrayList<>();
@@ -608,8 +608,8 @@ public class InstallPkgCleanActivity extends BaseInstallPkgCleanActivity<Install
                         newItems.addAll(uninstalledItems);
                     }
                 }
-                InstallPkgCleanActivity listView = (InstallPkgCleanActivity) presenter.view;
-                BaseInstallPkgAdapter<InstallPkgItem> pkgAdapter = listView.adapter;
+                InstallPkgCleanActivity page = (InstallPkgCleanActivity) presenter.view;
+                BaseInstallPkgAdapter<InstallPkgItem> pkgAdapter = page.adapter;
                 List<ListItem> items = pkgAdapter.items;
                 // Contents are copied into the adapter's existing list rather than replacing the
                 // list.
@@ -618,13 +618,12 @@ public class InstallPkgCleanActivity extends BaseInstallPkgCleanActivity<Install
                     pkgAdapter.items.addAll(newItems);
                 }
                 pkgAdapter.notifyDataSetChanged();
-                listView.showResultList();
-                InstallPkgCleanActivity countView = (InstallPkgCleanActivity) presenter.view;
+                page.showResultList();
                 String countString = CoroutineUtils.appInstance.getString(R.string.install_pkg_count,
                         "" + (uninstalledItems.size() + installedItems.size()));
                 String sizeString = CoroutineUtils.appInstance.getString(R.string.install_pkg_total_size, "" + SizeFormatter.format(totalSize));
-                countView.countText.setText(countString);
-                countView.sizeText.setText(sizeString);
+                page.countText.setText(countString);
+                page.sizeText.setText(sizeString);
             }
             // Set only after a full, non-cancelled scan.
             scanFinished = true;
