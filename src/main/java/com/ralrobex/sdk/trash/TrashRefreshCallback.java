@@ -11,17 +11,14 @@ public final class TrashRefreshCallback implements Function {
 
     @Override
     public final Object apply(Object input) {
-        BaseTrashUiActivity trashFragment = this.activity;
-        trashFragment.categoryList = (ArrayList) trashFragment.trashHolder.getCategoryList();
-        BaseTrashUiActivity trashFragment2 = this.activity;
-        trashFragment2.updateCategories(trashFragment2.categoryList);
-        BaseTrashUiActivity trashFragment3 = this.activity;
-        trashFragment3.resultInfo = TrashClearUtils.getResultInfo(trashFragment3.categoryList);
+        activity.categoryList = (ArrayList) activity.trashHolder.getCategoryList();
+        activity.updateCategories(activity.categoryList);
+        activity.resultInfo = TrashClearUtils.getResultInfo(activity.categoryList);
         this.activity.updateResultView();
         return null;
     }
 
-    public TrashRefreshCallback(final BaseTrashUiActivity loadingFragment) {
-        this.activity = loadingFragment;
+    public TrashRefreshCallback(final BaseTrashUiActivity activity) {
+        this.activity = activity;
     }
 }
