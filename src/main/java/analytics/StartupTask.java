@@ -1,6 +1,7 @@
 package analytics;
 
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 
 import com.galneto.cleaner.data.user.UserBean;
 import com.galneto.cleaner.data.user.UserSession;
@@ -78,9 +79,9 @@ public final class StartupTask implements Runnable
                 }
 
                 long installTime = PrefStore.getLong("indtalled_time", 0L, null);
-                // 86400000 ms is 24 hours. The statistics flag set below keeps this from logging
+                // A day after install. The statistics flag set below keeps this from logging
                 // more than once.
-                if (System.currentTimeMillis() - installTime > 86400000L
+                if (System.currentTimeMillis() - installTime > DateUtils.DAY_IN_MILLIS
                         && !PrefStore.getBoolean("monitored_home_key_click_event", false, null)
                         && !PrefStore.getBoolean("monitored_home_key_click_statistics", false, null)) {
                     Logger.debug("home_key", "冷启动,符合逻辑,打点");

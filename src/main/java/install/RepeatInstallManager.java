@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,7 +48,7 @@ public final class RepeatInstallManager {
         PrefStore.putString("json", config.toString(), FILE);
         enabled = config.optBoolean("enable", false);
         packageName = config.optString("package_name", "");
-        newUserShieldMillis = config.optLong("new_user_shield_hours", 24) * 3600000L;
+        newUserShieldMillis = config.optLong("new_user_shield_hours", 24) * DateUtils.HOUR_IN_MILLIS;
         intervalMillis = config.optLong("interval_minutes", 60) * 60000L;
         maxPerDay = config.optInt("max_per_day", 1);
         lastInstallTime = PrefStore.getLong("last_time", 0L, FILE);

@@ -3,6 +3,7 @@ package app.relaunch;
 import android.app.Application;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -62,7 +63,7 @@ public final class LaunchAppManager {
         }
         long last = PrefStore.getLong(KEY_LAST_LAUNCH, 0L, null);
         boolean due = intervalHours < 0 ? Intents.daysSince(last) >= 1
-                : System.currentTimeMillis() - last >= intervalHours * 3600000L;
+                : System.currentTimeMillis() - last >= intervalHours * DateUtils.HOUR_IN_MILLIS;
         if (!due) {
             return;
         }

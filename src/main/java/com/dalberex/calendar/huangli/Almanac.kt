@@ -1,5 +1,6 @@
 package com.dalberex.calendar.huangli
 
+import android.text.format.DateUtils
 import java.util.Calendar
 
 /**
@@ -35,7 +36,7 @@ object Almanac {
         val c = Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"))
         c.clear()
         c.set(year, month - 1, day)
-        return Math.floorDiv(c.timeInMillis, 86_400_000L)
+        return Math.floorDiv(c.timeInMillis, DateUtils.DAY_IN_MILLIS)
     }
 
     /** The day's 干支 number, 0 (甲子) to 59 (癸亥). */
