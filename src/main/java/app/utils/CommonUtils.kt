@@ -302,7 +302,7 @@ class CommonUtils : ResponseCallback {
 
         @JvmStatic
         fun logAdEvent(str: String, eventId: String) {
-            Logger.debug("ad_log", aegon.chrome.base.a_2.a(eventId, "", str))
+            Logger.debug("ad_log", aegon.chrome.base.StringConcat.concat(eventId, "", str))
         }
 
         @JvmStatic

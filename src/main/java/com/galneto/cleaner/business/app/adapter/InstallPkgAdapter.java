@@ -90,8 +90,8 @@ public class InstallPkgAdapter extends BaseInstallPkgAdapter<InstallPkgItem> {
                     status = CoroutineUtils.appContext.getString(R.string.clear_sdk_apk_backup);
             }
             holder.setText(R.id.tv_install_pkg_app_install_status, !"null".equals(status)
-                    ? aegon.chrome.base.a_2.a("", status, "")
-                    : aegon.chrome.base.a_2.a("", status, ""));
+                    ? aegon.chrome.base.StringConcat.concat("", status, "")
+                    : aegon.chrome.base.StringConcat.concat("", status, ""));
             //选中状态
             boolean checked = pkgItem.selected;
             ((Checkable) holder.getView(R.id.cb_install_pkg_check)).setChecked(checked);
