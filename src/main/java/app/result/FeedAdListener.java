@@ -26,7 +26,7 @@ public final class FeedAdListener extends AdListener {
         // Builds "feed_click_<platform>" using the default locale. When eventPrefix is non-empty
         // it becomes "<prefix>_feed_click_<platform>".
         String format = String.format(Locale.getDefault(), "%s_click_%s", "feed", AdHelper.getSdkName(platform));
-        baseResultAnimActivity.reportEvent(!TextUtils.isEmpty(baseResultAnimActivity.eventPrefix) ? aegon.chrome.base.b_2.e(new StringBuilder(), baseResultAnimActivity.eventPrefix, "_", format) : format);
+        baseResultAnimActivity.reportEvent(!TextUtils.isEmpty(baseResultAnimActivity.eventPrefix) ? aegon.chrome.base.StringAppend.appendAll(new StringBuilder(), baseResultAnimActivity.eventPrefix, "_", format) : format);
     }
 
     @Override // ad.listener.AdListener
@@ -39,7 +39,7 @@ public final class FeedAdListener extends AdListener {
 
             int platform = adData.sdkType;
             String format = String.format(Locale.getDefault(), "%s_show_%s", "feed", AdHelper.getSdkName(platform));
-            this.activity.reportEvent(!TextUtils.isEmpty(this.activity.eventPrefix) ? aegon.chrome.base.b_2.e(new StringBuilder(), this.activity.eventPrefix, "_", format) : format);
+            this.activity.reportEvent(!TextUtils.isEmpty(this.activity.eventPrefix) ? aegon.chrome.base.StringAppend.appendAll(new StringBuilder(), this.activity.eventPrefix, "_", format) : format);
             // Cancelling first leaves only one delayedTask pending. It runs 5.5 s after the first
             // impression.
             EventBus.cancel(this.activity.delayedTask);

@@ -1,13 +1,13 @@
 package aegon.chrome.base;
 
 /** Outlined string helper. */
-public final class b_2 {
+public final class StringAppend {
 
-    private b_2() {
+    private StringAppend() {
     }
 
     /** Appends the three strings and returns the whole text. */
-    public static String e(StringBuilder sb, String s1, String s2, String s3) {
+    public static String appendAll(StringBuilder sb, String s1, String s2, String s3) {
         return sb.append(s1).append(s2).append(s3).toString();
     }
 }
