@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.mediation.ad.MediationExpressRenderListener;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 
-import aegon.chrome.base.task.a_2;
+import aegon.chrome.base.task.LogAppender;
 import androidx.activity.d_2;
 import app.utils.CommonUtils;
 import app.util2.AppUtils;
@@ -32,7 +32,7 @@ public final class GromoreExpressRenderListener implements MediationExpressRende
         // showPending limits the show handling, including the price update, to once per pending
         // show.
         if (owner.showPending) {
-            a_2.c(d_2.b("gromore "), owner.adType, " show", "ad_log");
+            LogAppender.appendAndLog(d_2.b("gromore "), owner.adType, " show", "ad_log");
             owner.showPending = false;
             MediationBaseManager manager = ad.getMediationManager();
             if (manager != null) {
@@ -61,7 +61,7 @@ public final class GromoreExpressRenderListener implements MediationExpressRende
 
     @Override
     public final void onAdClick() {
-        a_2.c(d_2.b("grompre "), owner.adType, " clicked", "ad_log");
+        LogAppender.appendAndLog(d_2.b("grompre "), owner.adType, " clicked", "ad_log");
         AdManager.ManagerInstanceHolder.INSTANCE.callbacks.reportClicked(ad.getInteractionType() == 4);
         owner.onClick();
     }

@@ -2,7 +2,7 @@ package ad.adapter;
 
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 
-import aegon.chrome.base.task.a_2;
+import aegon.chrome.base.task.LogAppender;
 import androidx.activity.d_2;
 
 /**
@@ -18,7 +18,7 @@ public final class TouTiaoDislikeListener implements TTAdDislike.DislikeInteract
 
     @Override
     public final void onSelected(int position, String value, boolean enforce) {
-        a_2.c(d_2.b("tt "), owner.adType, " close", "ad_log");
+        LogAppender.appendAndLog(d_2.b("tt "), owner.adType, " close", "ad_log");
         owner.onClose();
     }
 
