@@ -2,7 +2,7 @@ package ad.adapter;
 
 import com.baidu.mobads.sdk.api.ExpressResponse;
 
-import aegon.chrome.base.task.b_2;
+import aegon.chrome.base.task.DebugLogText;
 import androidx.activity.d_2;
 
 /**
@@ -19,7 +19,7 @@ public final class BaiduDislikeListener implements ExpressResponse.ExpressDislik
 
     @Override
     public final void onDislikeItemClick(String s) {
-        b_2.f(d_2.b("bd ").append(owner.adType).append(" close, isBidding: "), owner.isBidding, "ad_log");
+        DebugLogText.appendAndDebug(d_2.b("bd ").append(owner.adType).append(" close, isBidding: "), owner.isBidding, "ad_log");
         owner.onClose();
     }
 

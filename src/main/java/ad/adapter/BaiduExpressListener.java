@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import com.baidu.mobads.sdk.api.ExpressResponse;
 
-import aegon.chrome.base.task.b_2;
+import aegon.chrome.base.task.DebugLogText;
 import androidx.activity.d_2;
 import androidx.constraintlayout.core.state.g_2;
 import app.util2.AppUtils;
@@ -28,13 +28,13 @@ public final class BaiduExpressListener implements ExpressResponse.ExpressIntera
 
     @Override
     public final void onAdExposed() {
-        b_2.f(d_2.b("bd ").append(owner.adType).append(" show, isBidding: "), owner.isBidding, "ad_log");
+        DebugLogText.appendAndDebug(d_2.b("bd ").append(owner.adType).append(" show, isBidding: "), owner.isBidding, "ad_log");
         owner.onShow();
     }
 
     @Override
     public final void onAdClick() {
-        b_2.f(d_2.b("bd ").append(owner.adType).append(" clicked, isBidding: "), owner.isBidding, "ad_log");
+        DebugLogText.appendAndDebug(d_2.b("bd ").append(owner.adType).append(" clicked, isBidding: "), owner.isBidding, "ad_log");
         // Reports the click with a flag taken from the ad's action type, before the owner handles
         // it.
         AdManager.ManagerInstanceHolder.INSTANCE.callbacks.reportClicked(response.getAdActionType() == 2);
@@ -75,7 +75,7 @@ public final class BaiduExpressListener implements ExpressResponse.ExpressIntera
     public final void onAdRenderFail(View ad, String reason, int code) {
         StringBuilder builder = d_2.b("bd ");
         g_2.g(builder, owner.adType, " render fail: ", code, ", ");
-        b_2.f(builder.append(reason).append(", isBidding: "), owner.isBidding, "ad_log");
+        DebugLogText.appendAndDebug(builder.append(reason).append(", isBidding: "), owner.isBidding, "ad_log");
         owner.onRenderFail(code, reason);
     }
 }

@@ -20,6 +20,6 @@ public final class BannerAdLogger implements AdListener
     @Override
     public final void onEventError(int i, @NonNull String str)
     {
-        Logger.debug("DangerAppPopupActivityAd", aegon.chrome.base.task.b_2.b("banner加载失败 ", str));
+        Logger.debug("DangerAppPopupActivityAd", aegon.chrome.base.task.DebugLogText.concat("banner加载失败 ", str));
     }
 }

@@ -26,6 +26,6 @@ public final class SecondBackupAdCallback implements AdListener {
 
     @Override
     public final void onEventError(int i, @NonNull String str) {
-        Logger.debug("DangerAppPopupActivityAd", aegon.chrome.base.task.b_2.b("第二个后置加载失败 ", str));
+        Logger.debug("DangerAppPopupActivityAd", aegon.chrome.base.task.DebugLogText.concat("第二个后置加载失败 ", str));
     }
 }
