@@ -3,7 +3,7 @@ package ad.adapter;
 import com.baidu.mobads.sdk.api.ExpressResponse;
 
 import aegon.chrome.base.task.DebugLogText;
-import androidx.activity.d_2;
+import androidx.activity.StringBuilders;
 
 /**
  * Only choosing a dislike item closes the ad. Opening or closing the dislike window changes
@@ -19,7 +19,7 @@ public final class BaiduDislikeListener implements ExpressResponse.ExpressDislik
 
     @Override
     public final void onDislikeItemClick(String s) {
-        DebugLogText.appendAndDebug(d_2.b("bd ").append(owner.adType).append(" close, isBidding: "), owner.isBidding, "ad_log");
+        DebugLogText.appendAndDebug(StringBuilders.of("bd ").append(owner.adType).append(" close, isBidding: "), owner.isBidding, "ad_log");
         owner.onClose();
     }
 

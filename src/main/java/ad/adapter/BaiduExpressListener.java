@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import com.baidu.mobads.sdk.api.ExpressResponse;
 
 import aegon.chrome.base.task.DebugLogText;
-import androidx.activity.d_2;
+import androidx.activity.StringBuilders;
 import androidx.constraintlayout.core.state.g_2;
 import app.util2.AppUtils;
 import logging.Logger;
@@ -28,13 +28,13 @@ public final class BaiduExpressListener implements ExpressResponse.ExpressIntera
 
     @Override
     public final void onAdExposed() {
-        DebugLogText.appendAndDebug(d_2.b("bd ").append(owner.adType).append(" show, isBidding: "), owner.isBidding, "ad_log");
+        DebugLogText.appendAndDebug(StringBuilders.of("bd ").append(owner.adType).append(" show, isBidding: "), owner.isBidding, "ad_log");
         owner.onShow();
     }
 
     @Override
     public final void onAdClick() {
-        DebugLogText.appendAndDebug(d_2.b("bd ").append(owner.adType).append(" clicked, isBidding: "), owner.isBidding, "ad_log");
+        DebugLogText.appendAndDebug(StringBuilders.of("bd ").append(owner.adType).append(" clicked, isBidding: "), owner.isBidding, "ad_log");
         // Reports the click with a flag taken from the ad's action type, before the owner handles
         // it.
         AdManager.ManagerInstanceHolder.INSTANCE.callbacks.reportClicked(response.getAdActionType() == 2);
@@ -73,7 +73,7 @@ public final class BaiduExpressListener implements ExpressResponse.ExpressIntera
 
     @Override
     public final void onAdRenderFail(View ad, String reason, int code) {
-        StringBuilder builder = d_2.b("bd ");
+        StringBuilder builder = StringBuilders.of("bd ");
         g_2.g(builder, owner.adType, " render fail: ", code, ", ");
         DebugLogText.appendAndDebug(builder.append(reason).append(", isBidding: "), owner.isBidding, "ad_log");
         owner.onRenderFail(code, reason);

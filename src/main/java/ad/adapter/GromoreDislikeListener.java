@@ -3,7 +3,7 @@ package ad.adapter;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 
 import aegon.chrome.base.task.LogAppender;
-import androidx.activity.d_2;
+import androidx.activity.StringBuilders;
 
 /**
  * Only a selected dislike reason closes the ad. Cancelling or showing the dialog is ignored.
@@ -18,7 +18,7 @@ public final class GromoreDislikeListener implements TTAdDislike.DislikeInteract
 
     @Override
     public final void onSelected(int position, String value, boolean enforce) {
-        LogAppender.appendAndLog(d_2.b("gromore "), owner.adType, " close", "ad_log");
+        LogAppender.appendAndLog(StringBuilders.of("gromore "), owner.adType, " close", "ad_log");
         owner.onClose();
     }
 

@@ -11,7 +11,7 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 
 import aegon.chrome.base.task.LogAppender;
-import androidx.activity.d_2;
+import androidx.activity.StringBuilders;
 import app.utils.CommonUtils;
 import app.util2.AppUtils;
 import logging.Logger;
@@ -32,7 +32,7 @@ public final class GromoreExpressRenderListener implements MediationExpressRende
         // showPending limits the show handling, including the price update, to once per pending
         // show.
         if (owner.showPending) {
-            LogAppender.appendAndLog(d_2.b("gromore "), owner.adType, " show", "ad_log");
+            LogAppender.appendAndLog(StringBuilders.of("gromore "), owner.adType, " show", "ad_log");
             owner.showPending = false;
             MediationBaseManager manager = ad.getMediationManager();
             if (manager != null) {
@@ -61,7 +61,7 @@ public final class GromoreExpressRenderListener implements MediationExpressRende
 
     @Override
     public final void onAdClick() {
-        LogAppender.appendAndLog(d_2.b("grompre "), owner.adType, " clicked", "ad_log");
+        LogAppender.appendAndLog(StringBuilders.of("grompre "), owner.adType, " clicked", "ad_log");
         AdManager.ManagerInstanceHolder.INSTANCE.callbacks.reportClicked(ad.getInteractionType() == 4);
         owner.onClick();
     }

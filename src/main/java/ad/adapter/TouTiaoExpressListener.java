@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 import aegon.chrome.base.task.LogAppender;
-import androidx.activity.d_2;
+import androidx.activity.StringBuilders;
 import app.util2.AppUtils;
 import logging.Logger;
 import app.ads2.AdManager;
@@ -24,7 +24,7 @@ public final class TouTiaoExpressListener implements TTNativeExpressAd.ExpressAd
 
     @Override
     public final void onAdClicked(View view, int i) {
-        LogAppender.appendAndLog(d_2.b("tt "), owner.adType, " clicked", "ad_log");
+        LogAppender.appendAndLog(StringBuilders.of("tt "), owner.adType, " clicked", "ad_log");
         AdManager.ManagerInstanceHolder.INSTANCE.callbacks.reportClicked(ad.getInteractionType() == 4);
         owner.onClick();
     }
@@ -34,7 +34,7 @@ public final class TouTiaoExpressListener implements TTNativeExpressAd.ExpressAd
         // showPending makes handleShow fire once per pending show, even if the SDK reports the
         // show again.
         if (owner.showPending) {
-            LogAppender.appendAndLog(d_2.b("tt "), owner.adType, " show", "ad_log");
+            LogAppender.appendAndLog(StringBuilders.of("tt "), owner.adType, " show", "ad_log");
             owner.showPending = false;
             owner.onShow();
         }
@@ -67,7 +67,7 @@ public final class TouTiaoExpressListener implements TTNativeExpressAd.ExpressAd
 
     @Override
     public final void onRenderFail(View ad, String reason, int code) {
-        LogAppender.appendAndLog(d_2.b("tt "), owner.adType, " render fail", "ad_log");
+        LogAppender.appendAndLog(StringBuilders.of("tt "), owner.adType, " render fail", "ad_log");
         owner.onRenderFail(code, reason);
     }
 }

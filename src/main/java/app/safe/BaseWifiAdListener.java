@@ -32,7 +32,7 @@ public final class BaseWifiAdListener extends AdListener {
 
    @Override
    public final void onAdFailed(@NonNull AdData adData, int i, @NonNull String str) {
-      Logger.debug("BaseWifiActivity", androidx.activity.d_2.b("closedAD: ").append(this.activity.remainingAdCount).toString());
+      Logger.debug("BaseWifiActivity", androidx.activity.StringBuilders.of("closedAD: ").append(this.activity.remainingAdCount).toString());
       onAdClosed(adData);
    }
 

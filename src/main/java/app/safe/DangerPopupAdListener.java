@@ -53,7 +53,7 @@ public final class DangerPopupAdListener extends AdListener {
         // Only the first ad hides the placeholders and gets the hint. The hint is empty unless
         // showAdDesc is set, and it is skipped when there is no top activity.
         if (adData.position == 0) {
-            Logger.debug("DangerAppPopupActivityAd", androidx.activity.d_2.b("广告展示：").append(adData.adType).append(", ").append(adData.position).append("， ").append(this.activity.showAdDesc).toString());
+            Logger.debug("DangerAppPopupActivityAd", androidx.activity.StringBuilders.of("广告展示：").append(adData.adType).append(", ").append(adData.position).append("， ").append(this.activity.showAdDesc).toString());
             // 8 is View.GONE.
             this.activity.binding.placeholderView.setVisibility(8);
             this.activity.binding.loadingView.setVisibility(8);

@@ -25,7 +25,7 @@ public final class SafeScanAdListener extends AdListener {
         adData.destroy();
         SafeScanDetailsActivity safeScanDetailsActivity = this.activity;
         safeScanDetailsActivity.remainingAdCount--;
-        Logger.debug("Safe_ScanDetail", androidx.activity.d_2.b("closedAD: ").append(this.activity.remainingAdCount).toString());
+        Logger.debug("Safe_ScanDetail", androidx.activity.StringBuilders.of("closedAD: ").append(this.activity.remainingAdCount).toString());
         if ("reward_video".equals(adData.adType)) {
             this.activity.handler.postDelayed(new androidx.lifecycle.b_2(this, adData, 1), 200);
         } else if (this.activity.remainingAdCount <= 0) {
@@ -65,7 +65,7 @@ public final class SafeScanAdListener extends AdListener {
         // once the count reaches zero.
         adData.destroy();
         this.activity.remainingAdCount--;
-        Logger.debug("Safe_ScanDetail", androidx.activity.d_2.b("closedAD: ").append(this.activity.remainingAdCount).toString());
+        Logger.debug("Safe_ScanDetail", androidx.activity.StringBuilders.of("closedAD: ").append(this.activity.remainingAdCount).toString());
         if (this.activity.remainingAdCount <= 0) {
             Logger.debug("Safe_ScanDetail", "closedADgoToResult");
             this.activity.goToResult();

@@ -51,7 +51,7 @@ public final class VirusKillAdListener extends AdListener {
     public final void onAdFailed(@NonNull AdData adData, int errorCode, @NonNull String errorMessage) {
         adData.destroy();
         activity.pendingAdCount--;
-        Logger.log("Safe_ScanDetail", androidx.activity.d_2.b("closedAD: ").append(activity.pendingAdCount).toString());
+        Logger.log("Safe_ScanDetail", androidx.activity.StringBuilders.of("closedAD: ").append(activity.pendingAdCount).toString());
         if (activity.pendingAdCount <= 0) {
             Logger.log("Safe_ScanDetail", "closedADgoToResult");
             activity.scheduleResultPage();

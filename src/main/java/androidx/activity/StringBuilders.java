@@ -3,8 +3,8 @@ package androidx.activity;
 /**
  * StringBuilder helper the compiler generated.
  */
-public final class d_2 {
-    public static StringBuilder b(String start) {
+public final class StringBuilders {
+    public static StringBuilder of(String start) {
         return new StringBuilder(start);
     }
 }
