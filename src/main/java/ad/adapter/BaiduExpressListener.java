@@ -8,7 +8,7 @@ import com.baidu.mobads.sdk.api.ExpressResponse;
 
 import aegon.chrome.base.task.DebugLogText;
 import androidx.activity.StringBuilders;
-import androidx.constraintlayout.core.state.g_2;
+import androidx.constraintlayout.core.state.StringAppend4;
 import app.util2.AppUtils;
 import logging.Logger;
 import app.ads2.AdManager;
@@ -74,7 +74,7 @@ public final class BaiduExpressListener implements ExpressResponse.ExpressIntera
     @Override
     public final void onAdRenderFail(View ad, String reason, int code) {
         StringBuilder builder = StringBuilders.of("bd ");
-        g_2.g(builder, owner.adType, " render fail: ", code, ", ");
+        StringAppend4.append(builder, owner.adType, " render fail: ", code, ", ");
         DebugLogText.appendAndDebug(builder.append(reason).append(", isBidding: "), owner.isBidding, "ad_log");
         owner.onRenderFail(code, reason);
     }
