@@ -69,10 +69,10 @@ public final class SdkConfigurator
         sdkConfig.loader = new SdkLoader();
         sdkConfig.enabled = true;
         {
-            androidx.constraintlayout.core.state.e_2 layoutState = androidx.constraintlayout.core.state.e_2.f;
+            androidx.constraintlayout.core.state.CleanSdkLayoutHook layoutHook = androidx.constraintlayout.core.state.CleanSdkLayoutHook.INSTANCE;
             SdkHelper sdkHelper = new SdkHelper();
             SdkKeys.licenseKey = "YOUR_SDK_LICENSE_KEY";
-            SdkKeys.layoutState = layoutState;
+            SdkKeys.layoutHook = layoutHook;
             SdkHooks.helper = sdkHelper;
         }
         String buildLabel = Globals.buildInfo.getBuildLabel();

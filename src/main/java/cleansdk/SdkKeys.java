@@ -1,12 +1,12 @@
 package cleansdk;
 
-import androidx.constraintlayout.core.state.e_2;
+import androidx.constraintlayout.core.state.CleanSdkLayoutHook;
 
 /** The clean SDK's licence key and layout hook. */
 public final class SdkKeys {
 
     public static volatile String licenseKey;
-    public static volatile e_2 layoutState;
+    public static volatile CleanSdkLayoutHook layoutHook;
 
     private SdkKeys() {
     }
