@@ -41,7 +41,7 @@ public final class DangerListManager extends BaseConfigLoader
 		{
 			PrefStore.putLong("key_of_app_black_list_last_update_time", System.currentTimeMillis(), null);
 			PrefStore.putString("key_of_app_black_list_data", jSONObject.toString(), null);
-			EventBus.post(new androidx.activity.c_2(jSONObject, 6));
+			EventBus.post(new androidx.activity.PostedTask(jSONObject, 6));
 		}
 		return true;
 	}

@@ -35,7 +35,7 @@ public final class VirusKillAdListener extends AdListener {
         if ("reward_video".equals(adData.adType)) {
             VirusKillActivity virusActivity = activity;
             if (virusActivity.backupAd != null) {
-                virusActivity.handler.postDelayed(new androidx.activity.c_2(this, 4), 200L);
+                virusActivity.handler.postDelayed(new androidx.activity.PostedTask(this, 4), 200L);
                 return;
             }
         }

@@ -9,7 +9,7 @@ import android.view.ViewStub;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.c_2;
+import androidx.activity.PostedTask;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.e_2;
@@ -119,7 +119,7 @@ public class SplashActivity extends BaseSplashActivity {
     public boolean settingWallpaper = false;
 
     // 开屏广告展示的兜底任务
-    public final c_2 jumpRunnable = new c_2(this, 2);
+    public final PostedTask jumpRunnable = new PostedTask(this, 2);
 
     // 配置加载完成后为 true
     public boolean splashAdReady = false;

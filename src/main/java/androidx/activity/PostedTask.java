@@ -12,12 +12,12 @@ import app.safe.DangerListManager;
  * Posted tasks, by index: 2 the splash's fallback jump when the ad did not show in time;
  * 4 the virus page's backup ad after a reward video closed; 6 taking in a new danger-app list.
  */
-public final class c_2 implements Runnable {
+public final class PostedTask implements Runnable {
 
     public final Object target;
     public final int index;
 
-    public c_2(Object target, int index) {
+    public PostedTask(Object target, int index) {
         this.target = target;
         this.index = index;
     }
