@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.activity.e_2;
+import androidx.activity.PostAdTimeoutTask;
 import androidx.annotation.NonNull;
 
 import ad.listener.AdListener;
@@ -351,7 +351,7 @@ public class CleanProcessAdActivity extends BaseFrameActivity implements SecondI
     /**
      * 后置广告在展示后 1 秒内未曝光时执行的兜底任务。
      */
-    public e_2 timeoutTask = new e_2(this, 2);
+    public PostAdTimeoutTask timeoutTask = new PostAdTimeoutTask(this, 2);
 
     public final void reportEvent(String event) {
         // Events with an empty page name or an empty event name are not sent.

@@ -8,12 +8,12 @@ import logging.Logger;
  * Posted tasks, by index: 2 the clean-process page's post ad did not reach its impression within
  * 1 s, so it is no longer counted and the page moves on when nothing else shows.
  */
-public final class e_2 implements Runnable {
+public final class PostAdTimeoutTask implements Runnable {
 
     public final Object target;
     public final int index;
 
-    public e_2(Object target, int index) {
+    public PostAdTimeoutTask(Object target, int index) {
         this.target = target;
         this.index = index;
     }
