@@ -189,7 +189,7 @@ public final class ClickHandler implements View.OnClickListener {
                     ToastUtil.showRes(com.sdk.clean.R.string.clear_sdk_please_select);
                     return;
                 }
-                photoClearOneCategoryActivity.confirmClear(new androidx.activity.result.a_2(photoClearOneCategoryActivity, 5));
+                photoClearOneCategoryActivity.confirmClear(new androidx.activity.result.GatedStep(photoClearOneCategoryActivity, 5));
                 return;
             case 13:
                 VideoClearActivity activity = (VideoClearActivity) this.target;

@@ -202,7 +202,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     ToastUtil.show(com.sdk.clean.R.string.clear_sdk_please_select);
                     return;
                 } else {
-                    photoClearPreviewActivity.launchRequest(new androidx.activity.result.a_2(photoClearPreviewActivity, 6));
+                    photoClearPreviewActivity.launchRequest(new androidx.activity.result.GatedStep(photoClearPreviewActivity, 6));
                     return;
                 }
             case 11:

@@ -291,7 +291,7 @@ open class PhotoClearOneCategoryActivity : BaseFragmentActivity() {
     }
 
     open fun handleActivityResult(finisher: TaskFinisher?) {
-        (finisher as androidx.activity.result.a_2).b()
+        (finisher as androidx.activity.result.GatedStep).runStep()
     }
 
     companion object {

@@ -3,7 +3,7 @@ package com.sdk.clean
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import androidx.activity.result.a_2
+import androidx.activity.result.GatedStep
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
@@ -173,10 +173,10 @@ open class PhotoClearPreviewActivity : BaseFragmentActivity() {
     }
 
     /**
-     * Throws for null or for any finisher that is not an a_2.
+     * Throws for null or for any finisher that is not a GatedStep.
      */
     open fun launchRequest(finisher: TaskFinisher?) {
-        (finisher as a_2).b()
+        (finisher as GatedStep).runStep()
     }
 
     inner class UiCallback : IPhotoSimilar.c_2 {

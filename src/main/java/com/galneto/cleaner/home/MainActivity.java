@@ -738,7 +738,7 @@ public class MainActivity extends BaseFrameActivity implements RadioGroup.OnChec
             Logger.debug("exit_log", "展示弹窗： " + exitType);
             if (exitDialog == null) {
                 exitDialog = new ExitDialog(this);
-                exitDialog.onActionListener = new androidx.activity.result.a_2(this, 3);
+                exitDialog.onActionListener = new androidx.activity.result.GatedStep(this, 3);
             }
             // With junkSize set to 0 here, case 1 raises it to 104857600, which prints as "100MB".
             // The size is floored at 1 MB, and from 1073741824 up it prints in GB with two

@@ -18,25 +18,25 @@ import photodialog.DeleteConfirmDialog;
 import task.TaskFinisher;
 
 /**
- * A step run once its gate (VIP check, exit dialog) lets it through; {@link #b()} runs it.
+ * A step run once its gate (VIP check, exit dialog) lets it through; {@link #runStep()} runs it.
  * 3: MainActivity's exit dialog opens the feature it offers; 5: a photo category asks before
  * deleting its selected photos; 6: the photo preview deletes its selected photos.
  */
-public final class a_2 implements TaskFinisher {
+public final class GatedStep implements TaskFinisher {
     public final Object target;
     public final int index;
 
-    public a_2(Object target, int index) {
+    public GatedStep(Object target, int index) {
         this.target = target;
         this.index = index;
     }
 
     @Override
     public void onFinish() {
-        b();
+        runStep();
     }
 
-    public void b() {
+    public void runStep() {
         switch (index) {
             case 3: {
                 MainActivity activity = (MainActivity) target;
