@@ -42,7 +42,7 @@ import y3.TrashViewFactory;
 public class FastTrashDetailsFragment extends Fragment {
     public List<TrashCategory> categories;
     public AdHolder trashController;
-    public androidx.activity.result.b_2 launcher;
+    public androidx.activity.result.TrashListHost listHost;
 
     @Override
     public final void onDestroyView() {
@@ -76,7 +76,7 @@ public class FastTrashDetailsFragment extends Fragment {
             @Override
             public void onClick(View view2) {
                 ResultSummaryInfo clickEvent;
-                if (FastTrashDetailsFragment.this.launcher != null) {
+                if (FastTrashDetailsFragment.this.listHost != null) {
                     AdHolder _this = FastTrashDetailsFragment.this.trashController;
                     if (_this == null) {
                         clickEvent = new ResultSummaryInfo();
@@ -92,7 +92,7 @@ public class FastTrashDetailsFragment extends Fragment {
                             trashController.clear();
                         }
                     };
-                    FastCleanDetailsActivity fastCleanDetailsActivity = (FastCleanDetailsActivity) launcher.b;
+                    FastCleanDetailsActivity fastCleanDetailsActivity = (FastCleanDetailsActivity) listHost.page;
                     fastCleanDetailsActivity.trashSize = totalSelectedSize;
                     fastCleanDetailsActivity.pendingAction = taskFinisher;
                     VipEnvironment vipEnvironment = VipEnvironment.INSTANCE;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.activity.result.b_2;
+import androidx.activity.result.TrashListHost;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
@@ -39,10 +39,10 @@ public class FastCleanDetailsActivity extends BaseFrameActivity implements AdLoa
         setContentView(R.layout.activity_fast_clean_details);
 
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fr_fast_trash);
-        // The launcher is set only when the fragment is a FastTrashDetailsFragment; any other
+        // The list host is set only when the fragment is a FastTrashDetailsFragment; any other
         // fragment is left untouched.
         if (fragment instanceof FastTrashDetailsFragment) {
-            ((FastTrashDetailsFragment) fragment).launcher = new b_2(this, 1);
+            ((FastTrashDetailsFragment) fragment).listHost = new TrashListHost(this, 1);
         }
 
         frontAdController = new AdLoaderController(this, "fast_clean_complete_front_ad", "fastclean_ad", "clean_done");
