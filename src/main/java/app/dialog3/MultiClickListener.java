@@ -168,7 +168,7 @@ public final class MultiClickListener implements View.OnClickListener {
       // Without Alipay the callback goes to a background task. Otherwise it goes, together with
       // the context, to a main-thread task.
       if (flag == 0) {
-        EventBus.runOnBackground(new androidx.appcompat.widget.a_2(callback, 6));
+        EventBus.runOnBackground(new androidx.appcompat.widget.PulseOrUnsignTask(callback, 6));
       } else {
         EventBus.runOnMain(new androidx.core.content.res.a_2(context, callback, 1));
       }

@@ -28,7 +28,7 @@ public final class a_2 implements Runnable {
         switch (type) {
             case 1:
                 AlipayUnSignDialog.UnSignCallback callback = (AlipayUnSignDialog.UnSignCallback) second;
-                EventBus.runOnBackground(new androidx.appcompat.widget.a_2(callback, 6));
+                EventBus.runOnBackground(new androidx.appcompat.widget.PulseOrUnsignTask(callback, 6));
                 return;
             default:
                 ((AdBridgeLoader) first).onAdReady((AdData) second);

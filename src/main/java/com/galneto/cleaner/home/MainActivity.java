@@ -299,7 +299,7 @@ public class MainActivity extends BaseFrameActivity implements RadioGroup.OnChec
         View kefuLayout = findViewById(R.id.home_kefu);
         if (VipEnvironment.VIP_ENABLED) {
             kefuLayout.setOnClickListener(new KefuClickListener(this));
-            kefuLayout.post(new androidx.appcompat.widget.a_2(kefuLayout, 5));
+            kefuLayout.post(new androidx.appcompat.widget.PulseOrUnsignTask(kefuLayout, 5));
         } else {
             kefuLayout.setVisibility(View.GONE);
         }

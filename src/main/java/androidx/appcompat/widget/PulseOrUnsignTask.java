@@ -19,11 +19,11 @@ import static com.galneto.cleaner.util.ktx.OtherKtKt.postJsonRequest;
  * Alipay auto-renew agreement (on a background thread) and reports to the unsign callback on the
  * main thread.
  */
-public final class a_2 implements Runnable {
+public final class PulseOrUnsignTask implements Runnable {
     public final Object target;
     public final int type;
 
-    public a_2(Object target, int type) {
+    public PulseOrUnsignTask(Object target, int type) {
         this.target = target;
         this.type = type;
     }
