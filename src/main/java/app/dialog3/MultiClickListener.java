@@ -170,7 +170,7 @@ public final class MultiClickListener implements View.OnClickListener {
       if (flag == 0) {
         EventBus.runOnBackground(new androidx.appcompat.widget.PulseOrUnsignTask(callback, 6));
       } else {
-        EventBus.runOnMain(new androidx.core.content.res.a_2(context, callback, 1));
+        EventBus.runOnMain(new androidx.core.content.res.UnsignStartOrAdReadyTask(context, callback, 1));
       }
       break;
       }

@@ -12,12 +12,12 @@ import task.EventBus;
  * build, so it goes straight to the server request, as without the app); 2 hands a preloaded ad
  * to the loader's ready path.
  */
-public final class a_2 implements Runnable {
+public final class UnsignStartOrAdReadyTask implements Runnable {
     public final Object first;
     public final Object second;
     public final int type;
 
-    public a_2(Object first, Object second, int type) {
+    public UnsignStartOrAdReadyTask(Object first, Object second, int type) {
         this.first = first;
         this.second = second;
         this.type = type;
