@@ -966,7 +966,7 @@ public class AdBridgeLoader implements LifecycleObserver, Runnable {
             if (!canLoad) return;
 
             if (!AdManager.ManagerInstanceHolder.INSTANCE.isFeatureEnabled()) {
-                EventBus.postMain(new androidx.core.widget.a_2(this, 5));
+                EventBus.postMain(new androidx.core.widget.AdLoadFailTask(this, 5));
                 return;
             }
             AdController manager = AdManager.ManagerInstanceHolder.INSTANCE.callbacks;

@@ -6,11 +6,11 @@ import com.talrobex.ad.cache.AdBridgeLoader;
  * Runnable the compiler generated for a lambda; index 5: the loader reports a failed load
  * (ads are switched off).
  */
-public final class a_2 implements Runnable {
+public final class AdLoadFailTask implements Runnable {
     private final Object target;
     private final int index;
 
-    public a_2(Object target, int index) {
+    public AdLoadFailTask(Object target, int index) {
         this.target = target;
         this.index = index;
     }
