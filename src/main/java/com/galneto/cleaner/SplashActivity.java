@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.activity.PostedTask;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.PrivacyRejectListener;
 
 import ad.listener.AdListener;
 
@@ -349,7 +349,7 @@ public class SplashActivity extends BaseSplashActivity {
         // 隐私弹窗 subtitle
         builder.tipRes = R.string.splash_privacy_tip;
         // 隐私弹窗 拒绝事件
-        builder.rejectListener = new e_2(this);
+        builder.rejectListener = new PrivacyRejectListener(this);
         // 隐私弹窗 授权选择列表
         Objects.requireNonNull(permissionRequester);
         // The privacy dialog lists no permission items.

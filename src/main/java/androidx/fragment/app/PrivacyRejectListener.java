@@ -5,11 +5,11 @@ import com.galneto.cleaner.SplashActivity;
 import functional.Function2;
 
 /** The splash's privacy reject listener: without consent the app leaves. */
-public final class e_2 implements Function2 {
+public final class PrivacyRejectListener implements Function2 {
 
     public final SplashActivity activity;
 
-    public e_2(SplashActivity activity) {
+    public PrivacyRejectListener(SplashActivity activity) {
         this.activity = activity;
     }
 
