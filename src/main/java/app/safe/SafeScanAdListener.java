@@ -27,7 +27,7 @@ public final class SafeScanAdListener extends AdListener {
         safeScanDetailsActivity.remainingAdCount--;
         Logger.debug("Safe_ScanDetail", androidx.activity.StringBuilders.of("closedAD: ").append(this.activity.remainingAdCount).toString());
         if ("reward_video".equals(adData.adType)) {
-            this.activity.handler.postDelayed(new androidx.lifecycle.b_2(this, adData, 1), 200);
+            this.activity.handler.postDelayed(new androidx.lifecycle.SafeScanRewardCloseTask(this, adData, 1), 200);
         } else if (this.activity.remainingAdCount <= 0) {
             Logger.debug("Safe_ScanDetail", "closedADgoToResult");
             this.activity.goToResult();

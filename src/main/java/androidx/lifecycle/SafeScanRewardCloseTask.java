@@ -10,12 +10,12 @@ import app.safe.SafeScanAdListener;
  * (listener, ad): its second ad shows when one was loaded, else the result follows once no ad is
  * left.
  */
-public final class b_2 implements Runnable {
+public final class SafeScanRewardCloseTask implements Runnable {
     public final Object first;
     public final Object second;
     public final int index;
 
-    public b_2(Object first, Object second, int index) {
+    public SafeScanRewardCloseTask(Object first, Object second, int index) {
         this.first = first;
         this.second = second;
         this.index = index;
