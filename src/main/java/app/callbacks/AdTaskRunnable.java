@@ -55,7 +55,7 @@ public final class AdTaskRunnable implements Runnable {
                 }
                 // The countdown starts before loading and bounds the wait. SplashAdListener2 ends
                 // it early on success or failure.
-                splashActivity.animatorView.startCountdown(duration, new androidx.constraintlayout.core.state.f_2(splashActivity));
+                splashActivity.animatorView.startCountdown(duration, new androidx.constraintlayout.core.state.SplashCountdownEndTask(splashActivity));
                 splashActivity.rootLayout.setShouldStealEvent(false);
                 AdBridgeLoader.Builder builder = new AdBridgeLoader.Builder();
                 builder.activity = splashActivity;

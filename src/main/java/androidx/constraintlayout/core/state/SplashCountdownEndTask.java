@@ -8,11 +8,11 @@ import admodel.AdData;
  * End of the splash ad countdown: shows the splash ad that arrived (the first, else the second),
  * or without one opens the next page. In the background onResume does either.
  */
-public final class f_2 implements Runnable {
+public final class SplashCountdownEndTask implements Runnable {
 
     public final SplashActivity activity;
 
-    public f_2(SplashActivity activity) {
+    public SplashCountdownEndTask(SplashActivity activity) {
         this.activity = activity;
     }
 
