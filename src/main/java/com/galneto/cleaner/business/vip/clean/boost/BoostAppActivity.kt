@@ -4,7 +4,7 @@ import stats.Analytics
 import android.content.Intent
 import android.os.Bundle
 import android.widget.ImageView
-import androidx.constraintlayout.helper.widget.a_2
+import androidx.constraintlayout.helper.widget.BoostGuideEndTask
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -137,7 +137,7 @@ class BoostAppActivity : BaseBoostLogicActivity() {
                 isDispatching = false
             }, {
                 isDispatching = true
-                EventBus.post(a_2(this, 4))
+                EventBus.post(BoostGuideEndTask(this, 4))
             }, {
                 binding.guideBoostAppVs2Progress.progress = it
             })

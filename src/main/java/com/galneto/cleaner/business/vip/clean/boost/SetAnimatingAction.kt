@@ -1,6 +1,6 @@
 package com.galneto.cleaner.business.vip.clean.boost
 
-import androidx.constraintlayout.helper.widget.a_2
+import androidx.constraintlayout.helper.widget.BoostGuideEndTask
 import task.EventBus
 
 /**
@@ -11,7 +11,7 @@ class SetAnimatingAction(private val controller: BoostAppActivity.GuideAnimation
     override fun invoke() {
         // Runs as onEnd, only when the sequence finishes without being cancelled.
         controller.isRunning = true
-        EventBus.post(a_2(controller, 4))
+        EventBus.post(BoostGuideEndTask(controller, 4))
     }
 
 }

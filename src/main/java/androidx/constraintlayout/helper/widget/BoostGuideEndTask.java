@@ -8,11 +8,11 @@ import com.galneto.cleaner.business.vip.clean.boost.BoostAppActivity;
  * Posted when one of the boost teaser's two guide animations ends (kind 4): once both have run,
  * the VIP boost button shows.
  */
-public final class a_2 implements Runnable {
+public final class BoostGuideEndTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public a_2(Object target, int kind) {
+    public BoostGuideEndTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
