@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.galneto.cleaner.business.clean.WxCleanActivity;
 import com.galneto.cleaner.home.clean.StorageCleanActivity;
-import com.galneto.cleaner.home.clean.StorageCleanActivity$d;
+import com.galneto.cleaner.home.clean.StorageCleanVipLaunch;
 
 import java.util.Arrays;
 
@@ -38,7 +38,7 @@ public final class StorageCleanWxClickListener implements View.OnClickListener {
             default: {
                 StorageCleanActivity activity = this.activity;
                 StorageCleanActivity.IntentFactory intentFactory = StorageCleanActivity.IntentFactory;
-                CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new StorageCleanActivity$d(activity, null), 3);
+                CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new StorageCleanVipLaunch(activity, null), 3);
                 break;
             }
         }

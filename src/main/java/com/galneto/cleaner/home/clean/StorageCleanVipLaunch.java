@@ -9,10 +9,10 @@ import kotlinx.coroutines.CoroutineScope;
  * The storage clean page's start-clean step, run in its lifecycle scope: opens the VIP page
  * through the feature gate (no intent), answering to the page's result launcher.
  */
-public final class StorageCleanActivity$d implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class StorageCleanVipLaunch implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final StorageCleanActivity activity;
 
-    public StorageCleanActivity$d(StorageCleanActivity activity, Continuation<?> completion) {
+    public StorageCleanVipLaunch(StorageCleanActivity activity, Continuation<?> completion) {
         this.activity = activity;
     }
 
