@@ -1,6 +1,6 @@
 package h1;
 
-import x3.AdHolder;
+import x3.TrashHolder;
 
 /**
  * Readies a trash holder for its clean.
@@ -13,7 +13,7 @@ public final class AdUtil {
      * Call right before holder.clear(). With releaseAfter the clean runs to its end even when the
      * page that started it closes (and destroys the holder) meanwhile; the engine goes after it.
      */
-    public static void prepareClear(boolean releaseAfter, AdHolder holder) {
+    public static void prepareClear(boolean releaseAfter, TrashHolder holder) {
         if (holder != null && releaseAfter) {
             holder.keepUntilCleared();
         }

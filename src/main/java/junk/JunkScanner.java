@@ -6,12 +6,12 @@ import clear.sdk.api.i.trashclear.TrashInfo;
 
 import app.common.CoroutineUtils;
 import m3.TrashHolderFactory;
-import x3.AdHolder;
+import x3.TrashHolder;
 
 /**
  * The quick junk scan (home tab, fast clean) over the clean engine. State 0 idle, 1 scanning, 2
  * scanned (the result waits to be cleaned), 3 cleaned. A finished scan is handed to the pages that
- * show and clean it (m3.TrashHolderFactory); adHolder holds it here.
+ * show and clean it (m3.TrashHolderFactory); trashHolder holds it here.
  */
 public final class JunkScanner {
     public static final int IDLE = 0;
@@ -23,7 +23,7 @@ public final class JunkScanner {
     private IClear engine;
     private IClear.ICallbackScan relay;
     /** The engine of the last scan, to clean its result. */
-    public AdHolder adHolder;
+    public TrashHolder trashHolder;
 
     public int getState() {
         return state;
@@ -33,7 +33,7 @@ public final class JunkScanner {
     public void start(IClear.ICallbackScan callback) {
         stop();
         engine = ClearSDKUtils.getClearImpl(CoroutineUtils.appInstance);
-        adHolder = new AdHolder(engine);
+        trashHolder = new TrashHolder(engine);
         relay = new StateRelay(callback);
         engine.registerCallback(relay, null, null);
         state = SCANNING;
@@ -55,7 +55,7 @@ public final class JunkScanner {
             old.cancelScan();
         }
         if (state != SCANNED) {
-            adHolder.destroy(JunkScanner.class.getSimpleName());
+            trashHolder.destroy(JunkScanner.class.getSimpleName());
         }
         if (state == SCANNING) {
             state = IDLE;
@@ -99,7 +99,7 @@ public final class JunkScanner {
         public void onAllTaskEnd(boolean cancelled) {
             state = cancelled ? IDLE : SCANNED;
             if (!cancelled) {
-                TrashHolderFactory.publish(adHolder);
+                TrashHolderFactory.publish(trashHolder);
             }
             target.onAllTaskEnd(cancelled);
         }

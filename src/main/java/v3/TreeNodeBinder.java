@@ -8,7 +8,7 @@ import clear.sdk.api.i.trashclear.TrashInfo;
 import com.ralrobex.sdk.trash.views.TreeViewAdapter;
 import com.ralrobex.sdk.trash.views.TreeViewBinder;
 
-import x3.AdHolder;
+import x3.TrashHolder;
 
 /**
  * Binder of the trash item rows (second and third level) that the user ticks.
@@ -29,8 +29,8 @@ public abstract class TreeNodeBinder extends TreeViewBinder {
     /** Flips the item's selection in the engine, redraws and tells the page. */
     @SuppressWarnings("unchecked")
     public void onItemChecked(TrashInfo info, TrashCategory category) {
-        if (AdHolder.trashClear != null) {
-            AdHolder.trashClear.onCheckedChanged(info);
+        if (TrashHolder.trashClear != null) {
+            TrashHolder.trashClear.onCheckedChanged(info);
         }
         if (adapter != null) {
             adapter.notifyDataSetChanged();

@@ -12,7 +12,7 @@ import com.galneto.cleaner.home.fragment.CleanFragment;
 
 import java.util.Objects;
 
-import x3.AdHolder;
+import x3.TrashHolder;
 
 import h1.AdUtil;
 
@@ -79,10 +79,10 @@ public final class ActivityAction implements Function0 {
                     // 释放扫描器资源
                     JunkScanner scanner = target.scanner;
                     // The ad holder is released and cleared only if one is present.
-                    AdHolder adHolder = scanner.adHolder;
-                    if (adHolder != null) {
-                        AdUtil.prepareClear(true, adHolder);
-                        scanner.adHolder.clear();
+                    TrashHolder trashHolder = scanner.trashHolder;
+                    if (trashHolder != null) {
+                        AdUtil.prepareClear(true, trashHolder);
+                        scanner.trashHolder.clear();
                     }
                     // Scanner and fragment both move to state 3, and the cooldown clock is reset
                     // between those two steps.

@@ -33,7 +33,7 @@ import java.util.List;
 
 import node.NodeItem;
 import task.TaskFinisher;
-import x3.AdHolder;
+import x3.TrashHolder;
 import y3.TrashViewFactory;
 
 /**
@@ -45,7 +45,7 @@ import y3.TrashViewFactory;
 public abstract class BaseTrashUiActivity extends BaseFrameActivity {
     private static final String TAG = "BaseTrash";
 
-    public AdHolder trashHolder;
+    public TrashHolder trashHolder;
     public ArrayList<TrashCategory> categoryList = new ArrayList<>();
     public ResultSummaryInfo resultInfo = new ResultSummaryInfo();
     public TreeViewAdapter adapter;
@@ -156,7 +156,7 @@ public abstract class BaseTrashUiActivity extends BaseFrameActivity {
 
     public void startScan() {
         if (trashHolder == null) {
-            trashHolder = new AdHolder(ClearSDKUtils.getClearImpl(this));
+            trashHolder = new TrashHolder(ClearSDKUtils.getClearImpl(this));
             trashHolder.engine.registerCallback(scanCallback, clearCallback, null);
         }
         scanning = true;
@@ -172,7 +172,7 @@ public abstract class BaseTrashUiActivity extends BaseFrameActivity {
             return;
         }
         scanning = false;
-        AdHolder.trashClear = trashHolder.engine;
+        TrashHolder.trashClear = trashHolder.engine;
         categoryList = (ArrayList<TrashCategory>) trashHolder.getCategoryList();
         onCategoriesLoaded(categoryList);
         headers = getHeaderNodes();

@@ -33,7 +33,7 @@ import vip.VipEnvironment;
 
 import task.TaskFinisher;
 
-import x3.AdHolder;
+import x3.TrashHolder;
 
 import app.clean.actions.FastCleanAction;
 
@@ -41,34 +41,34 @@ import y3.TrashViewFactory;
 
 public class FastTrashDetailsFragment extends Fragment {
     public List<TrashCategory> categories;
-    public AdHolder trashController;
+    public TrashHolder trashHolder;
     public androidx.activity.result.TrashListHost listHost;
 
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        trashController.destroy("ldsFastClean");
+        trashHolder.destroy("ldsFastClean");
     }
 
     @Override
     public final void onViewCreated(@NonNull View v, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
-        trashController = TrashHolderFactory.create();
+        trashHolder = TrashHolderFactory.create();
         RecyclerView listView = (RecyclerView) v.findViewById(R.id.fast_trash_list);
         listView.setLayoutManager(new LinearLayoutManager(getContext()));
-        categories = trashController.getCategoryList();
+        categories = trashHolder.getCategoryList();
         listView.setAdapter(TrashViewFactory.createAdapter(true, categories, null,
                 new Function<Void, Void>() {
                     @Override
                     public Void apply(Void input) {
-                        categories = trashController.getCategoryList();
+                        categories = trashHolder.getCategoryList();
                         return null;
                     }
                 }, new Function<TrashInfo, Void>() {
                     @Override
                     public Void apply(TrashInfo input) {
-                        AdHolder.trashClear.onWhitelistChanged(input);
-                        categories = trashController.getCategoryList();
+                        TrashHolder.trashClear.onWhitelistChanged(input);
+                        categories = trashHolder.getCategoryList();
                         return null;
                     }
                 }, null));
@@ -77,7 +77,7 @@ public class FastTrashDetailsFragment extends Fragment {
             public void onClick(View view2) {
                 ResultSummaryInfo clickEvent;
                 if (FastTrashDetailsFragment.this.listHost != null) {
-                    AdHolder _this = FastTrashDetailsFragment.this.trashController;
+                    TrashHolder _this = FastTrashDetailsFragment.this.trashHolder;
                     if (_this == null) {
                         clickEvent = new ResultSummaryInfo();
                     } else {
@@ -88,8 +88,8 @@ public class FastTrashDetailsFragment extends Fragment {
                     TaskFinisher taskFinisher = new TaskFinisher() {
                         @Override
                         public final void execute() {
-                            AdUtil.prepareClear(true, trashController);
-                            trashController.clear();
+                            AdUtil.prepareClear(true, trashHolder);
+                            trashHolder.clear();
                         }
                     };
                     FastCleanDetailsActivity fastCleanDetailsActivity = (FastCleanDetailsActivity) listHost.page;

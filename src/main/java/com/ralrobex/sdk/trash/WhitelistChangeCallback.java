@@ -7,7 +7,7 @@ import clear.sdk.api.i.trashclear.TrashInfo;
 
 import java.util.ArrayList;
 
-import x3.AdHolder;
+import x3.TrashHolder;
 
 public final class WhitelistChangeCallback implements Function {
     public final BaseTrashUiActivity activity;
@@ -15,7 +15,7 @@ public final class WhitelistChangeCallback implements Function {
     @Override
     public final Object apply(Object tInfo) {
         TrashInfo info = (TrashInfo) tInfo;
-        AdHolder.trashClear.onWhitelistChanged(info);
+        TrashHolder.trashClear.onWhitelistChanged(info);
         BaseTrashUiActivity loadingFragment = this.activity;
         loadingFragment.categoryList = (ArrayList) loadingFragment.trashHolder.getCategoryList();
         BaseTrashUiActivity activity = this.activity;

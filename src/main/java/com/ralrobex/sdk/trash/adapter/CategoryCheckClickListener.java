@@ -4,7 +4,7 @@ import android.view.View;
 
 import clear.sdk.api.i.trashclear.TrashCategory;
 
-import x3.AdHolder;
+import x3.TrashHolder;
 
 public final class CategoryCheckClickListener implements android.view.View.OnClickListener{
     public final LevelOneCheckBinder owner;
@@ -12,7 +12,7 @@ public final class CategoryCheckClickListener implements android.view.View.OnCli
 
     @Override
     public void onClick(View view) {
-        AdHolder.trashClear.onCheckedChanged(category);
+        TrashHolder.trashClear.onCheckedChanged(category);
         owner.adapter.notifyDataSetChanged();
         owner.onChanged.apply(null);
     }

@@ -11,7 +11,7 @@ import java.util.List;
  * Holds a trash engine that has scanned, for the pages that show and clean its result. The holder
  * made last is also the engine the trash lists tick and whitelist through (trashClear).
  */
-public final class AdHolder {
+public final class TrashHolder {
     /** The engine of the trash list on screen. */
     public static IClear trashClear;
 
@@ -20,7 +20,7 @@ public final class AdHolder {
     private boolean releaseAfterClear;
     private String pendingDestroy;
 
-    public AdHolder(IClear engine) {
+    public TrashHolder(IClear engine) {
         this.engine = engine;
         trashClear = engine;
     }
