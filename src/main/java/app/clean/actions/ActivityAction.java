@@ -14,7 +14,7 @@ import java.util.Objects;
 
 import x3.TrashHolder;
 
-import h1.AdUtil;
+import h1.TrashClearPrep;
 
 import stats.Analytics;
 
@@ -81,7 +81,7 @@ public final class ActivityAction implements Function0 {
                     // The ad holder is released and cleared only if one is present.
                     TrashHolder trashHolder = scanner.trashHolder;
                     if (trashHolder != null) {
-                        AdUtil.prepareClear(true, trashHolder);
+                        TrashClearPrep.prepareClear(true, trashHolder);
                         scanner.trashHolder.clear();
                     }
                     // Scanner and fragment both move to state 3, and the cooldown clock is reset

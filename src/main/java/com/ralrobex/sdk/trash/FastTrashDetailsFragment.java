@@ -21,7 +21,7 @@ import com.ralrobex.sdk.R;
 import com.galneto.cleaner.business.clean.FastCleanDetailsActivity;
 import com.talrobex.framework.view.CommonButton;
 
-import h1.AdUtil;
+import h1.TrashClearPrep;
 
 import java.util.List;
 
@@ -88,7 +88,7 @@ public class FastTrashDetailsFragment extends Fragment {
                     TaskFinisher taskFinisher = new TaskFinisher() {
                         @Override
                         public final void execute() {
-                            AdUtil.prepareClear(true, trashHolder);
+                            TrashClearPrep.prepareClear(true, trashHolder);
                             trashHolder.clear();
                         }
                     };

@@ -5,8 +5,8 @@ import x3.TrashHolder;
 /**
  * Readies a trash holder for its clean.
  */
-public final class AdUtil {
-    private AdUtil() {
+public final class TrashClearPrep {
+    private TrashClearPrep() {
     }
 
     /**
