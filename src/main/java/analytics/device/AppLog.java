@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import network.AdUtil;
+import network.NetworkClient;
 
 import org.json.JSONObject;
 
@@ -90,9 +90,9 @@ public final class AppLog
         return abSession != null ? JsonUtils.getValue(abSession.remoteConfig, key, val) : null;
     }
 
-    public static AdUtil getNetworkClient()
+    public static NetworkClient getNetworkClient()
     {
-        return abConfig.trackerConfig.customConfig;
+        return abConfig.trackerConfig.networkClient;
     }
 
     public static void logPlaySession(@Nullable Bundle extras)

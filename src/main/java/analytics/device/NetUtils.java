@@ -11,7 +11,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.AdUtil;
+import network.NetworkClient;
 
 /** URLs, headers and requests of the tracker. */
 public final class NetUtils {
@@ -101,7 +101,7 @@ public final class NetUtils {
     /** method 0 is GET, 1 is POST. */
     public static Response request(int method, String url, HashMap<String, String> headers, byte[] body, int retries) {
         Response response = new Response();
-        AdUtil client = AppLog.getAppConfig() != null ? AppLog.getNetworkClient() : new AdUtil();
+        NetworkClient client = AppLog.getAppConfig() != null ? AppLog.getNetworkClient() : new NetworkClient();
         for (int i = 0; i < Math.max(1, retries) && response.body == null; i++) {
             response.body = client.request(method == 1 ? "POST" : "GET", url, method == 1 ? body : null, headers);
             response.code = client.lastCode;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
-import network.AdUtil;
+import network.NetworkClient;
 
 public final class TrackerConfig {
     // app id
@@ -19,8 +19,8 @@ public final class TrackerConfig {
     public boolean enabled = true;
     // integer mode
     public int mode = 0;
-    // app custom config
-    public AdUtil customConfig = new AdUtil();
+    // the tracker's HTTP client
+    public NetworkClient networkClient = new NetworkClient();
 
     public TrackerConfig(@NonNull String channel) {
         this.channel = channel;
