@@ -15,7 +15,7 @@ import app.ads.GlobalConfig
 import feed.FeedAdParams
 import launch.LauncherRegistry
 import solar.SolarCalendar
-import unlock.AdUtil
+import unlock.RewardVideoUnlock
 import vip.VipEnvironment
 
 /**
@@ -79,8 +79,8 @@ fun initCalendar() {
             }
         }
     }
-    // The VIP unlock flow is used only when VIP is enabled; otherwise AdUtil supplies the unlock
-    // way.
+    // The VIP unlock flow is used only when VIP is enabled; otherwise RewardVideoUnlock supplies
+    // the unlock way.
     val unlockWay = if (VipEnvironment.VIP_ENABLED) {
         object : CalendarDelegate.CalendarUnlockWay {
             override fun isLocked(calendarId: Int): Boolean {
@@ -143,7 +143,7 @@ fun initCalendar() {
             }
         }
     } else {
-        AdUtil()
+        RewardVideoUnlock()
     }
     CalendarDelegate.adListener = adListener
     CalendarDelegate.unlockWay = unlockWay

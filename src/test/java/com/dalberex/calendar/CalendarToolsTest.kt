@@ -29,7 +29,7 @@ import android.content.Context
 import calendar.CalendarDelegate
 import feed.FeedAdParams
 import solar.SolarCalendar
-import unlock.AdUtil
+import unlock.RewardVideoUnlock
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 
@@ -140,7 +140,7 @@ class CalendarToolsTest {
     @Test
     fun lockedLuckyDaysShowThreeDaysUntilTheVideoUnlocksThem() {
         var watched = false
-        CalendarDelegate.unlockWay = AdUtil()
+        CalendarDelegate.unlockWay = RewardVideoUnlock()
         CalendarDelegate.adListener = object : CalendarDelegate.CalendarAdListener {
             override fun canShow() = true
             override fun onShow() {}

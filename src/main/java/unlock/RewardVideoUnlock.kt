@@ -10,7 +10,7 @@ import solar.SolarCalendar
  * Unlocks calendar content by a reward video (used when the VIP system is off): a calendar stays
  * unlocked for the rest of the day on which its video was watched.
  */
-class AdUtil : CalendarDelegate.CalendarUnlockWay {
+class RewardVideoUnlock : CalendarDelegate.CalendarUnlockWay {
 
     companion object {
         const val PREFS = "calendar_unlock"
