@@ -47,7 +47,7 @@ import notify.WeatherNotifier;
 import prefs.PrefStore;
 import launch.LauncherRegistry;
 import stats.Analytics;
-import viewutil.AdUtil;
+import viewutil.ViewShowHide;
 import videoclean.VideoCleanPresenter;
 import videoclean.VideoDeleteCallback;
 import dialog.VideoClearDialog;
@@ -75,11 +75,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 View list2 = binding.rcvList2;
                 if (list2.getVisibility() != View.GONE) {
                     RecyclerView recyclerView = binding.rcvList2;
-                    AdUtil.hide(recyclerView);
+                    ViewShowHide.hide(recyclerView);
                     binding.ctlTitle2.setBackgroundResource(R.drawable.shape_virus_scan_item_bg_bottom);
                 } else {
                     RecyclerView recyclerView = binding.rcvList2;
-                    AdUtil.show(recyclerView);
+                    ViewShowHide.show(recyclerView);
                     binding.ctlTitle2.setBackgroundResource(R.drawable.shape_virus_scan_item_bg_center);
                 }
                 break;

@@ -11,7 +11,7 @@ import app.util.TimeFormatter
 import com.galneto.cleaner.databinding.ViewholderItemHomeBannerBinding
 import com.galneto.qnqlw.R
 import com.youth.banner.adapter.BannerAdapter
-import viewutil.AdUtil
+import viewutil.ViewShowHide
 import androidx.lifecycle.Observer as LiveDataObserver
 
 class HomeBannerAdapter(val context: Context, list: List<Int>, val owner:LifecycleOwner,var couponText: String?) :
@@ -55,15 +55,15 @@ class HomeBannerAdapter(val context: Context, list: List<Int>, val owner:Lifecyc
             // data is a drawable resource id; only the VIP background shows the countdown and the
             // coupon price.
             if (R.drawable.home_banner_vip_bg == bgRes) {
-                AdUtil.show(tvCounterDown)
-                AdUtil.show(tvCouponPrice)
+                ViewShowHide.show(tvCounterDown)
+                ViewShowHide.show(tvCouponPrice)
                 // A null couponText leaves tvCouponPrice's existing text unchanged.
                 couponText?.let {
                     tvCouponPrice.text = couponText
                 }
             } else {
-                AdUtil.hide(tvCounterDown)
-                AdUtil.hide(tvCouponPrice)
+                ViewShowHide.hide(tvCounterDown)
+                ViewShowHide.hide(tvCouponPrice)
             }
         }
     }

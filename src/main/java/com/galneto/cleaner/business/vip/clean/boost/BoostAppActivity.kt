@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import viewutil.AdUtil
+import viewutil.ViewShowHide
 
 /**
  * Scan results from the base class fill the app count; both buttons open MemoryBoostActivity and
@@ -97,7 +97,7 @@ class BoostAppActivity : BaseBoostLogicActivity() {
         // 给界面的进程数赋值
         binding.guideBoostAppCount.text = result.appCount().toString()
         // Shown only after the first scan result arrives.
-        AdUtil.show(binding.guideBoostAppCountDetails)
+        ViewShowHide.show(binding.guideBoostAppCountDetails)
     }
 
     override fun onScanProgress(scannedCount: Long) {

@@ -5,7 +5,7 @@ import views.hide
 import views.show
 
 /** Shows and hides views for callers that do not use the views extensions. */
-object AdUtil {
+object ViewShowHide {
     @JvmStatic
     fun show(view: View) = view.show()
 
