@@ -2,8 +2,8 @@ package ad.adapter;
 
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 
-import aegon.chrome.base.task.a_2;
-import androidx.activity.d_2;
+import aegon.chrome.base.task.LogAppender;
+import androidx.activity.StringBuilders;
 
 /**
  * Only a selected dislike reason closes the ad. Cancelling or showing the dialog does nothing.
@@ -18,7 +18,7 @@ public final class TouTiaoDislikeListener implements TTAdDislike.DislikeInteract
 
     @Override
     public final void onSelected(int position, String value, boolean enforce) {
-        a_2.c(d_2.b("tt "), owner.adType, " close", "ad_log");
+        LogAppender.appendAndLog(StringBuilders.of("tt "), owner.adType, " close", "ad_log");
         owner.onClose();
     }
 

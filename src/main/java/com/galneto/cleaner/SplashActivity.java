@@ -9,10 +9,10 @@ import android.view.ViewStub;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.c_2;
+import androidx.activity.PostedTask;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.PrivacyRejectListener;
 
 import ad.listener.AdListener;
 
@@ -119,7 +119,7 @@ public class SplashActivity extends BaseSplashActivity {
     public boolean settingWallpaper = false;
 
     // 开屏广告展示的兜底任务
-    public final c_2 jumpRunnable = new c_2(this, 2);
+    public final PostedTask jumpRunnable = new PostedTask(this, 2);
 
     // 配置加载完成后为 true
     public boolean splashAdReady = false;
@@ -349,7 +349,7 @@ public class SplashActivity extends BaseSplashActivity {
         // 隐私弹窗 subtitle
         builder.tipRes = R.string.splash_privacy_tip;
         // 隐私弹窗 拒绝事件
-        builder.rejectListener = new e_2(this);
+        builder.rejectListener = new PrivacyRejectListener(this);
         // 隐私弹窗 授权选择列表
         Objects.requireNonNull(permissionRequester);
         // The privacy dialog lists no permission items.

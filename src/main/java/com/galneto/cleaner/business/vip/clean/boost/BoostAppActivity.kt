@@ -4,7 +4,7 @@ import stats.Analytics
 import android.content.Intent
 import android.os.Bundle
 import android.widget.ImageView
-import androidx.constraintlayout.helper.widget.a_2
+import androidx.constraintlayout.helper.widget.BoostGuideEndTask
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import viewutil.AdUtil
+import viewutil.ViewShowHide
 
 /**
  * Scan results from the base class fill the app count; both buttons open MemoryBoostActivity and
@@ -97,7 +97,7 @@ class BoostAppActivity : BaseBoostLogicActivity() {
         // 给界面的进程数赋值
         binding.guideBoostAppCount.text = result.appCount().toString()
         // Shown only after the first scan result arrives.
-        AdUtil.show(binding.guideBoostAppCountDetails)
+        ViewShowHide.show(binding.guideBoostAppCountDetails)
     }
 
     override fun onScanProgress(scannedCount: Long) {
@@ -137,7 +137,7 @@ class BoostAppActivity : BaseBoostLogicActivity() {
                 isDispatching = false
             }, {
                 isDispatching = true
-                EventBus.post(a_2(this, 4))
+                EventBus.post(BoostGuideEndTask(this, 4))
             }, {
                 binding.guideBoostAppVs2Progress.progress = it
             })

@@ -12,12 +12,12 @@ import task.EventBus;
  * build, so it goes straight to the server request, as without the app); 2 hands a preloaded ad
  * to the loader's ready path.
  */
-public final class a_2 implements Runnable {
+public final class UnsignStartOrAdReadyTask implements Runnable {
     public final Object first;
     public final Object second;
     public final int type;
 
-    public a_2(Object first, Object second, int type) {
+    public UnsignStartOrAdReadyTask(Object first, Object second, int type) {
         this.first = first;
         this.second = second;
         this.type = type;
@@ -28,7 +28,7 @@ public final class a_2 implements Runnable {
         switch (type) {
             case 1:
                 AlipayUnSignDialog.UnSignCallback callback = (AlipayUnSignDialog.UnSignCallback) second;
-                EventBus.runOnBackground(new androidx.appcompat.widget.a_2(callback, 6));
+                EventBus.runOnBackground(new androidx.appcompat.widget.PulseOrUnsignTask(callback, 6));
                 return;
             default:
                 ((AdBridgeLoader) first).onAdReady((AdData) second);
