@@ -2,6 +2,7 @@ package app.callbacks;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.arch.core.util.Function;
 
 import com.galneto.cleaner.SplashActivity;
 import com.galneto.cleaner.business.ui.TalrobexBrowserActivity;
@@ -13,14 +14,13 @@ import com.talrobex.framework.base.BaseFrameActivity;
 import java.util.List;
 import java.util.Objects;
 
-import functional.Function2;
 import vip.VipEnvironment;
 
 /**
  * One class serves two roles. activity must be a MainActivity for onActivityResult and a
  * SplashActivity for apply, otherwise the cast throws.
  */
-public final class MainResultCallback implements Function2, ActivityResultCallback {
+public final class MainResultCallback implements Function, ActivityResultCallback {
     public final BaseFrameActivity activity;
 
     public MainResultCallback(BaseFrameActivity baseFrameActivity) {

@@ -3,12 +3,12 @@ package app.callbacks;
 import com.galneto.cleaner.SplashActivity;
 import com.galneto.cleaner.business.ui.view.SplashAnimatorView;
 
-import functional.Function2;
+import androidx.arch.core.util.Function;
 
 /**
  * Called when the splash animation ends, to move on from the splash screen.
  */
-public final class SplashAnimatorCallback implements Function2 {
+public final class SplashAnimatorCallback implements Function {
     public final SplashActivity activity;
 
     public SplashAnimatorCallback(SplashActivity splashActivity) {

@@ -2,10 +2,10 @@ package androidx.fragment.app;
 
 import com.galneto.cleaner.SplashActivity;
 
-import functional.Function2;
+import androidx.arch.core.util.Function;
 
 /** The splash's privacy reject listener: without consent the app leaves. */
-public final class PrivacyRejectListener implements Function2 {
+public final class PrivacyRejectListener implements Function {
 
     public final SplashActivity activity;
 

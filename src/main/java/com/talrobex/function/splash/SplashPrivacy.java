@@ -8,10 +8,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.arch.core.util.Function;
+
 import com.galneto.qnqlw.R;
 
 import base.BaseDialog;
-import functional.Function2;
 
 /**
  * The privacy consent dialog of the first launch: icon, title, tip, the permissions the app asks
@@ -38,8 +39,8 @@ public final class SplashPrivacy extends BaseDialog {
         public final int iconRes;
         public final int titleRes;
         public final int tipRes;
-        public final Function2 rejectListener;
-        public final Function2 agreeListener;
+        public final Function rejectListener;
+        public final Function agreeListener;
         public final PermissionItem[] permissionItems;
 
         Config(Builder b) {
@@ -59,9 +60,9 @@ public final class SplashPrivacy extends BaseDialog {
             public int titleRes;
             public int tipRes;
             /** Called with null after the user rejected. */
-            public Function2 rejectListener;
+            public Function rejectListener;
             /** Called with null when the user taps the agreements link. */
-            public Function2 agreeListener;
+            public Function agreeListener;
             public PermissionItem[] permissionItems;
 
             public Config build() {

@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import functional.Function2;
+import androidx.arch.core.util.Function;
 
 /**
  * The splash loading bar. start() fills it over the given time and then calls back with this view;
@@ -39,7 +39,7 @@ public class SplashAnimatorView extends View {
     }
 
     /** Fills the bar from where it is over delay ms, then calls callback.apply(this). */
-    public void start(long delay, final Function2 callback) {
+    public void start(long delay, final Function callback) {
         countdownEnd = null;
         run(delay, () -> {
             if (callback != null) {
