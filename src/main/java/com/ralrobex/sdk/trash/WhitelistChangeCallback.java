@@ -16,17 +16,14 @@ public final class WhitelistChangeCallback implements Function {
     public final Object apply(Object tInfo) {
         TrashInfo info = (TrashInfo) tInfo;
         TrashHolder.trashClear.onWhitelistChanged(info);
-        BaseTrashUiActivity loadingFragment = this.activity;
-        loadingFragment.categoryList = (ArrayList) loadingFragment.trashHolder.getCategoryList();
-        BaseTrashUiActivity activity = this.activity;
+        activity.categoryList = (ArrayList) activity.trashHolder.getCategoryList();
         activity.updateCategories(activity.categoryList);
-        BaseTrashUiActivity layout = this.activity;
-        layout.resultInfo = TrashClearUtils.getResultInfo(layout.categoryList);
+        activity.resultInfo = TrashClearUtils.getResultInfo(activity.categoryList);
         this.activity.updateResultView();
         return null;
     }
 
-    public WhitelistChangeCallback(final BaseTrashUiActivity loadingFragment) {
-        this.activity = loadingFragment;
+    public WhitelistChangeCallback(final BaseTrashUiActivity activity) {
+        this.activity = activity;
     }
 }
