@@ -23,10 +23,9 @@ public final class AppLogger {
      * Log an error message.
      */
     public static void logError(String text, Throwable tr) {
-        // A set logger receives neither text nor tr. Without one, output appears only in debug
-        // mode.
+        // A set logger receives text and tr. Without one, output appears only in debug mode.
         if (logger != null) {
-            logger.log();
+            logger.log(text, tr);
         } else {
             if (debugEnabled) {
                 Log.d("AppLog", text, tr);
@@ -39,7 +38,7 @@ public final class AppLogger {
      */
     public static void log(String text, Throwable tr) {
         if (logger != null) {
-            logger.log();
+            logger.log(text, tr);
         } else if (debugEnabled) {
             Log.i("AppLog", text, tr);
         }

@@ -1,9 +1,9 @@
 package analytics.device;
 
 /**
- * Single-method callback taking no arguments and returning nothing.
+ * Single-method callback that receives a logged message and its throwable, which may be null.
  */
 public interface LogSink
 {
-	void log();
+	void log(String text, Throwable tr);
 }

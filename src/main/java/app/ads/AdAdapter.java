@@ -59,11 +59,8 @@ public final class AdAdapter implements AdController {
 
     @Override
     public void handleIntent(Intent intent) {
-        // Adds NEW_TASK only while the app is in the background, so a launch from the app context
-        // can still open its own task.
-        if (!ActivityTracker.isForeground()) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
+        // The app context is no activity, so the launch always needs NEW_TASK.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         CoroutineUtils.appInstance.startActivity(intent);
     }
 

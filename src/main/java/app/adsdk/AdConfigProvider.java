@@ -34,46 +34,46 @@ public final class AdConfigProvider implements AdHost.Config {
         // Styles are keyed 0 to 6. Keys 5 and 3 come after larger keys, so SparseArray.append
         // falls back to a sorted insert for them.
         SparseArray<AdStyles.Style> result = new SparseArray<>();
-        AdStyles.Style interstitial = new AdStyles.Style();
         // Each style pairs white with an accent: blue for 0 and 4, green for 1, red for 2, and
         // black for 3, 5 and 6.
-        ContextCompat.getColor(CoroutineUtils.appInstance, R.color.white);
-        ContextCompat.getColor(CoroutineUtils.appInstance, R.color.pop_ad_color_blue);
-        ContextCompat.getColor(CoroutineUtils.appInstance, R.color.pop_ad_app_name_text_color);
+        AdStyles.Style interstitial = new AdStyles.Style(
+                ContextCompat.getColor(CoroutineUtils.appInstance, R.color.white),
+                ContextCompat.getColor(CoroutineUtils.appInstance, R.color.pop_ad_color_blue),
+                ContextCompat.getColor(CoroutineUtils.appInstance, R.color.pop_ad_app_name_text_color));
         result.append(0, interstitial);
-        AdStyles.Style clean = new AdStyles.Style();
-        ContextCompat.getColor(CoroutineUtils.appInstance, R.color.white);
-        ContextCompat.getColor(CoroutineUtils.appInstance, R.color.pop_ad_color_green);
-        ContextCompat.getColor(CoroutineUtils.appInstance, R.color.pop_ad_app_name_text_color);
+        AdStyles.Style clean = new AdStyles.Style(
+                ContextCompat.getColor(CoroutineUtils.appInstance, R.color.white),
+                ContextCompat.getColor(CoroutineUtils.appInstance, R.color.pop_ad_color_green),
+                ContextCompat.getColor(CoroutineUtils.appInstance, R.color.pop_ad_app_name_text_color));
         result.append(1, clean);
-        AdStyles.Style power = new AdStyles.Style();
-        ContextCompat.getColor(CoroutineUtils.appInstance, R.color.white);
-        ContextCompat.getColor(CoroutineUtils.appInstance, R.color.pop_ad_color_red);
-        ContextCompat.getColor(CoroutineUtils.appInstance, R.color.pop_ad_app_name_text_color);
+        AdStyles.Style power = new AdStyles.Style(
+                ContextCompat.getColor(CoroutineUtils.appInstance, R.color.white),
+                ContextCompat.getColor(CoroutineUtils.appInstance, R.color.pop_ad_color_red),
+                ContextCompat.getColor(CoroutineUtils.appInstance, R.color.pop_ad_app_name_text_color));
         result.append(2, power);
-        AdStyles.Style oldClean = new AdStyles.Style();
-        ContextCompat.getColor(CoroutineUtils.appInstance, R.color.white);
-        ContextCompat.getColor(CoroutineUtils.appInstance, R.color.pop_ad_color_blue);
-        ContextCompat.getColor(CoroutineUtils.appInstance, R.color.pop_ad_app_name_text_color);
+        AdStyles.Style oldClean = new AdStyles.Style(
+                ContextCompat.getColor(CoroutineUtils.appInstance, R.color.white),
+                ContextCompat.getColor(CoroutineUtils.appInstance, R.color.pop_ad_color_blue),
+                ContextCompat.getColor(CoroutineUtils.appInstance, R.color.pop_ad_app_name_text_color));
         result.append(4, oldClean);
 
-        AdStyles.Style goldenixStyle = new AdStyles.Style();
-        ContextCompat.getColor(CoroutineUtils.appInstance, R.color.white);
-        ContextCompat.getColor(CoroutineUtils.appInstance, R.color.black);
-        ContextCompat.getColor(CoroutineUtils.appInstance, R.color.pop_ad_app_name_text_color);
+        AdStyles.Style goldenixStyle = new AdStyles.Style(
+                ContextCompat.getColor(CoroutineUtils.appInstance, R.color.white),
+                ContextCompat.getColor(CoroutineUtils.appInstance, R.color.black),
+                ContextCompat.getColor(CoroutineUtils.appInstance, R.color.pop_ad_app_name_text_color));
         result.append(6, goldenixStyle);
-        AdStyles.Style marketStyle = new AdStyles.Style();
-        ContextCompat.getColor(CoroutineUtils.appInstance, R.color.white);
-        ContextCompat.getColor(CoroutineUtils.appInstance, R.color.black);
-        ContextCompat.getColor(CoroutineUtils.appInstance, R.color.pop_ad_app_name_text_color);
+        AdStyles.Style marketStyle = new AdStyles.Style(
+                ContextCompat.getColor(CoroutineUtils.appInstance, R.color.white),
+                ContextCompat.getColor(CoroutineUtils.appInstance, R.color.black),
+                ContextCompat.getColor(CoroutineUtils.appInstance, R.color.pop_ad_app_name_text_color));
         result.append(5, marketStyle);
-        AdStyles.Style rVBlankStyle = new AdStyles.Style();
-        ContextCompat.getColor(CoroutineUtils.appInstance, R.color.white);
-        ContextCompat.getColor(CoroutineUtils.appInstance, R.color.black);
-        ContextCompat.getColor(CoroutineUtils.appInstance, R.color.pop_ad_app_name_text_color);
+        AdStyles.Style rVBlankStyle = new AdStyles.Style(
+                ContextCompat.getColor(CoroutineUtils.appInstance, R.color.white),
+                ContextCompat.getColor(CoroutineUtils.appInstance, R.color.black),
+                ContextCompat.getColor(CoroutineUtils.appInstance, R.color.pop_ad_app_name_text_color));
         result.append(3, rVBlankStyle);
 
-        return new AdStyles();
+        return new AdStyles(result);
     }
 
 

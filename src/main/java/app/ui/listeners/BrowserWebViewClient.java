@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.text.TextUtils;
@@ -26,6 +27,11 @@ public final class BrowserWebViewClient extends WebViewClient {
 
     public BrowserWebViewClient(TalrobexBrowserActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public final void onPageStarted(WebView webView, String url, Bitmap favicon) {
+        this.activity.pageUrl = url;
     }
 
     @Override

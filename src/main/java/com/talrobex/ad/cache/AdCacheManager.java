@@ -201,7 +201,7 @@ public final class AdCacheManager {
         }
         String type = typeConfig.getType();
         if (allowCacheLoad) {
-            AdData cached = findCache(eventId, null, type, true, adPos);
+            AdData cached = findCache(eventId, new FirstCacheFilter(preloadConfig, new java.util.HashSet<>()), type, true, adPos);
             if (cached != null) {
                 return wrapCachedAd(cached, eventId, extra, context, type, adPos);
             }

@@ -88,4 +88,38 @@ public class TrashCleanJobTest {
         assertFalse(tmp.exists());
         assertFalse(new File(root, "oldapp").exists());
     }
+
+    private static clear.sdk.api.i.trashclear.TrashInfo item(boolean selected, boolean whitelisted) {
+        clear.sdk.api.i.trashclear.TrashInfo info = new clear.sdk.api.i.trashclear.TrashInfo();
+        info.type = 32;
+        info.desc = "cache";
+        info.size = 1024;
+        info.isSelected = selected;
+        info.isInWhiteList = whitelisted;
+        return info;
+    }
+
+    @Test
+    public void aRecycledRowShowsAWhitelistedItemUnchecked() {
+        Application app = RuntimeEnvironment.getApplication();
+        trash.TreeNode category = new trash.TreeNode(new v3.CategoryNodeData(new TrashCategory(32)));
+        com.ralrobex.sdk.trash.adapter.LevelTwoNodeBinder two = new com.ralrobex.sdk.trash.adapter.LevelTwoNodeBinder(true, null, null);
+        com.ralrobex.sdk.trash.adapter.LevelThreeNodeBinder three = new com.ralrobex.sdk.trash.adapter.LevelThreeNodeBinder(true, null, null);
+        for (com.ralrobex.sdk.trash.views.TreeViewBinder binder : new com.ralrobex.sdk.trash.views.TreeViewBinder[]{two, three}) {
+            android.view.View row = android.view.LayoutInflater.from(app).inflate(binder.getLayoutId(), null);
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = binder.createViewHolder(row);
+            android.widget.CheckBox box = row.findViewById(com.ralrobex.sdk.R.id.checkbox);
+            for (boolean whitelisted : new boolean[]{false, true}) {
+                trash.TreeNode node = new trash.TreeNode(new v3.InfoNodeData(item(true, whitelisted)));
+                category.addChild(node);
+                if (binder == three) {
+                    trash.TreeNode child = new trash.TreeNode(new v3.ChildNodeData(item(true, whitelisted)));
+                    node.addChild(child);
+                    node = child;
+                }
+                binder.bindViewHolder(holder, 0, node);
+                assertEquals(!whitelisted, box.isChecked());
+            }
+        }
+    }
 }

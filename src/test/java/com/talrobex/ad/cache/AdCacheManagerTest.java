@@ -75,4 +75,13 @@ public class AdCacheManagerTest {
         assertSame(baidu, cache.findCache("e5", new FirstCacheFilter(null, new java.util.HashSet<>()), "feed", false, "pos"));
         assertTrue(SystemClock.elapsedRealtime() > 0);
     }
+
+    @Test
+    public void blockingLoadTakesNoCachedAdBelowTheMinimumCpm() {
+        cache.putCache("test", ad(10), "feed", true);
+        AdCacheManager.PreloadConfig config = new AdCacheManager.PreloadConfig();
+        config.minCpm = 50;
+        assertNull(cache.loadAdByConfig("e6", config, new ads2.AdPosConfig("feed"), null, true, null, "pos"));
+        assertTrue(cache.hasCache("feed"));
+    }
 }

@@ -54,7 +54,11 @@ public class WifiBodyguardActivity extends BaseWifiActivity {
             });
         });
         runProgress(() -> {
-            if (report == null || !report.connected) {
+            if (report == null) {
+                report = WifiChecker.check(getApplicationContext());
+                devices = readArpTable();
+            }
+            if (!report.connected) {
                 statusView.setText(R.string.wifi_not_connected);
                 return;
             }

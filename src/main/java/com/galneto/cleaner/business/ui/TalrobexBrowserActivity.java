@@ -97,6 +97,14 @@ public class TalrobexBrowserActivity extends BaseFrameActivity {
 
     public boolean timedOut = false;
     public boolean isLoaded = false;
+    /** The page now shown, set as each page starts; the bridge reads it on its own thread. */
+    public volatile String pageUrl;
+
+    /** The device id and the token go only to a page on the host that the app opened. */
+    public boolean isOwnPage() {
+        String host = Uri.parse(url).getHost();
+        return host != null && pageUrl != null && host.equalsIgnoreCase(Uri.parse(pageUrl).getHost());
+    }
 
     // 加载超时：停止加载并显示网络错误
     public Runnable timeoutTask = new Runnable() {
@@ -125,7 +133,7 @@ public class TalrobexBrowserActivity extends BaseFrameActivity {
         // for js
         @JavascriptInterface
         public String getUDID() {
-            return Global.deviceInfo.getMid();
+            return isOwnPage() ? Global.deviceInfo.getMid() : "";
         }
 
         @JavascriptInterface
@@ -141,7 +149,7 @@ public class TalrobexBrowserActivity extends BaseFrameActivity {
 
         @JavascriptInterface
         public String getToken() {
-            return token;
+            return isOwnPage() ? token : "";
         }
 
         @JavascriptInterface

@@ -18,9 +18,9 @@ public class ScanAdapter extends FragmentStateAdapter {
 
     /**
      * Protected, so only subclasses or classes in this package can construct it. The base adapter
-     * receives a null fragment.
+     * takes its fragment manager and lifecycle from the given fragment.
      */
-    protected ScanAdapter() {
-        super((Fragment) null);
+    protected ScanAdapter(Fragment fragment) {
+        super(fragment);
     }
 }

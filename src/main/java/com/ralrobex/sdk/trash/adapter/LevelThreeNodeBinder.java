@@ -119,6 +119,9 @@ public final class LevelThreeNodeBinder extends TreeNodeBinder {
             if (info.isInWhiteList) {
                 //在白名单中，设置为不可选择
                 trashHolder.checkBox.setEnabled(false);
+                this.suppressListener = true;
+                trashHolder.checkBox.setChecked(false);
+                this.suppressListener = false;
             } else {
                 trashHolder.checkBox.setEnabled(true);
                 this.suppressListener = true;

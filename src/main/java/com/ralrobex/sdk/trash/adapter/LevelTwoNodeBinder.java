@@ -105,6 +105,7 @@ public final class LevelTwoNodeBinder extends TreeNodeBinder {
             if (info.isInWhiteList) {
                 trashHolder.checkBox.setEnabled(false);
                 trashHolder.checkBox.setOnCheckedChangeListener(null);
+                trashHolder.checkBox.setChecked(false);
             } else {
                 trashHolder.checkBox.setEnabled(true);
                 this.suppressListener = true;

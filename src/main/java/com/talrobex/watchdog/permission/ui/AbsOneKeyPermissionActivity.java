@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.app.NotificationManagerCompat;
+import androidx.lifecycle.Lifecycle;
 
 import com.galneto.qnqlw.R;
 import com.talrobex.framework.base.BaseFrameActivity;
@@ -221,7 +222,8 @@ public class AbsOneKeyPermissionActivity extends BaseFrameActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_CODE) {
             refresh();
-            if (oneKeyRunning) {
+            // The system's permission dialog pauses the page, and onResume goes on with the run.
+            if (oneKeyRunning && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                 askNext();
             }
         }

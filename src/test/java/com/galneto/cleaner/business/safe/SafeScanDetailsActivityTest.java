@@ -105,6 +105,22 @@ public class SafeScanDetailsActivityTest {
     }
 
     @Test
+    public void bodyguardChecksAtTheEndWhenTheBackgroundCheckIsLate() {
+        android.net.wifi.WifiInfo info = org.robolectric.shadows.ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("home");
+        shadowOf(info).setBSSID("aa:bb:cc:dd:ee:ff");
+        shadowOf(info).setNetworkId(3);
+        shadowOf((android.net.wifi.WifiManager) app.getSystemService(android.content.Context.WIFI_SERVICE)).setConnectionInfo(info);
+        WifiBodyguardActivity page = Robolectric.buildActivity(WifiBodyguardActivity.class).setup().get();
+        // The background check has not answered when the ring is full.
+        page.handler.removeCallbacksAndMessages(null);
+        page.report = null;
+        page.progressAnimator.end();
+        assertTrue(page.report.connected);
+        assertTrue(page.itemList.getChildCount() > 0);
+    }
+
+    @Test
     public void installedBlacklistedAppGetsThePopupOncePerDay() throws Exception {
         new DangerListManager().onDataReceived(true, new JSONObject(
                 "{\"black_list\":[{\"package_name\":\"com.example.adware.popup\",\"app_comment\":\"弹窗广告软件\"}]}"));

@@ -117,6 +117,19 @@ public class TalrobexBrowserActivityTest {
     }
 
     @Test
+    public void theBridgeHandsTheTokenOnlyToPagesOfTheOpenedHost() throws Exception {
+        TalrobexBrowserActivity activity = Robolectric.buildActivity(TalrobexBrowserActivity.class,
+                TalrobexBrowserActivity.newIntent(PAGE).putExtra("ARG_TOKEN", "t1")).setup().get();
+        java.lang.reflect.Method getToken = activity.jsBridge.getClass().getMethod("getToken");
+        getToken.setAccessible(true);
+        shadowOf(activity.webView).getWebViewClient().onPageStarted(activity.webView, PAGE, null);
+        assertEquals("t1", getToken.invoke(activity.jsBridge));
+        // A link followed to another site: the page there gets nothing.
+        shadowOf(activity.webView).getWebViewClient().onPageStarted(activity.webView, "http://other.example/x.html", null);
+        assertEquals("", getToken.invoke(activity.jsBridge));
+    }
+
+    @Test
     public void apkOnWifiGoesStraightToTheDownloadManager() {
         setNetwork(ConnectivityManager.TYPE_WIFI);
         TalrobexBrowserActivity activity = open();

@@ -39,6 +39,7 @@ public class ApkDownloadMgrTest {
 
     private HttpServer server;
     private final byte[] apk = new byte[100_000];
+    private final java.util.concurrent.CountDownLatch slow = new java.util.concurrent.CountDownLatch(1);
 
     @Before
     public void setUp() throws Exception {
@@ -55,6 +56,18 @@ public class ApkDownloadMgrTest {
                 out.write(apk);
             }
         });
+        server.createContext("/slow.apk", exchange -> {
+            exchange.sendResponseHeaders(200, apk.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(apk, 0, 20_000);
+                out.flush();
+                slow.await();
+                out.write(apk, 20_000, apk.length - 20_000);
+            } catch (Exception e) {
+                exchange.close();
+            }
+        });
+        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         server.createContext("/missing.apk", exchange -> {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
@@ -64,6 +77,7 @@ public class ApkDownloadMgrTest {
 
     @After
     public void tearDown() {
+        slow.countDown();
         server.stop(0);
     }
 
@@ -117,6 +131,25 @@ public class ApkDownloadMgrTest {
         info.url = url("/game.apk");
         info.toggle();
         waitFor(() -> info.state == ApkInfo.STATE_COMPLETED);
+        mgr.remove(info);
+    }
+
+    @Test
+    public void aQuickPauseAndResumeGoesOnToTheEnd() throws Exception {
+        ApkInfo info = new ApkInfo("", "slow_pkg", url("/slow.apk"), 33);
+        ApkDownloadMgr mgr = ApkDownloadMgr.getInstance();
+        mgr.addTask(info);
+        waitFor(() -> info.downloaded > 0);
+        // Resumed before the cancelled worker has unwound.
+        synchronized (mgr) {
+            mgr.pause(info);
+            mgr.addTask(info);
+        }
+        Thread.sleep(300);
+        assertEquals(ApkInfo.STATE_DOWNLOADING, info.state);
+        slow.countDown();
+        waitFor(() -> info.state == ApkInfo.STATE_COMPLETED);
+        assertArrayEquals(apk, Files.readAllBytes(mgr.getFile(info).toPath()));
         mgr.remove(info);
     }
 }

@@ -41,9 +41,13 @@ public class AbsOneKeyPermissionActivityTest {
         // Environment.isExternalStorageManager reads the first external storage dir.
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
         // All-files access not granted.
+        setAllFilesAccess(AppOpsManager.MODE_ERRORED);
+    }
+
+    private void setAllFilesAccess(int mode) {
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(
                 AppOpsManager.strOpToOp(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE),
-                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ERRORED);
+                app.getApplicationInfo().uid, app.getPackageName(), mode);
     }
 
     private String state(AbsOneKeyPermissionActivity activity, int row) {
@@ -87,5 +91,30 @@ public class AbsOneKeyPermissionActivityTest {
         assertNull(shadow.getNextStartedActivity());
         assertEquals(missing, state(activity, 2));
         assertEquals(activity.getString(R.string.one_key_missing, 2), ((TextView) activity.findViewById(R.id.tv_summary)).getText().toString());
+    }
+
+    @Test
+    public void anAnswerToThePermissionDialogAsksTheNextOnlyOnce() {
+        setAllFilesAccess(AppOpsManager.MODE_ALLOWED);
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(nm).setNotificationsEnabled(false);
+        // Background running can be asked for and is not granted.
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new android.content.Intent(
+                Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, android.net.Uri.parse("package:" + app.getPackageName())),
+                new android.content.pm.ResolveInfo());
+        ActivityController<AbsOneKeyPermissionActivity> controller = Robolectric.buildActivity(
+                AbsOneKeyPermissionActivity.class, AbsOneKeyPermissionActivity.createIntent("src_icon", false)).setup();
+        AbsOneKeyPermissionActivity activity = controller.get();
+        ShadowActivity shadow = shadowOf(activity);
+        activity.findViewById(R.id.btn_one_key).performClick();
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadow.getLastRequestedPermission().requestedPermissions[0]);
+        shadow.clearNextStartedActivities();
+        // The system dialog pauses the page; its answer comes before the page resumes.
+        controller.pause();
+        activity.onRequestPermissionsResult(AbsOneKeyPermissionActivity.REQUEST_CODE,
+                new String[]{Manifest.permission.POST_NOTIFICATIONS}, new int[]{-1});
+        controller.resume();
+        assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadow.getNextStartedActivity().getAction());
+        assertNull(shadow.getNextStartedActivity());
     }
 }
