@@ -8,6 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +29,14 @@ import java.util.function.BooleanSupplier;
 
 import app.common.CoroutineUtils;
 import clear.sdk.api.i.trashclear.TrashCategory;
+import clear.sdk.api.i.trashclear.TrashInfo;
+import com.ralrobex.sdk.trash.adapter.LevelThreeNodeBinder;
+import com.ralrobex.sdk.trash.adapter.LevelTwoNodeBinder;
+import com.ralrobex.sdk.trash.views.TreeViewBinder;
+import trash.TreeNode;
+import v3.CategoryNodeData;
+import v3.ChildNodeData;
+import v3.InfoNodeData;
 
 /** Trash clean: junk files on the storage show in their categories with sizes, and cleaning deletes them. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,8 +102,8 @@ public class TrashCleanJobTest {
         assertFalse(new File(root, "oldapp").exists());
     }
 
-    private static clear.sdk.api.i.trashclear.TrashInfo item(boolean selected, boolean whitelisted) {
-        clear.sdk.api.i.trashclear.TrashInfo info = new clear.sdk.api.i.trashclear.TrashInfo();
+    private static TrashInfo item(boolean selected, boolean whitelisted) {
+        TrashInfo info = new TrashInfo();
         info.type = 32;
         info.desc = "cache";
         info.size = 1024;
@@ -102,18 +115,18 @@ public class TrashCleanJobTest {
     @Test
     public void aRecycledRowShowsAWhitelistedItemUnchecked() {
         Application app = RuntimeEnvironment.getApplication();
-        trash.TreeNode category = new trash.TreeNode(new v3.CategoryNodeData(new TrashCategory(32)));
-        com.ralrobex.sdk.trash.adapter.LevelTwoNodeBinder two = new com.ralrobex.sdk.trash.adapter.LevelTwoNodeBinder(true, null, null);
-        com.ralrobex.sdk.trash.adapter.LevelThreeNodeBinder three = new com.ralrobex.sdk.trash.adapter.LevelThreeNodeBinder(true, null, null);
-        for (com.ralrobex.sdk.trash.views.TreeViewBinder binder : new com.ralrobex.sdk.trash.views.TreeViewBinder[]{two, three}) {
-            android.view.View row = android.view.LayoutInflater.from(app).inflate(binder.getLayoutId(), null);
-            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = binder.createViewHolder(row);
-            android.widget.CheckBox box = row.findViewById(com.ralrobex.sdk.R.id.checkbox);
+        TreeNode category = new TreeNode(new CategoryNodeData(new TrashCategory(32)));
+        LevelTwoNodeBinder two = new LevelTwoNodeBinder(true, null, null);
+        LevelThreeNodeBinder three = new LevelThreeNodeBinder(true, null, null);
+        for (TreeViewBinder binder : new TreeViewBinder[]{two, three}) {
+            View row = LayoutInflater.from(app).inflate(binder.getLayoutId(), null);
+            RecyclerView.ViewHolder holder = binder.createViewHolder(row);
+            CheckBox box = row.findViewById(com.ralrobex.sdk.R.id.checkbox);
             for (boolean whitelisted : new boolean[]{false, true}) {
-                trash.TreeNode node = new trash.TreeNode(new v3.InfoNodeData(item(true, whitelisted)));
+                TreeNode node = new TreeNode(new InfoNodeData(item(true, whitelisted)));
                 category.addChild(node);
                 if (binder == three) {
-                    trash.TreeNode child = new trash.TreeNode(new v3.ChildNodeData(item(true, whitelisted)));
+                    TreeNode child = new TreeNode(new ChildNodeData(item(true, whitelisted)));
                     node.addChild(child);
                     node = child;
                 }
